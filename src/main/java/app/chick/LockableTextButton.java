@@ -1,0 +1,27 @@
+package app.chick;
+
+public class LockableTextButton extends u0.t_2 {
+	private boolean locked = false;
+	
+	public LockableTextButton(String text, u0.t_2.a_2 style){
+		super(text, style);
+	}
+	public void setLocked(boolean locked){
+		this.locked = locked;
+	}
+	
+	/**
+	 * While locked the act update is skipped entirely, so anything driven from j pauses.
+	 */
+	@Override
+	public void j(float delta) {
+		
+		if (!locked) {
+			super.j(delta);
+		}
+		
+		
+	}
+	
+	
+}

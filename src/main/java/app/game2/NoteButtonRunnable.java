@@ -1,0 +1,20 @@
+package app.game2;
+
+import u0.ImageButton;
+
+/**
+ * Runs when a selector button's bounce ends and passes that button's name to playNote.
+ */
+class NoteButtonRunnable implements Runnable {
+
+    final NoteButtonListener listener;
+
+    NoteButtonRunnable(NoteButtonListener noteButtonListener) {
+        listener = noteButtonListener;
+    }
+
+    @Override
+    public void run() {
+        listener.screen.playNote(((ImageButton) listener.buttons.get(listener.index)).B());
+    }
+}

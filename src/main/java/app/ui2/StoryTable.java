@@ -1,0 +1,30 @@
+package app.ui2;
+
+import graphics.text.GraphicsBatch;
+
+import ui.Table;
+
+/**
+ * Starts paused: act does nothing until setPause(false), but the table still draws.
+ */
+public class StoryTable  extends  Table{
+	private boolean paused=true;
+	
+	public void setPause(boolean pause){
+		System.out.println("setPause ----->>");
+		paused=pause;
+	}
+	
+	@Override
+	public void act(float delta) {
+		if(!paused)
+			super.act(delta);
+	}
+	
+	@Override
+	public void draw(GraphicsBatch batch, float parentAlpha) {
+		super.draw(batch, parentAlpha);
+		
+	}
+
+}
