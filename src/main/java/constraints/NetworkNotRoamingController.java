@@ -39,6 +39,6 @@ public class NetworkNotRoamingController extends ConstraintController<NetworkSta
             );
             return !state.isConnected();
         }
-        return !(state.isConnected() && state.isRoaming());
+        return !(state.isConnected() && !state.isRoaming());
     }
 }

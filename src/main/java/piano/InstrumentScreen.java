@@ -3,7 +3,7 @@ package piano;
 import app.chick.ParticleEffectHolder;
 import app.chick.PausableGroup;
 import com.badlogic.gdx.utils.Array;
-import fonts.FontAssets;
+import app.audiobook.AudioBookManager;
 import app.game2.GameScreen;
 import app.host.LearningGame;
 import game.instruments.InstrumentType;
@@ -83,7 +83,7 @@ public class InstrumentScreen extends PausableGroup {
 		game.analyticsTracker.prepareAssets();
 		clickSound = game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class);
 		disposables = new Array<BitmapFont>();
-		final BitmapFont font = LearningGame.contentManager.createFont(14, FontAssets.fontMilky);
+		final BitmapFont font = LearningGame.contentManager.generateFont(14, AudioBookManager.fontMilky);
 		disposables.a(font);
 		final t_2.a_2 labelStyle = new t_2.a_2();
 		labelStyle.p = font;
@@ -185,7 +185,7 @@ public class InstrumentScreen extends PausableGroup {
 				public void k(InputEvent event, float x, float y, int pointer, int button) {
 					super.k(event, x, y, pointer, button);
 					// instruments after the fourth need the premium unlock
-					if (!game.getAdServiceProvider().isUnlocked(game.getPlatformCode()) && index > 3) {
+					if (!game.getAdServiceProvider().isPremium(game.getPlatformCode()) && index > 3) {
 						showPremiumPrompt();
 						instrumentButtons.get(selectedIndex).V1(true);
 					} else {
@@ -223,7 +223,7 @@ public class InstrumentScreen extends PausableGroup {
 		// handleTouch relies on.
 		for (int octave = 1; octave <= octaveCount && !finalIssss; octave++) {
 			for (int i = 0; i < noteNames.length; i++) {
-				keys.a(new PianoKey(game, parentScreen, noteNames[i] + octave, instrument));
+				keys.a(new PianoKey(game, parentScreen.getOverlay(), noteNames[i] + octave, instrument));
 				keys.n().m0(1);
 				keys.n().k0(noteNames[i] + octave);
 				System.out.println("finalIssss: " + i);

@@ -3,7 +3,7 @@ package piano;
 import X.Sound;
 import Y.Color;
 import com.badlogic.gdx.Gdx;
-import app.game2.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import app.host.LearningGame;
 import game.instruments.InstrumentType;
 import n0.Rectangle;
@@ -27,14 +27,14 @@ public class PianoKey extends r_2 {
 	public boolean held = false;
 	private long soundId;
 
-	public PianoKey(LearningGame game, GameScreen gameScreen, String noteName, InstrumentType instrument) {
+	public PianoKey(LearningGame game, Skin keySkin, String noteName, InstrumentType instrument) {
 		this.game = game;
 		this.noteName = noteName;
 		this.instrument = instrument;
 		this.loadedInstrument = instrument;
 		final h_2.a_2 style = new h_2.a_2();
-		style.p = gameScreen.getOverlay().O(String.format("%sup", noteName));
-		style.t = gameScreen.getOverlay().O(String.format("%sdown", noteName));
+		style.p = keySkin.O(String.format("%sup", noteName));
+		style.t = keySkin.O(String.format("%sdown", noteName));
 		overlay = new h_2(style);
 		overlay.h0(Color.I);
 		m0(1);

@@ -8,7 +8,7 @@ import app.host.ScreenNavigator;
 import app.ads.OfflineAdScreen;
 import app.audiobook.Assets;
 import app.loading.InterstitialLoadingScreen;
-import app.screen.BaseScreen;
+import app.screens.BaseScreen;
 import app.ui.ExtraAssets;
 
 import actions.Actions;
@@ -142,7 +142,7 @@ public class AnatomyScreen extends BaseScreen {
         this.app = game;
         this.navigator = adController;
         host = screenNavigator;
-        host.onScreenStart();
+        host.hideBannerAd();
     }
 
     boolean allPlaced = false;
@@ -202,22 +202,22 @@ public class AnatomyScreen extends BaseScreen {
      * switching, and any other mode leaves the faded stage where it is.
      */
     private void backToMenu() {
-        host.onScreenExit();
+        host.clearInterstitialShowing();
         this.stage.F(Actions.G(Actions.i(0.5F), Actions.A(new Runnable() {
             @Override
             public void run() {
                 if (app.getMenuMode() == 0) {
 
-                    app.getScreenManager().setScreen(new GameMenuScreen(app, host, navigator), new InterstitialLoadingScreen(app, "Loading..", -1, true, host, navigator));
+                    app.getPlatformBridge().changeScreen(new GameMenuScreen(app, host, navigator), new InterstitialLoadingScreen(app, "Loading..", -1, true, host, navigator));
                 } else if (app.getMenuMode() == 3) {
 
-                    app.getScreenManager().setScreen(new OfflineAdScreen(app, host, navigator, LearningGame.levelThree), new InterstitialLoadingScreen(app, "Loading..", -1, true, host, navigator));
+                    app.getPlatformBridge().changeScreen(new OfflineAdScreen(app, host, navigator, LearningGame.levelThree), new InterstitialLoadingScreen(app, "Loading..", -1, true, host, navigator));
                 } else if (app.getMenuMode() == 1) {
 
-                    host.runAfterInterstitial(new Runnable() {
+                    host.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
-                            app.getScreenManager().setScreen(new GameMenuScreen(app, host, navigator), new InterstitialLoadingScreen(app, "Loading..", -1, true, host, navigator));
+                            app.getPlatformBridge().changeScreen(new GameMenuScreen(app, host, navigator), new InterstitialLoadingScreen(app, "Loading..", -1, true, host, navigator));
 
                         }
                     });
@@ -951,7 +951,7 @@ public class AnatomyScreen extends BaseScreen {
                 Actions.A(new Runnable() {
                     @Override
                     public void run() {
-                        host.logScreen("GameAnatomy");
+                        host.logEvent("GameAnatomy");
                     }
 
                 })

@@ -2,14 +2,14 @@ package anatomy.game;
 
 import app.ads.OfflineAdScreen;
 import app.audiobook.Assets;
-import app.audiobook.ColorUtil;
+import app.audiobook.AudioBookManager;
 import app.chick.SwimmingSwan;
 import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
 import app.loading.InterstitialLoadingScreen;
 import app.physics.BodyFactory;
-import app.physics.Ground;
+import app.physics.PhysicsActor;
 import app.physics.PhysicsWorld;
 import app.physics.Ragdoll;
 import app.ui.ExtraAssets;
@@ -20,7 +20,7 @@ import Y.OrthographicCamera;
 
 import X.Sound;
 
-import app.screen.BaseScreen;
+import app.screens.BaseScreen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
@@ -92,7 +92,7 @@ public class BalloonScreen extends BaseScreen {
     // Physics / game objects
     // =========================================================================
     private Ragdoll                     balloon;
-    private Ground                      ground;
+    private PhysicsActor                ground;
     private Body                        groundBody;
     private Touchpad                    tiltInput;
 
@@ -184,7 +184,7 @@ public class BalloonScreen extends BaseScreen {
         this.musicOff     = false;
         this.started      = false;
 
-        this.navigator.reset();
+        this.navigator.hideBannerAd();
     }
 
     // =========================================================================
@@ -201,7 +201,7 @@ public class BalloonScreen extends BaseScreen {
 
         BodyFactory bodyFactory = BodyFactory.getInstance(physicsWorld.world);
         groundBody = bodyFactory.createBody(10, 10, BALL_RADIUS, 0, BodyDef.BodyType.StaticBody, false, CATEGORY_GROUND);
-        ground = new Ground(physicsWorld.world, "ground", MASK_GROUND, "json/gameOne.json",
+        ground = new PhysicsActor(physicsWorld.world, "ground", MASK_GROUND, "json/gameOne.json",
                 ratio * 8.54f * LearningGame.defaultScale,
                 LearningGame.defaultScale * 8.54f,
                 game);
@@ -258,7 +258,7 @@ public class BalloonScreen extends BaseScreen {
 
 
     private void backToMenu(){
-        navigator.clear();
+        navigator.clearInterstitialShowing();
         // The stage fades out over 0.5 s before the transition is chosen, so the switch only
         // happens once the fade has finished.
         stage.F(Actions.G(Actions.i(0.5f),Actions.A(new Runnable() {
@@ -268,21 +268,21 @@ public class BalloonScreen extends BaseScreen {
                 // between calls can skip all three branches. Any result other than 0, 1 or 3
                 // leaves the screen in place with no navigation.
                 if(game.checkAdAvailability() == 0){
-                    game.getScreenNavigator().transitionTo(new GameMenuScreen(game, navigator, screenFactory),
+                    game.getPlatformBridge().changeScreen(new GameMenuScreen(game, navigator, screenFactory),
                             new InterstitialLoadingScreen(game, "Loading..",-1,true,navigator, screenFactory));
 
                 }else if(game.checkAdAvailability() == 3){
-                    game.getScreenNavigator().transitionTo(new OfflineAdScreen(game, navigator, screenFactory, LearningGame.levelThree),
+                    game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, navigator, screenFactory, LearningGame.levelThree),
                             new InterstitialLoadingScreen(game, "Loading..",-1,true,navigator, screenFactory));
 
                 }else if (game.checkAdAvailability() == 1){
                     // For result 1 the menu transition is deferred until the navigator's
                     // afterClose callback runs, rather than starting immediately as for 0.
-                    navigator.afterClose(new Runnable() {
+                    navigator.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
 
-                            game.getScreenNavigator().transitionTo(new GameMenuScreen(game, navigator, screenFactory),
+                            game.getPlatformBridge().changeScreen(new GameMenuScreen(game, navigator, screenFactory),
                                     new InterstitialLoadingScreen(game, "Loading..",-1,true,navigator, screenFactory));
                         }
                     });
@@ -683,7 +683,7 @@ public class BalloonScreen extends BaseScreen {
                 optionsButton.L() - 10 - voiceButton.K() * 1 + voiceButton.K() / 2 - nameToolTip.K() / 2,
                 voiceButton.N() + voiceButton.A()
         );
-        nameToolTip.h0(new Color(ColorUtil.fromHex("fdf064", 0.5f)));
+        nameToolTip.h0(new Color(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         nameToolTip.k(Actions.l());
 
         resetToolTip = new u0.t_2("Reset Speed", assets.getTooltipStyle());
@@ -693,7 +693,7 @@ public class BalloonScreen extends BaseScreen {
                 resetButton.L() - 10 - resetToolTip.K() * 2 + resetToolTip.K() / 2 - resetButton.K() / 2,
                 resetToolTip.N() + resetToolTip.A()
         );
-        resetToolTip.h0(new Color(ColorUtil.fromHex("fdf064", 0.5f)));
+        resetToolTip.h0(new Color(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         resetToolTip.k(Actions.l());
 
         // ------------------------------
@@ -811,7 +811,7 @@ public class BalloonScreen extends BaseScreen {
                         Actions.A(new Runnable() {
                             @Override
                             public void run() {
-                                navigator.openScreen("LearningColors");
+                                navigator.logEvent("LearningColors");
                             }
                         })
                 )

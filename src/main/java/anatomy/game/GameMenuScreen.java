@@ -244,23 +244,23 @@ public class GameMenuScreen extends BaseScreen {
      */
     private void openScreen(int screenId) {
         if (screenId == this.screenIdGameOne) {
-            this.gameApp.getScreenManager().d(new GameTwoScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 1, true, this.navigator, this.adManager));
+            this.gameApp.getPlatformBridge().changeScreen(new GameTwoScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 1, true, this.navigator, this.adManager));
         } else if (screenId == this.screenIdGameTwo) {
-            this.gameApp.getScreenManager().d(new FishGameScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
+            this.gameApp.getPlatformBridge().changeScreen(new FishGameScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
         } else if (screenId == this.screenIdFunFish) {
-            this.gameApp.getScreenManager().d(new BalloonScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
+            this.gameApp.getPlatformBridge().changeScreen(new BalloonScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
         } else if (screenId == this.screenIdMemory) {
-            this.gameApp.getScreenManager().d(new MemoryGameScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
+            this.gameApp.getPlatformBridge().changeScreen(new MemoryGameScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
         } else if (screenId == this.screenIdGameThree) {
-            this.gameApp.getScreenManager().d(new GameWordMaker(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
+            this.gameApp.getPlatformBridge().changeScreen(new GameWordMaker(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
         } else if (screenId == this.screenIdAnatomy) {
-            this.gameApp.getScreenManager().d(new AnatomyScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
+            this.gameApp.getPlatformBridge().changeScreen(new AnatomyScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
         } else if (screenId == this.screenIdFunPaint) {
-            this.gameApp.getScreenManager().d(new FunPaintScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
+            this.gameApp.getPlatformBridge().changeScreen(new FunPaintScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
         } else if (screenId == this.screenIdInstruments) {
-            this.gameApp.getScreenManager().d(new XylophoneScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
+            this.gameApp.getPlatformBridge().changeScreen(new XylophoneScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
         } else if (screenId == this.screenIdPiano) {
-            this.gameApp.getScreenManager().d(new GameScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
+            this.gameApp.getPlatformBridge().changeScreen(new GameScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
         }
     }
 
@@ -365,7 +365,7 @@ public class GameMenuScreen extends BaseScreen {
         this.stage.F(Actions.G(Actions.i(0.5F), Actions.A(new Runnable() {
             @Override
             public void run() {
-                GameMenuScreen.this.gameApp.getScreenManager().d(new MenuScreen(GameMenuScreen.this.gameApp, GameMenuScreen.this.navigator, GameMenuScreen.this.adManager, -1), new InterstitialLoadingScreen(GameMenuScreen.this.gameApp, "Loading..", -1, true, GameMenuScreen.this.navigator, GameMenuScreen.this.adManager));
+                GameMenuScreen.this.gameApp.getPlatformBridge().changeScreen(new MenuScreen(GameMenuScreen.this.gameApp, GameMenuScreen.this.navigator, GameMenuScreen.this.adManager, -1), new InterstitialLoadingScreen(GameMenuScreen.this.gameApp, "Loading..", -1, true, GameMenuScreen.this.navigator, GameMenuScreen.this.adManager));
             }
         })));
     }
@@ -397,13 +397,13 @@ public class GameMenuScreen extends BaseScreen {
 
     /**
      * When the ad check passes for this platform, one navigator call is made. Otherwise the other
-     * is called only if navigator.a() holds.
+     * is called only if navigator.isBannerAdLoaded() holds.
      */
     private void showBannerAds() {
-        if (this.adManager.c().k(this.gameApp.getPlatformCode())) {
-            this.navigator.i();
-        } else if (this.navigator.a()) {
-            this.navigator.g();
+        if (this.adManager.getPurchaseManager().isPremium(this.gameApp.getPlatformCode())) {
+            this.navigator.hideBannerAd();
+        } else if (this.navigator.isBannerAdLoaded()) {
+            this.navigator.showBannerAd();
         }
 
     }
@@ -419,7 +419,7 @@ public class GameMenuScreen extends BaseScreen {
      * rules below.
      */
     public void refreshGameButtons() {
-        if (this.adManager.c().k(this.gameApp.getPlatformCode())) {
+        if (this.adManager.getPurchaseManager().isPremium(this.gameApp.getPlatformCode())) {
             for(int i = 0; i < this.gameButtons.g; ++i) {
                 this.gameButtons.get(i).j1(false);
             }
@@ -608,7 +608,7 @@ public class GameMenuScreen extends BaseScreen {
                 // When this check is true, the tap is sent to bannerAdView instead and canClick
                 // stays true, so the child can still pick another game.
                 if (GameMenuScreen.this.sentenceGameButton.i1()) {
-                    GameMenuScreen.this.bannerAdView.F1(0);
+                    GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
 
@@ -636,7 +636,7 @@ public class GameMenuScreen extends BaseScreen {
 
                 GameMenuScreen.this.clickSound.play();
                 if (GameMenuScreen.this.wordGameButton.i1()) {
-                    GameMenuScreen.this.bannerAdView.F1(0);
+                    GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
 
@@ -703,7 +703,7 @@ public class GameMenuScreen extends BaseScreen {
 
                 GameMenuScreen.this.clickSound.play();
                 if (GameMenuScreen.this.anatomyGameButton.i1()) {
-                    GameMenuScreen.this.bannerAdView.F1(0);
+                    GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
 
@@ -732,7 +732,7 @@ public class GameMenuScreen extends BaseScreen {
 
                 GameMenuScreen.this.clickSound.play();
                 if (GameMenuScreen.this.memoryGameButton.i1()) {
-                    GameMenuScreen.this.bannerAdView.F1(0);
+                    GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
 
@@ -761,7 +761,7 @@ public class GameMenuScreen extends BaseScreen {
 
                 GameMenuScreen.this.clickSound.play();
                 if (GameMenuScreen.this.paintGameButton.i1()) {
-                    GameMenuScreen.this.bannerAdView.F1(0);
+                    GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
 
@@ -790,7 +790,7 @@ public class GameMenuScreen extends BaseScreen {
 
                 GameMenuScreen.this.clickSound.play();
                 if (GameMenuScreen.this.fishGameButton.i1()) {
-                    GameMenuScreen.this.bannerAdView.F1(0);
+                    GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
 
@@ -819,7 +819,7 @@ public class GameMenuScreen extends BaseScreen {
 
                 GameMenuScreen.this.clickSound.play();
                 if (GameMenuScreen.this.instrumentGameButton.i1()) {
-                    GameMenuScreen.this.bannerAdView.F1(0);
+                    GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
 
@@ -848,7 +848,7 @@ public class GameMenuScreen extends BaseScreen {
 
                 GameMenuScreen.this.clickSound.play();
                 if (GameMenuScreen.this.pianoGameButton.i1()) {
-                    GameMenuScreen.this.bannerAdView.F1(0);
+                    GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
 
@@ -884,7 +884,7 @@ public class GameMenuScreen extends BaseScreen {
         Table gamePosition1OnTable = this.gameButtonGroup;
         float padw;
         // The table padding is 30 when the ad check passes and 60 otherwise.
-        if (this.adManager.c().k(this.gameApp.getPlatformCode())) {
+        if (this.adManager.getPurchaseManager().isPremium(this.gameApp.getPlatformCode())) {
             padw = 30.0F;
         } else {
             padw = 60.0F;
@@ -1258,12 +1258,12 @@ public class GameMenuScreen extends BaseScreen {
 
         // The buttons are refreshed only when s1 arrives and the ad check passes for this
         // platform.
-        if (actionID == LearningGame.s1 && this.adManager.c().k(this.gameApp.getPlatformCode())) {
+        if (actionID == LearningGame.s1 && this.adManager.getPurchaseManager().isPremium(this.gameApp.getPlatformCode())) {
             this.refreshGameButtons();
         }
 
-        if (actionID == LearningGame.F1 && !this.gameApp.getAdServiceProvider().k(this.gameApp.getPlatformCode())) {
-            this.gameApp.getAdActions().g();
+        if (actionID == LearningGame.F1 && !this.gameApp.getAdServiceProvider().isPremium(this.gameApp.getPlatformCode())) {
+            this.gameApp.getAdActions().showBannerAd();
         }
 
     }

@@ -4,12 +4,12 @@ import app.ads.OfflineAdScreen;
 import app.ads.ScoreDialog;
 import app.ads.ScoreResetter;
 import app.audiobook.Assets;
-import app.audiobook.GameUtils;
+import app.audiobook.AudioBookManager;
 import app.chick.BonusAnimation;
 import app.chick.BonusMeter;
 import app.chick.Chick;
 import app.chick.FoodBowl;
-import app.chick.FoodMeter;
+import app.chick.BonusMeter;
 import app.chick.MouthAnimationActor;
 import app.chick.ParticleEffectActor;
 import app.chick.StarActor;
@@ -72,7 +72,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
     private float bonusElapsed;
     private u0.j_2 debugLabel;
     private X.d_2 chickSound;
-    private FoodMeter foodMeter;
+    private BonusMeter foodMeter;
     private s0.e_2 chickGroup;
     private BonusMeter bonusMeter;
     private String[] savedChicks;
@@ -354,7 +354,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             } else {
                 // On phones the row position depends on whether the product is purchased: 10 above
                 // the sky top if so, 50 below if not.
-                rowOneY = skyImage.N() + skyImage.A() + (adController.getPurchases().isPurchased(game.getProductId()) ? 10 : -50);
+                rowOneY = skyImage.N() + skyImage.A() + (adController.getPurchaseManager().isPremium(game.getProductId()) ? 10 : -50);
             }
             rowTwoY = rowOneY - 90.0F;
             float height = worldHeight;
@@ -379,7 +379,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             } else {
                 base = skyImage.N() + skyImage.A();
                 // On phones the offset is 80 when the product is purchased and 15 when it is not.
-                offset = adController.getPurchases().isPurchased(game.getProductId()) ? 80 : 15;
+                offset = adController.getPurchaseManager().isPremium(game.getProductId()) ? 80 : 15;
             }
             rowOneY = base + offset;
             rowTwoY = rowOneY - 95.0F;
@@ -443,10 +443,10 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
     }
 
     private void updateBanner() {
-        if (adController.getPurchases().isPurchased(game.getProductId())) {
-            navigator.hideAds();
+        if (adController.getPurchaseManager().isPremium(game.getProductId())) {
+            navigator.hideBannerAd();
         } else {
-            navigator.showAds();
+            navigator.showBannerAd();
         }
     }
 
@@ -540,7 +540,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         if (game.isSettingsOpen()) {
             game.getSettingsPanel().close();
         }
-        navigator.hideBanner();
+        navigator.hideBannerAd();
         stage.F(t0.a_2.G(t0.a_2.i(0.5F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
@@ -550,29 +550,29 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 syllableSounds.clear();
                 if (saveScores()) {
                     if (game.getReturnTarget() == 0) {
-                        game.getScreenSwitcher()
-                                .switchScreen(new MenuScreen(game, navigator, adController),
+                        game.getPlatformBridge()
+                                .changeScreen(new GameMenuScreen(game, navigator, adController),
                                 new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
                         return;
                     }
                     if (game.getReturnTarget() == 3) {
                         if (offlineAdAllowed) {
-                            game.getScreenSwitcher()
-                                    .switchScreen(new OfflineAdScreen(game, navigator, adController, LearningGame.OFFLINE_AD_TARGET),
+                            game.getPlatformBridge()
+                                    .changeScreen(new OfflineAdScreen(game, navigator, adController, LearningGame.levelThree),
                                     new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
                             return;
                         }
-                        game.getScreenSwitcher()
-                                .switchScreen(new MenuScreen(game, navigator, adController),
+                        game.getPlatformBridge()
+                                .changeScreen(new GameMenuScreen(game, navigator, adController),
                                 new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
                         return;
                     }
                     if (game.getReturnTarget() == 1) {
-                        navigator.showInterstitial(new Runnable() {
+                        navigator.showInterstitialAd(new Runnable() {
                             @Override
                             public void run() {
-                                game.getScreenSwitcher()
-                                        .switchScreen(new MenuScreen(game, navigator, adController),
+                                game.getPlatformBridge()
+                                        .changeScreen(new GameMenuScreen(game, navigator, adController),
                                         new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
                             }
                         });
@@ -623,8 +623,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         if (chicks.n().getOrder() > 9) {
             chicks.n().setOrder(0);
         }
-        adController.logValue("totalBonus", chickGroup.T0().g);
-        adController.logValue("lastMethod", "addFishBonus()");
+        adController.setCrashlyticsKey("totalBonus", chickGroup.T0().g);
+        adController.setCrashlyticsKey("lastMethod", "addFishBonus()");
         bonusStart.p(bonusMeter.L() + bonusMeter.K() / 2.0F, bonusMeter.N() + bonusMeter.A() / 2.0F);
         // The landing height uses chickRowY at (count - 1), so it must be read after the chick is
         // added to the group.
@@ -1523,9 +1523,9 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         cloudLeft.q0(0.0F, worldHeight - 200.0F);
         cloudMid.q0(worldWidth / 2.0F - cloudMid.K() / 2.0F, worldHeight - 200.0F);
         cloudRight.q0(worldWidth - cloudRight.K(), worldHeight - 200.0F);
-        cloudLeft.h0(GameUtils.color("FFFFFF", 0.5F));
-        cloudMid.h0(GameUtils.color("FFFFFF", 0.5F));
-        cloudRight.h0(GameUtils.color("FFFFFF", 0.5F));
+        cloudLeft.h0(AudioBookManager.parseHexColor("FFFFFF", 0.5F));
+        cloudMid.h0(AudioBookManager.parseHexColor("FFFFFF", 0.5F));
+        cloudRight.h0(AudioBookManager.parseHexColor("FFFFFF", 0.5F));
         FoodBowl bowl = new FoodBowl(skin.K("chickfood"), 1.0F, 130.0F, 105.0F);
         foodBowl = bowl;
         bowl.q0(worldWidth / 2.0F - bowl.K() / 2.0F, 0.0F);
@@ -1538,7 +1538,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         chickGroup = new s0.e_2();
         Integer.parseInt(game.getStatistics().getSessionCount());
         int gameTwoCount = Integer.parseInt(game.getStatistics().getGameTwoCount());
-        int updatedCount = !adController.getPurchases().isPurchased(game.getProductId()) ? gameTwoCount + 1 : gameTwoCount;
+        int updatedCount = !adController.getPurchaseManager().isPremium(game.getProductId()) ? gameTwoCount + 1 : gameTwoCount;
         game.getStatistics().setGameTwoCount(String.valueOf(updatedCount));
         // Stored data is "chicks#history". The history part must exist, and a stored "9" means no
         // history.
@@ -1753,7 +1753,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         bonusMeter.setValue(0);
         bonusMeter.m0(1);
         bonusMeter.t0(0.0F);
-        FoodMeter food = new FoodMeter(assets.foodMeterRegion(), 1.0F);
+        BonusMeter food = new BonusMeter(assets.foodMeterRegion(), 1.0F);
         foodMeter = food;
         food.q0(worldWidth - food.K() - 14.0F, worldHeight - foodMeter.A() - 10.0F);
         foodMeter.setValue(0);
@@ -1773,10 +1773,10 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         timerFill.q0(timerBar.L(), timerBar.N() + timerBar.A() / 2.0F - timerFill.A() / 2.0F);
         (leftStar = new StarActor((starRegions = new RegionWrapper(assets.starSheet())).getRegion())).m0(1);
         leftStar.k(t0.a_2.l());
-        leftStar.h0(GameUtils.color("ed7cfe", 1.0F));
+        leftStar.h0(AudioBookManager.parseHexColor("ed7cfe", 1.0F));
         (rightStar = new StarActor(starRegions.getRegion())).m0(1);
         rightStar.k(t0.a_2.l());
-        rightStar.h0(GameUtils.color("45f6f8", 1.0F));
+        rightStar.h0(AudioBookManager.parseHexColor("45f6f8", 1.0F));
         // The bonus path runs from the meter centre to the bowl. Its controls sit 50 to the left,
         // at two thirds and one third of the height. addBonusChick resets these points before each
         // flight.
@@ -1805,7 +1805,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         rightEnd.p(bonusMeter.L() + bonusMeter.K() / 2.0F, bonusMeter.N() + bonusMeter.A() / 2.0F);
         (correctMarker = new u0.g_2(assets.correctMarker())).m0(1);
         correctMarker.t0(0.0F);
-        (levelStrip = new u0.g_2(assets.whitePixel())).h0(GameUtils.color("000000", 0.5F));
+        (levelStrip = new u0.g_2(assets.whitePixel())).h0(AudioBookManager.parseHexColor("000000", 0.5F));
         levelStrip.m0(1);
         levelStrip.v0(worldWidth, 40.0F);
         levelStrip.u0(0.0F, 0.0F);
@@ -1831,7 +1831,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         bonusPlusTwo.t0(0.0F);
         (capsLabel = new t_2("Cap ON", assets.tooltipStyle()))
                 .q0(caseButton.L() - 10.0F - caseButton.K() * 1.0F + caseButton.K() / 2.0F - capsLabel.K() / 2.0F, caseButton.N() + caseButton.A());
-        capsLabel.h0(new Y.b_2(GameUtils.color("fdf064", 0.5F)));
+        capsLabel.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5F)));
         capsLabel.k(t0.a_2.l());
         delayGroup = new s0.e_2();
         (overlayGroup = new s0.e_2()).q0(0.0F, 0.0F);
@@ -1852,7 +1852,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                     System.out.println("syllables == 2");
                     timeOver = true;
                     timerFill.p();
-                    circularProgress.stop();
+                    circularProgress.complete();
                     waitingForPick = false;
                     wrongSound.play();
                     if (level == 3) {
@@ -1896,7 +1896,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                     System.out.println("syllables == 3");
                     timeOver = true;
                     timerFill.p();
-                    circularProgress.stop();
+                    circularProgress.complete();
                     wrongSound.play();
                     n0.g_2.z_2 pulse = n0.g_2.w;
                     tiles[targetIndex].k(t0.a_2.k(t0.a_2.G(
@@ -1981,9 +1981,9 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         stage.G(scoreDialog);
         stage.G(overlayGroup);
         overlayGroup.H0(game.getPopupLayer());
-        storeScreen = game.getStoreScreen();
+        storeScreen = game.getPurchaseManager();
         stage.G(storeScreen);
-        adController.getPurchases().isPurchased(game.getProductId());
+        adController.getPurchaseManager().isPremium(game.getProductId());
         (bowlMarker = new u0.g_2(assets.pixelRegion())).h0(Y.b_2.x);
         bowlMarker.v0(2.0F, 2.0F);
         stage.G(bowlMarker);
@@ -2002,7 +2002,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         stage.F(t0.a_2.I(t0.a_2.b(0.0F), t0.a_2.g(1.5F), t0.a_2.f(9.0F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
-                navigator.logScreen("GameTwo");
+                navigator.logEvent("GameTwo");
             }
         })));
         playIntro();
@@ -2055,7 +2055,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         if (event == LearningGame.EVENT_RESET_SCORE) {
             resetScore();
         }
-        if (event == LearningGame.EVENT_LOAD_REWARDED && !game.getPurchases().isPurchased(game.getProductId())) {
+        if (event == LearningGame.EVENT_LOAD_REWARDED && !game.getPurchases().isPremium(game.getProductId())) {
             game.getRewardedAds().load();
         }
         if (event == LearningGame.EVENT_BACK) {
@@ -2065,7 +2065,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             game.getPopupLayer().handleEvent(LearningGame.EVENT_REWARD);
         }
         if (event == LearningGame.EVENT_OPEN_STORE) {
-            storeScreen.showPage(0);
+            storeScreen.showStore(0);
         }
         if (event == LearningGame.EVENT_REWARDED_SHOWN) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
@@ -2365,7 +2365,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 } else {
                     pickSound.play();
                     timerFill.p();
-                    circularProgress.stop();
+                    circularProgress.complete();
                     tiles[index].k(t0.a_2.J(t0.a_2.D(1.0F, 1.0F, 0.8F, n0.g_2.R), t0.a_2.f(0.5F), t0.a_2.A(new Runnable() {
                         @Override
                         public void run() {

@@ -12,11 +12,11 @@ import app.ads.OfflineAdScreen;
 import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
 import app.loading.InterstitialLoadingScreen;
-import app.screen.BaseScreen;
+import app.screens.BaseScreen;
 import app.store.StoreScreen;
 import app.widgets.CircularProgress;
 import app.widgets.FrameTimer;
-import app.widgets.ProgressCallback;
+import app.widgets.CompletionListener;
 import app.widgets.SpeechBubble;
 import app.widgets.TickListener;
 
@@ -186,7 +186,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
      */
     private void backToMenu () {
 
-        navigator.B ();
+        navigator.clearInterstitialShowing ();
 
         stage.F(Actions.G(Actions.i(0.5f), Actions.A (new Runnable()  {
 
@@ -195,23 +195,23 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
                 if (MemoryGameScreen.this.game.checkAdAvailability () == 0)  {
 
-                    game.getPlatformBridge ().d(new GameMenuScreen (game, navigator, adManager),
+                    game.getPlatformBridge ().changeScreen(new GameMenuScreen (game, navigator, adManager),
                             new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adManager));
 
 
                 } else if (MemoryGameScreen.this.game.checkAdAvailability () == 3)  {
 
-                    game.getPlatformBridge ().d(new OfflineAdScreen (game, navigator, adManager, LearningGame.levelThree),
+                    game.getPlatformBridge ().changeScreen(new OfflineAdScreen (game, navigator, adManager, LearningGame.levelThree),
                             new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adManager));
 
                 } else if (game.checkAdAvailability () == 1)  {
 
-                    navigator.l (new Runnable () {
+                    navigator.showInterstitialAd (new Runnable () {
 
                         @Override
                         public void run () {
 
-                            game.getPlatformBridge ().d(new GameMenuScreen (game, navigator, adManager),
+                            game.getPlatformBridge ().changeScreen(new GameMenuScreen (game, navigator, adManager),
                                     new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adManager));
 
                         }
@@ -239,7 +239,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         this.game = game;
         this.adManager = adVisibilityController;
         this.navigator = controller;
-        this.navigator.i();
+        this.navigator.hideBannerAd();
 
     }
 
@@ -285,10 +285,10 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
     private void showBannerAds () {
 
-        if (adManager.c ().k(game.getPlatformCode ())) {
-            navigator.i();
+        if (adManager.getPurchaseManager ().k(game.getPlatformCode ())) {
+            navigator.hideBannerAd();
         } else {
-            navigator.g ();
+            navigator.showBannerAd ();
         }
 
     }
@@ -466,7 +466,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
                 cardTable.L1();
             }
 
-            if (!game.getAdServiceProvider().k(game.getPlatformCode ())) {
+            if (!game.getAdServiceProvider().isPremium(game.getPlatformCode ())) {
                 if (i > 1)
                     cardButtons.get(i).i1();
             }
@@ -730,7 +730,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         animateBoardIn();
 
-        progressBar.S0 ();
+        progressBar.complete();
 
     }
 
@@ -1226,7 +1226,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
                 super.k(event, x, y, pointer, button);
 
-                progressBar.S0 ();
+                progressBar.complete();
                 allCardsMatchedReset ();
 
             }
@@ -1240,9 +1240,9 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         // The progress bar, whether tapped or finishing on its own, resets the board and starts
         // the timer.
-        progressBar.P0(new ProgressCallback() {
+        progressBar.setCompletionListener(new CompletionListener() {
             @Override
-            public void a() {
+            public void onComplete() {
                 allCardsMatchedReset();
             }
         });
@@ -1284,7 +1284,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         stage.G(premiumLabel);
         stage.G(overlayGroup);
         overlayGroup.H0(game.getInterstitialAdHelper ());
-        gameServices = game.getAdStatsHelper();
+        gameServices = game.getPurchaseManager();
         stage.G (gameServices);
         analyticsLogger = game.getConsole();
 
@@ -1292,7 +1292,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
             stage.G(analyticsLogger);
         }
 
-        adManager.c().k(game.getPlatformCode ());
+        adManager.getPurchaseManager().isPremium(game.getPlatformCode ());
 
         // Clears the processor before building the multiplexer. The stage gets events ahead of the
         // key listener.
@@ -1316,7 +1316,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
                     @Override
                     public void run () {
-                        navigator.z ("GameMatchingImages");
+                        navigator.logEvent ("GameMatchingImages");
                     }
 
                 })));
@@ -1398,7 +1398,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         disposed = true;
 
-        progressBar.H0 ();
+        progressBar.dispose();
 
         cardAssets.a ();
 
@@ -1530,8 +1530,8 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         if (action == LearningGame.actionCodeSix) {
 
-            if (!game.getAdServiceProvider().k(game.getPlatformCode ())) {
-                game.getAdActions().i();
+            if (!game.getAdServiceProvider().isPremium(game.getPlatformCode ())) {
+                game.getAdActions().hideBannerAd();
             }
 
         }
@@ -1550,7 +1550,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         if (action == LearningGame.actionCodeThree ) {
 
-            gameServices.F1(0);
+            gameServices.showStore(0);
 
         }
 
@@ -1616,7 +1616,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
                         startButton.R1(0f, 4f);
                         firstAnimation = false;
                     }
-                    progressBar.R0 (pairsPerLevel);
+                    progressBar.start(pairsPerLevel);
                 }
             })));
 
@@ -1782,12 +1782,12 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         // Pauses the progress bar only while it is running and not already paused, so resume can
         // unpause it.
-        if (progressBar.L0 ()) {
-            if (!progressBar.K0 ()) {
-                progressBar.M0 ();
+        if (progressBar.isFinished()) {
+            if (!progressBar.isPaused()) {
+                progressBar.pause();
             }
         }
-        System.out.println("Application paused. Progress bar isRunning: " + progressBar.L0 () + ", isPaused: " + progressBar.K0 ());
+        System.out.println("Application paused. Progress bar isRunning: " + progressBar.isFinished() + ", isPaused: " + progressBar.isPaused());
 
         progressController.a ();
 
@@ -1831,10 +1831,10 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
     public void resume()  {
 
         System.out.println("resume");
-        if (progressBar.K0 ())
-            progressBar.O0 ();
+        if (progressBar.isPaused())
+            progressBar.resume();
 
-        System.out.println("Application resumed. Progress bar isRunning: " + progressBar.L0 () + ", isPaused: " + progressBar.K0 ());
+        System.out.println("Application resumed. Progress bar isRunning: " + progressBar.isFinished() + ", isPaused: " + progressBar.isPaused());
 
         progressController.c ();
         game.analyticsTracker.assetManager.h0();

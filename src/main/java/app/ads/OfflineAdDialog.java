@@ -100,7 +100,7 @@ public class OfflineAdDialog extends Group {
                             dismiss(LearningGame.actionCodeFive);
                         }
                         else {
-                            game.getAdActions().watchAd("");
+                            game.getAdActions().showRewardedVideoAd("");
                         }
 
                     }
@@ -436,7 +436,7 @@ public class OfflineAdDialog extends Group {
 
 
 
-        priceText = game.getAdServiceProvider().getPrice(game.getPlatformCode());
+        priceText = game.getAdServiceProvider().getMonthlyPrice(game.getPlatformCode());
         // priceBuilder was cleared at the start of this method, so it holds only the current price
         // and repeated calls do not pile up text.
         priceBuilder.n(priceText);
@@ -490,7 +490,7 @@ public class OfflineAdDialog extends Group {
         priceBuilder.w();
         dimmer.m0(1);
 
-        priceText = game.getAdServiceProvider().getPrice(game.getPlatformCode());
+        priceText = game.getAdServiceProvider().getMonthlyPrice(game.getPlatformCode());
        priceBuilder.n(priceText);
 
         // A new icon image is created on every call and replaces the field, so the previous one is
@@ -584,11 +584,11 @@ public class OfflineAdDialog extends Group {
         final Actor priceTagActor = priceTag;
         // The fill takes 3 seconds when an ad is ready and 4 otherwise; the ad is then shown and
         // the dialog closes 0.3 seconds later.
-        priceTagActor.k(Actions.I( Actions.s( Actions.N(0, priceTagActor .A(), (game.getAdActions().isReady())? 3:4), Actions.p(0,priceFrame.N(),0) ), Actions.A(new Runnable() {
+        priceTagActor.k(Actions.I( Actions.s( Actions.N(0, priceTagActor .A(), (game.getAdActions().isInterstitialAdLoaded())? 3:4), Actions.p(0,priceFrame.N(),0) ), Actions.A(new Runnable() {
             @Override
             public void run() {
 
-                game.getAdActions().showAd();
+                game.getAdActions().showLoadedInterstitialAd();
 
             }
         }), Actions.f(0.3f), Actions.A(new Runnable() {

@@ -275,7 +275,7 @@ public class OfflineAdScreen extends BaseScreen {
 			adsEnabled = true;
 		}
 
-        adsHelper.trackEvent("offlineInterstitial");
+        adsHelper.logEvent("offlineInterstitial");
 
 		adText = new Label(game.getRandomWord(), assets.getCloudyStyle());
 		adText.V0(true);

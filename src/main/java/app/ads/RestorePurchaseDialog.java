@@ -98,7 +98,7 @@ public class RestorePurchaseDialog extends Group {
                                 restoreButton.k(Actions.G(Actions.f(1.5f), Actions.A(new Runnable() {
                                     @Override
                                     public void run() {
-                                        game.getAdProvider().restorePurchases(false, true);
+                                        game.getAdProvider().queryPurchases(false, true);
                                     }
                                 })));
                             }

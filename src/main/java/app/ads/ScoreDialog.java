@@ -7,7 +7,7 @@ import java.util.List;
 import com.badlogic.gdx.utils.Array;
 
 import app.audiobook.AudioBookManager;
-import app.audiobook.GameSlots;
+import app.audiobook.SettingsStore;
 import app.host.LearningGame;
 import app.widgets.DecorationGroup;
 import app.widgets.ImageEntry;
@@ -267,16 +267,16 @@ public class ScoreDialog extends s0.e_2 {
             game.remoteConfig.clearScores(1);
         }
         if (deleteCode == typeAllMissed) {
-            game.remoteConfig.deleteScores(2);
+            game.remoteConfig.resetScores(2);
         }
         if (deleteCode == typeLastCorrect) {
-            game.remoteConfig.clearScores(2);
+            game.remoteConfig.clearBonus(2);
         }
         if (deleteCode == typeLastIncorrect) {
-            game.getScoreTracker().deleteScores(GameSlots.slotIndex);
+            game.getScoreTracker().resetScores(SettingsStore.slotIndex);
         }
         if (deleteCode == typeLastMissed) {
-            game.getScoreTracker().clearScores(GameSlots.slotIndex);
+            game.getScoreTracker().resetBonus(SettingsStore.slotIndex);
         }
 
         resetter.resetScores();

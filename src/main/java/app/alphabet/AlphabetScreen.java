@@ -5,10 +5,10 @@ import app.ads.OfflineAdScreen;
 import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
 import app.audiobook.SaveData;
-import app.base.BaseScreen;
+import app.screens.BaseScreen;
 import app.chick.AdTimer;
 import app.chick.AnimatedStrip;
-import app.chick.Mascot;
+import app.chick.AnimatedSwan;
 import app.chick.MouthAnimationActor;
 import app.chick.PausableGroup;
 import app.host.AdController;
@@ -48,7 +48,7 @@ import widgets.TitleContainer;
 
 public class AlphabetScreen extends BaseScreen {
 
-    private Mascot mascot;
+    private AnimatedSwan mascot;
     private Image topBackground, bottomBackground, topLine;
     private Group dialogGroup, popupGroup, overlayGroup;
     private MouthAnimationActor mascotActor;
@@ -572,7 +572,7 @@ public class AlphabetScreen extends BaseScreen {
         pausedTooltip.h0(new Color(AudioBookManager.parseHexColor("f56f6f", 0.8F)));
         pausedTooltip.k(Actions.c(0.0F, 0.0F));
 
-        mascot = new Mascot(skin.getMascotFrames(), 1.0F);
+        mascot = new AnimatedSwan(skin.getMascotFrames(), 1.0F);
         mascot.t0(4.0F);
         mascot.q0(screenWidth, 96.0F);
 
@@ -643,9 +643,9 @@ public class AlphabetScreen extends BaseScreen {
         // The tab is narrower on small screens. For premium users its height is set to 80 again,
         // the same value already applied.
         float tabWidth = game.isLargeScreen() ? 200 : 185;
-        adHelper.getPurchases().isPremium(game.getPlatform());
+        adHelper.getPurchaseManager().isPremium(game.getPlatform());
         keyboardTab.v0(tabWidth, 80.0F);
-        if (adHelper.getPurchases().isPremium(game.getPlatform())) {
+        if (adHelper.getPurchaseManager().isPremium(game.getPlatform())) {
             keyboardTab.j0(80.0F);
         }
         keyboardTab.b2().y(keyboardTab.A());
@@ -753,9 +753,9 @@ public class AlphabetScreen extends BaseScreen {
         stage.G(pausedTooltip);
         stage.G(popupGroup);
         popupGroup.H0(game.getPopupLayer());
-        storeScreen = game.getStoreScreen();
+        storeScreen = game.getPurchaseManager();
         stage.G(storeScreen);
-        if (!adHelper.getPurchases().isPremium(game.getPlatform())) {
+        if (!adHelper.getPurchaseManager().isPremium(game.getPlatform())) {
             showContinueDialog();
         }
         if (soundEnabled) {
@@ -822,7 +822,7 @@ public class AlphabetScreen extends BaseScreen {
         stage.F(Actions.I(Actions.b(0.0F), Actions.g(0.4F), Actions.f(10.0F), Actions.A(new Runnable() {
             @Override
             public void run() {
-                navigator.trackScreen("LearningAlphabetEnglish");
+                navigator.logEvent("LearningAlphabetEnglish");
             }
         })));
         overlayGroup.k(Actions.G(Actions.b(0.0F), Actions.g(0.8F)));
@@ -931,7 +931,7 @@ public class AlphabetScreen extends BaseScreen {
             game.getSidePanel().close();
         }
 
-        navigator.leaveScreen();
+        navigator.clearInterstitialShowing();
         if (menuOpen) {
             keyboardPanel.k(Actions.l());
         }
@@ -961,21 +961,21 @@ public class AlphabetScreen extends BaseScreen {
                 // an ad was just shown. Mode 1 goes through an interstitial first. Any other mode
                 // leaves this screen faded out with no screen change.
                 if (game.getMenuMode() == 0) {
-                    game.getScreenManager().changeScreen(new MenuScreen(game, navigator, adHelper), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adHelper));
+                    game.getPlatformBridge().changeScreen(new MainMenuScreen(game, navigator, adHelper), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adHelper));
                 }
                 else if (game.getMenuMode() == 3) {
                     if (adsAllowed) {
-                        game.getScreenManager().changeScreen(new OfflineAdScreen(game, navigator, adHelper, LearningGame.levelOne), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adHelper));
+                        game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, navigator, adHelper, LearningGame.levelOne), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adHelper));
                     }
                     else {
-                        game.getScreenManager().changeScreen(new MenuScreen(game, navigator, adHelper), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adHelper));
+                        game.getPlatformBridge().changeScreen(new MainMenuScreen(game, navigator, adHelper), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adHelper));
                     }
                 }
                 else if (game.getMenuMode() == 1) {
-                    navigator.showInterstitial(new Runnable() {
+                    navigator.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
-                            game.getScreenManager().changeScreen(new MenuScreen(game, navigator, adHelper), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adHelper));
+                            game.getPlatformBridge().changeScreen(new MainMenuScreen(game, navigator, adHelper), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adHelper));
                         }
                     });
 
@@ -1135,11 +1135,11 @@ public class AlphabetScreen extends BaseScreen {
     }
 
     private void refreshAdState() {
-        if (adHelper.getPurchases().isPremium(game.getPlatform())) {
-            navigator.hideAds();
+        if (adHelper.getPurchaseManager().isPremium(game.getPlatform())) {
+            navigator.hideBannerAd();
         }
         else {
-            navigator.showAds();
+            navigator.showBannerAd();
         }
     }
 
@@ -1561,7 +1561,7 @@ public class AlphabetScreen extends BaseScreen {
     @Override
     public void fromMainActivity(int message) {
         if (message == LearningGame.MSG_CHECK_ADS && !game.getPurchaseState().isPremium(game.getPlatform())) {
-            game.getAds().refresh();
+            game.getAdActions().loadBannerAd();
         }
         if (message == LearningGame.MSG_BACK) {
             backToMenu();
@@ -1570,7 +1570,7 @@ public class AlphabetScreen extends BaseScreen {
             game.getPopupLayer().show(LearningGame.POPUP_REWARD);
         }
         if (message == LearningGame.MSG_STORE_RESET) {
-            storeScreen.showPage(0);
+            storeScreen.showStore(0);
         }
         // A system pause only stops an active run; idle and paused states are left alone.
         if (message == LearningGame.MSG_PAUSE && gameState == statePlaying) {

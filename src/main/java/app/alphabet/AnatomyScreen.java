@@ -168,7 +168,7 @@ public class AnatomyScreen extends BaseScreen {
      * id leaves the faded stage in place.
      */
     private void backToMenu() {
-        navigator.clearHistory();
+        navigator.clearInterstitialShowing();
         if (heartbeatSound != null) heartbeatSound.stop();
         stage.addAction(Actions.sequence(Actions.fadeOut(0.5f),
                 Actions.run(new Runnable() {
@@ -182,7 +182,7 @@ public class AnatomyScreen extends BaseScreen {
                             app.getPlatformBridge().changeScreen(new OfflineAdScreen(app, navigator, adController, LearningGame.levelOne),
                                     new InterstitialLoadingScreen(app, "Loading..", -1, true, navigator, adController));
                         } else if (app.getScreenId() == 1) {
-                            navigator.runWhenReady(new Runnable() {
+                            navigator.showInterstitialAd(new Runnable() {
                                 @Override
                                 public void run() {
                                     app.getPlatformBridge().changeScreen(new MainMenuScreen(app, navigator, adController),
@@ -273,7 +273,7 @@ public class AnatomyScreen extends BaseScreen {
         this.app = app;
         this.adController = adController;
         this.navigator = navigator;
-        navigator.initialize();
+        navigator.hideBannerAd();
     }
 
     /**
@@ -507,9 +507,9 @@ public class AnatomyScreen extends BaseScreen {
                 if (currentPart.equalsIgnoreCase("head")) return;
 
 
-                // A figure is open when ads are allowed on this platform or the platform code is
+                // A figure is open when premium is owned on this platform or the platform code is
                 // 0. Otherwise a tap gives the locked sound and the Premium tooltip.
-                if (adController.getAdConfig().isAdAllowed(app.getPlatformCode()) || app.getPlatformCode() == 0) {
+                if (adController.getPurchaseManager().isPremium(app.getPlatformCode()) || app.getPlatformCode() == 0) {
 
                     canInteract = false;
                     if (clickSound != null) clickSound.play();
@@ -553,7 +553,7 @@ public class AnatomyScreen extends BaseScreen {
                 if (exiting) return;
                 if (currentPart.equalsIgnoreCase("hand")) return;
 
-                if (adController.getAdConfig().isAdAllowed(app.getPlatformCode()) || app.getPlatformCode() == 0) {
+                if (adController.getPurchaseManager().isPremium(app.getPlatformCode()) || app.getPlatformCode() == 0) {
 
                     canInteract = false;
                     if (clickSound != null) clickSound.play();
@@ -597,7 +597,7 @@ public class AnatomyScreen extends BaseScreen {
                 if (exiting) return;
                 if (currentPart.equalsIgnoreCase("skeleton")) return;
 
-                if (adController.getAdConfig().isAdAllowed(app.getPlatformCode()) || app.getPlatformCode() == 0) {
+                if (adController.getPurchaseManager().isPremium(app.getPlatformCode()) || app.getPlatformCode() == 0) {
 
                     canInteract = false;
                     if (clickSound != null) clickSound.play();
@@ -642,7 +642,7 @@ public class AnatomyScreen extends BaseScreen {
                 // Unlike the other buttons, this one checks the lock before the current-figure
                 // check. Either order gives the same result, since organs cannot be current while
                 // locked.
-                if (!adController.getAdConfig().isAdAllowed(app.getPlatformCode()) && app.getPlatformCode() != 0) {
+                if (!adController.getPurchaseManager().isPremium(app.getPlatformCode()) && app.getPlatformCode() != 0) {
                     // locked: show the premium tooltip
                     if (lockedSound != null) lockedSound.play();
                     showLockedTooltip();
@@ -865,7 +865,7 @@ public class AnatomyScreen extends BaseScreen {
                 Actions.delay(8.0f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        navigator.goTo("LearningAnatomy");
+                        navigator.logEvent("LearningAnatomy");
                     }
                 })));
 

@@ -3,7 +3,7 @@ package app.alphabet;
 import app.ads.OfflineAdScreen;
 import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
-import app.base.BaseScreen;
+import app.screens.BaseScreen;
 import app.chick.ParticleEffectHolder;
 import app.chick.ScoreCounter;
 import app.chick.SwimmingSwan;
@@ -146,7 +146,7 @@ public class LearningColorsScreen extends BaseScreen {
         if (game.hasNativeAdHelper()) {
             game.getNativeAdHelper().dismiss();
         }
-        menuNavigator.onScreenExit();
+        menuNavigator.clearInterstitialShowing();
 
         stage.addAction(Actions.sequence(Actions.fadeOut(0.5F),
                 Actions.run(
@@ -154,21 +154,21 @@ public class LearningColorsScreen extends BaseScreen {
                             @Override
                             public void run() {
                                 if (game.checkAdAvailability()==0){
-                                    game.getPlatformBridge().setScreen(new MainMenuScreen(game, menuNavigator, adHandler),
+                                    game.getPlatformBridge().changeScreen(new MainMenuScreen(game, menuNavigator, adHandler),
                                             new InterstitialLoadingScreen(game, "Loading..", -1, true, menuNavigator, adHandler));
                                 }else if(game.checkAdAvailability()==3){
                                 if(rewardAvailable){
-                                    game.getPlatformBridge().setScreen(new OfflineAdScreen(game, menuNavigator, adHandler, 1),
+                                    game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, menuNavigator, adHandler, 1),
                                             new InterstitialLoadingScreen(game, "Loading..", -1, true, menuNavigator, adHandler));
 
                                 }else{
-                                    game.getPlatformBridge().setScreen(new MainMenuScreen(game, menuNavigator, adHandler),
+                                    game.getPlatformBridge().changeScreen(new MainMenuScreen(game, menuNavigator, adHandler),
                                             new InterstitialLoadingScreen(game, "Loading..", -1, true, menuNavigator, adHandler));
                                 }}else if(game.checkAdAvailability()==1){
-                                menuNavigator.showInterstitial(new Runnable() {
+                                menuNavigator.showInterstitialAd(new Runnable() {
                                     @Override
                                     public void run() {
-                                        game.getPlatformBridge().setScreen(new MainMenuScreen(game, menuNavigator, adHandler),
+                                        game.getPlatformBridge().changeScreen(new MainMenuScreen(game, menuNavigator, adHandler),
                                                 new InterstitialLoadingScreen(game, "Loading..", -1, true, menuNavigator, adHandler));
                                     }
                                 });
@@ -182,7 +182,7 @@ public class LearningColorsScreen extends BaseScreen {
 
 
     private void hideBannerAds() {
-        menuNavigator.hideBanner();
+        menuNavigator.hideBannerAd();
     }
 
     /**
@@ -279,11 +279,11 @@ public class LearningColorsScreen extends BaseScreen {
      */
     private void showBannerAds() {
 
-        if (adHandler.getBilling().isAdFree(game.getPlatformCode())) {
-            menuNavigator.hideBanner();
+        if (adHandler.getPurchaseManager().isPremium(game.getPlatformCode())) {
+            menuNavigator.hideBannerAd();
         } else {
-            if (menuNavigator.isBannerReady())
-                menuNavigator.showBanner();
+            if (menuNavigator.isBannerAdLoaded())
+                menuNavigator.showBannerAd();
         }
     }
 
@@ -841,7 +841,7 @@ public class LearningColorsScreen extends BaseScreen {
 
         rewardController = game.getPurchaseManager();
         stage.addActor(rewardController);
-        adHandler.getBilling().isAdFree(game.getPlatformCode());
+        adHandler.getPurchaseManager().isPremium(game.getPlatformCode());
 
         stage.addActor(toggleLabel);
         stage.addActor(resetLabel);
@@ -869,7 +869,7 @@ public class LearningColorsScreen extends BaseScreen {
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        menuNavigator.trackScreen("LearningColors");
+                        menuNavigator.logEvent("LearningColors");
                     }
                 })));
 
@@ -906,8 +906,8 @@ public class LearningColorsScreen extends BaseScreen {
 
 
         if (i == LearningGame.actionCodeSix && !game.
-                getAdServiceProvider().isAdFree(game.getPlatformCode())) {
-            game.getAdActions().showAd();
+                getAdServiceProvider().isPremium(game.getPlatformCode())) {
+            game.getAdActions().loadBannerAd();
         }
         if (i == LearningGame.actionCodeTwo) {
             backToMenu();
@@ -916,7 +916,7 @@ public class LearningColorsScreen extends BaseScreen {
             game.getInterstitialAdHelper().onPlatformEvent(LearningGame.actionCodeFive);
         }
         if (i ==LearningGame.actionCodeThree ){
-            rewardController.selectTab(0);
+            rewardController.showStore(0);
         }
 
         if (i==LearningGame.actionCodeTwentyOne){

@@ -14,8 +14,8 @@ import app.host.LearningGame;
 import app.host.ScreenNavigator;
 import app.loading.InterstitialLoadingScreen;
 import app.loading.MenuScreen;
-import app.screen.BaseScreen;
-import app.screen.ScreenManager;
+import app.screens.BaseScreen;
+import app.screens.ScreenManager;
 import app.store.StoreScreen;
 import app.ui.LevelSelectorAssets;
 import Z.AtlasRegion;
@@ -100,12 +100,12 @@ public class MainMenuScreen extends BaseScreen {
      * delay so the tap animation can finish.
      */
     private void backToMenu(){
-        navigator.hideBanner();
+        navigator.hideBannerAd();
         game.analyticsTracker.unloadMenuAssets();
         Runnable run = new Runnable() {
             @Override
             public void run() {
-                game.getScreenManager().show(new MenuScreen(game,navigator, config, -1),new InterstitialLoadingScreen(game,"Loading..", -1, true, navigator, config));
+                game.getPlatformBridge().changeScreen(new MenuScreen(game,navigator, config, -1),new InterstitialLoadingScreen(game,"Loading..", -1, true, navigator, config));
             }
         };
         stage.F(Actions.G(Actions.i(0.5f), Actions.A(run)));
@@ -147,33 +147,33 @@ public class MainMenuScreen extends BaseScreen {
      * 2.
      */
     private void openSection(int section) {
-        ScreenManager manager = game.getScreenManager();
+        ScreenManager manager = game.getPlatformBridge();
         if(section==kelasAId){
-            manager.show( new SyllablesScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.random.between(2, 5), true, navigator, config));
+            manager.changeScreen( new SyllablesScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.random.between(2, 5), true, navigator, config));
         }else if(section==kelasBId){
-            manager.show( new AlphabetLearningScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.random.between(2, 5), true, navigator, config));
+            manager.changeScreen( new AlphabetLearningScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.random.between(2, 5), true, navigator, config));
         }else if(section==kelasCId){
-            manager.show(new SyllableScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", 2, true, navigator, config));
+            manager.changeScreen(new SyllableScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", 2, true, navigator, config));
         }
         else if(section==memberKelasId){
-                manager.show(new SyllableScreen2(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", LearningGame.random.between(2, 5), true, navigator, config));
+                manager.changeScreen(new SyllableScreen2(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", LearningGame.random.between(2, 5), true, navigator, config));
         }
         else if(section==colorId){
-            manager.show(new LearningColorsScreen(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", 2, true, navigator, config));
+            manager.changeScreen(new LearningColorsScreen(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", 2, true, navigator, config));
         } else if (section == alphabetId) {
-            manager.show(new AlphabetScreen(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", LearningGame.random.between(2, 5), true, navigator, config));
+            manager.changeScreen(new AlphabetScreen(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", LearningGame.random.between(2, 5), true, navigator, config));
         } else if (section == fruitNameId) {
-            manager.show(new WordPictureScreen(game, navigator, config,fruitNameId), new InterstitialLoadingScreen(game, "Loading..", 2, true, navigator, config));
+            manager.changeScreen(new WordPictureScreen(game, navigator, config,fruitNameId), new InterstitialLoadingScreen(game, "Loading..", 2, true, navigator, config));
         }else if(section==animalNameId){
-            manager.show(new WordPictureScreen(game, navigator, config, animalNameId), new InterstitialLoadingScreen(game, "Loading..", 2, true, navigator, config));
+            manager.changeScreen(new WordPictureScreen(game, navigator, config, animalNameId), new InterstitialLoadingScreen(game, "Loading..", 2, true, navigator, config));
         }else if(section==anatomyId){
-            manager.show(new DoaScreen(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", 2, true, navigator, config));
+            manager.changeScreen(new DoaScreen(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", 2, true, navigator, config));
         }else if(section==doaPendekId){
-            manager.show(new SurahLearningScreen(game,navigator,config),new InterstitialLoadingScreen(game,"Loading..",2,true,navigator,config));
+            manager.changeScreen(new SurahLearningScreen(game,navigator,config),new InterstitialLoadingScreen(game,"Loading..",2,true,navigator,config));
         }else if(section==religionId){
-            manager.show(new LessonScreen(game,navigator,config),new InterstitialLoadingScreen(game,"Loading..",2,true,navigator,config));
+            manager.changeScreen(new LessonScreen(game,navigator,config),new InterstitialLoadingScreen(game,"Loading..",2,true,navigator,config));
         }else if(section==suratPendekId){
-            manager.show(new AnatomyScreen(game,navigator,config),new InterstitialLoadingScreen(game,"Loading..",2,true,navigator,config));
+            manager.changeScreen(new AnatomyScreen(game,navigator,config),new InterstitialLoadingScreen(game,"Loading..",2,true,navigator,config));
         }
     }
     private void buildMessageDialog(){
@@ -257,10 +257,10 @@ public class MainMenuScreen extends BaseScreen {
                         }))));
     }
     private void applyMusicSetting(){
-       if(config.getPurchaseState().isPurchased(game.getPlatformCode())) {
-           navigator.hideBanner();
+       if(config.getPurchaseManager().isPremium(game.getPlatformCode())) {
+           navigator.hideBannerAd();
        }else{
-          navigator.showBanner();
+          navigator.showBannerAd();
        }
     }
     /**
@@ -926,8 +926,8 @@ public class MainMenuScreen extends BaseScreen {
         Gdx.a.error("IAB","fromMainActivityfromMainActivity MyGDX");
         // Shows the banner only when this platform has no purchase; a refresh action code
         // re-applies the lock states, so a purchase made elsewhere unlocks the buttons.
-        if (action == LearningGame.bannerActionCode && !game.getAdServiceProvider().isPurchased(game.getPlatformCode())) {
-            game.getAdActions().showBanner();
+        if (action == LearningGame.bannerActionCode && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
+            game.getAdActions().showBannerAd();
         }
         if(action== LearningGame.refreshActionCode){
             refreshButtonStates();
@@ -966,7 +966,7 @@ public class MainMenuScreen extends BaseScreen {
     }
     // locks or unlocks the menu buttons depending on purchase state and platform code
     public void refreshButtonStates(){
-        if(config.getPurchaseState().isPurchased(game.getPlatformCode())) {
+        if(config.getPurchaseManager().isPremium(game.getPlatformCode())) {
             for (int i = 0; i < menuButtons.g; i++) {
                 menuButtons.get(i).setSelected(false);
             }
@@ -1007,7 +1007,7 @@ public class MainMenuScreen extends BaseScreen {
         // On platform code 0 both branches end with every button unlocked, whatever the open
         // count.
         if(game.getPlatformCode()==0) {
-            if (Integer.parseInt(game.getSettings().getAppOpened()) < game.getLockThreshold() || config.getPurchaseState().isPurchased(game.getPlatformCode())) {
+            if (Integer.parseInt(game.getSettings().getAppOpened()) < game.getLockThreshold() || config.getPurchaseManager().isPremium(game.getPlatformCode())) {
                 for (int i = 0; i < menuButtons.g; i++) {
                     menuButtons.get(i).setSelected(false);
                 }

@@ -4,7 +4,7 @@ import app.ads.OfflineAdScreen;
 import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
 import app.chick.AnimatedStrip;
-import app.chick.CloudActor;
+import app.chick.AnimatedSwan;
 import app.chick.MouthAnimationActor;
 import app.chick.ParticleEffectActor;
 import app.chick.PausableGroup;
@@ -38,7 +38,7 @@ public class SyllableScreen extends BaseScreen {
     private X.d_2 bellSound;
     private float stageWidth;
     private float[] letterProgress;
-    private CloudActor cloudActor;
+    private AnimatedSwan cloudActor;
     private AnimatedStrip groundStrip;
     private String[] exampleWords1;
     private String[] exampleWords2;
@@ -516,7 +516,7 @@ public class SyllableScreen extends BaseScreen {
         if (game.hasNativeAdHelper()) {
             game.getNativeAdHelper().hideNativeAd();
         }
-        navigator.clearStack();
+        navigator.clearInterstitialShowing();
         if (keyboardOpen) {
             keyboardPanel.k(t0.a_2.l());
         }
@@ -536,7 +536,7 @@ public class SyllableScreen extends BaseScreen {
                     public void run() {
                         if (clearSpeaking()) {
                             if (game.checkAdAvailability() == 0) {
-                                game.getPlatformBridge().switchScreen(
+                                game.getPlatformBridge().changeScreen(
                                         new MainMenuScreen(game, navigator, adController),
                                         new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
                                 return;
@@ -545,21 +545,21 @@ public class SyllableScreen extends BaseScreen {
                                 // The offline ad screen is skipped for 30 s after an interstitial
                                 // closes. See fromMainActivity.
                                 if (offlineAdAllowed) {
-                                    game.getPlatformBridge().switchScreen(
+                                    game.getPlatformBridge().changeScreen(
                                             new OfflineAdScreen(game, navigator, adController, LearningGame.levelOne),
                                             new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
                                     return;
                                 }
-                                game.getPlatformBridge().switchScreen(
+                                game.getPlatformBridge().changeScreen(
                                         new MainMenuScreen(game, navigator, adController),
                                         new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
                                 return;
                             }
                             if (game.checkAdAvailability() == 1) {
-                                navigator.postRunnable(new Runnable() {
+                                navigator.showInterstitialAd(new Runnable() {
                                     @Override
                                     public void run() {
-                                        game.getPlatformBridge().switchScreen(
+                                        game.getPlatformBridge().changeScreen(
                                                 new MainMenuScreen(game, navigator, adController),
                                                 new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
                                     }
@@ -1282,7 +1282,7 @@ public class SyllableScreen extends BaseScreen {
     }
 
     private void showBannerAds() {
-        navigator.showBanner();
+        navigator.showBannerAd();
     }
 
     /**
@@ -1411,7 +1411,7 @@ public class SyllableScreen extends BaseScreen {
      * differently so it cannot be picked again.
      */
     private boolean highlightSelected(String syllable) {
-        if (adController.getPurchaseManager().isPurchased(game.getPlatformCode())) {
+        if (adController.getPurchaseManager().isPremium(game.getPlatformCode())) {
             freeLetterCount = letterButtons.length;
         }
         for (int i = 0; i < letterButtons.length; i++) {
@@ -1748,14 +1748,14 @@ public class SyllableScreen extends BaseScreen {
             letterNamesMode = true;
         }
         selectedGroup = Integer.parseInt(statusParts[5]);
-        if (!adController.getPurchaseManager().isPurchased(game.getPlatformCode())) {
+        if (!adController.getPurchaseManager().isPremium(game.getPlatformCode())) {
             selectedGroup = 0;
         }
         exampleMode = Integer.parseInt(statusParts[6]);
         if (exampleMode > 1 || exampleMode < 0) {
             exampleMode = 0;
         }
-        if (adController.getPurchaseManager().isPurchased(game.getPlatformCode()) ? game.isTablet() : game.isTablet()) {
+        if (adController.getPurchaseManager().isPremium(game.getPlatformCode()) ? game.isTablet() : game.isTablet()) {
             rowBaseY = stage.X() - 212.0F;
         } else {
             rowBaseY = stage.X() - 105.0F;
@@ -1921,7 +1921,7 @@ public class SyllableScreen extends BaseScreen {
         optionsButton.q0(stage.b0() - optionsButton.K() - 30.0F, 20.0F);
         capsButton.q0(stage.b0() - capsButton.K() - 30.0F, 20.0F);
         speedButton.q0(stage.b0() - speedButton.K() - 30.0F, 20.0F);
-        cloudActor = new CloudActor(skin.getBeachTexture(), 1.0F);
+        cloudActor = new AnimatedSwan(skin.getBeachTexture(), 1.0F);
         cloudActor.t0(4.0F);
         cloudActor.q0(stageWidth, 96.0F);
         groundBar = new u0.g_2(skin.getGroundImage());
@@ -2068,9 +2068,9 @@ public class SyllableScreen extends BaseScreen {
         infoButton.a2().h0(normalTint);
         panelButton = new u0.h_2(skin.getMaxPanelButton());
         keyboardButton = new u0.h_2(skin.getMinPanelButton());
-        adController.getPurchaseManager().isPurchased(game.getPlatformCode());
+        adController.getPurchaseManager().isPremium(game.getPlatformCode());
         infoButton.v0(200.0F, 80.0F);
-        if (adController.getPurchaseManager().isPurchased(game.getPlatformCode())) {
+        if (adController.getPurchaseManager().isPremium(game.getPlatformCode())) {
             infoButton.j0(80.0F);
         }
         infoButton.b2().y(infoButton.A() - 60.0F);
@@ -2171,9 +2171,9 @@ public class SyllableScreen extends BaseScreen {
         stage.G(premiumOverlay);
         stage.G(overlayGroup);
         overlayGroup.H0(game.getRewardOverlay());
-        storeScreen = game.getStorePanel();
+        storeScreen = game.getPurchaseManager();
         stage.G(storeScreen);
-        adController.getPurchaseManager().isPurchased(game.getPlatformCode());
+        adController.getPurchaseManager().isPremium(game.getPlatformCode());
         versionLabel = game.getVersionLabel();
         if (showVersionText) {
             stage.G(versionLabel);
@@ -2311,8 +2311,8 @@ public class SyllableScreen extends BaseScreen {
     @Override
     public void fromMainActivity(int event) {
         if (event == LearningGame.EVENT_PURCHASE_CHANGED
-                && !game.getPurchaseManager().isPurchased(game.getPlatformCode())) {
-            game.getAdHelper().reloadAds();
+                && !game.getPurchaseManager().isPremium(game.getPlatformCode())) {
+            game.getAdActions().loadBannerAd();
         }
         if (event == LearningGame.EVENT_BACK_KEY) {
             backToMenu();
@@ -2321,7 +2321,7 @@ public class SyllableScreen extends BaseScreen {
             game.getRewardOverlay().onEvent(LearningGame.OVERLAY_REFRESH);
         }
         if (event == LearningGame.EVENT_STORE_REFRESH) {
-            storeScreen.refresh(0);
+            storeScreen.showStore(0);
         }
         // The sequence is paused only if it was playing when the app went to the background.
         if (event == LearningGame.EVENT_APP_PAUSED && currentState == statePlaying) {
@@ -2384,7 +2384,7 @@ public class SyllableScreen extends BaseScreen {
             versionLabel.T0(statusPrefix + game.getDebugInfo());
         }
         mouthActor.animate();
-        cloudActor.scroll();
+        cloudActor.animate();
         groundStrip.scroll();
         starEffectActor.update(Gdx.graphics.getDeltaTime());
         donutEffectActor.update(Gdx.graphics.getDeltaTime());
@@ -2507,7 +2507,7 @@ public class SyllableScreen extends BaseScreen {
                     return;
                 }
                 // locked letters open the premium overlay instead
-                if (!game.getPurchaseManager().isPurchased(game.getPlatformCode()) && index > freeLetterCount) {
+                if (!game.getPurchaseManager().isPremium(game.getPlatformCode()) && index > freeLetterCount) {
                     super.k(event, x, y, pointer, button);
                     premiumOverlay.show();
                     System.out.println("asdasdnewConsonant: " + index);

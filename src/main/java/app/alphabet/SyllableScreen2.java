@@ -5,7 +5,7 @@ import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
 import app.audiobook.SaveData;
 import app.chick.AnimatedStrip;
-import app.chick.ChickSprite;
+import app.chick.ChickFrameActor;
 import app.chick.FreeTimeWidget;
 import app.chick.LockableTextButton;
 import app.chick.MouthAnimationActor;
@@ -31,7 +31,7 @@ import scene.Group;
 import scene.InputEvent;
 import scene.Stage;
 import scene.Touchable;
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 import ui.Image;
 import ui.ImageButton;
 import ui.Label;
@@ -67,7 +67,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 	private ImageButton keyboardButton;
 	private float stageHeight;
 	private float stageWidth;
-	private ChickSprite bannerSlider;
+	private ChickFrameActor bannerSlider;
 	private AnimatedStrip divider;
 	private int sentenceCount;
 	private ImageButton backTooltip;
@@ -410,14 +410,14 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 	private void backToMenu() {
 
 		if (app.isFirstAdNetworkActive()) {
-			app.getFirstAdNetwork().hideBanner();
+			app.getAdActions().hideBannerAd();
 		}
 
 		if (app.isSecondAdNetworkActive()) {
-			app.getSecondAdNetwork().hideBanner();
+			app.getAdActions().hideBannerAd();
 		}
 
-		navigator.onScreenExit();
+		navigator.clearInterstitialShowing();
 
 		if (keyboardOpen) {
 			contentTable.addAction(Actions.hide());
@@ -462,7 +462,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 				}
 
 				if (app.getExitMode() == 0) {
-					app.getScreenManager().setScreen(new MainMenuScreen(app, navigator, billing),
+					app.getPlatformBridge().changeScreen(new MainMenuScreen(app, navigator, billing),
 							new InterstitialLoadingScreen(app, "Loading..", -1, true,
 									navigator, billing));
 					return;
@@ -470,22 +470,22 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 				if (app.getExitMode() == 3) {
 
 					if (adsEnabled) {
-						app.getScreenManager().setScreen(new OfflineAdScreen(app, navigator, billing, LearningGame.levelOne),
+						app.getPlatformBridge().changeScreen(new OfflineAdScreen(app, navigator, billing, LearningGame.levelOne),
 								new InterstitialLoadingScreen(app, "Loading..", -1, true,
 										navigator, billing));
 						return;
 					}
-					app.getScreenManager().setScreen(new MainMenuScreen(app, navigator, billing),
+					app.getPlatformBridge().changeScreen(new MainMenuScreen(app, navigator, billing),
 							new InterstitialLoadingScreen(app, "Loading..", -1, true,
 									navigator, billing));
 					return;
 				}
 				if (app.getExitMode() == 1) {
 
-					navigator.showInterstitial(new Runnable() {
+					navigator.showInterstitialAd(new Runnable() {
 						@Override
 						public void run() {
-							app.getScreenManager().setScreen(new MainMenuScreen(app, navigator, billing),
+							app.getPlatformBridge().changeScreen(new MainMenuScreen(app, navigator, billing),
 									new InterstitialLoadingScreen(app, "Loading..", -1, true, navigator, billing));
 						}
 					});
@@ -704,7 +704,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		if (leftProgress == sentencesPerLevel && type == 1) {
 
 			if (type == 2) {
-				navigator.logScreen("LearningSentencesFinished");
+				navigator.logEvent("LearningSentencesFinished");
 				progressGlow.setPosition(rightBadge.getX(), rightBadge.getY());
 			}
 
@@ -909,14 +909,14 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 	 */
 	private void tryStartLevel(int i) {
 		if (levelButtons.get(i).getName().equalsIgnoreCase("premium") &&
-				!billing.getPurchases().isPurchased(app.getProductType())) {
+				!billing.getPurchaseManager().isPremium(app.getProductType())) {
 
 			if (!timerPanel.isRunning()) {
 				pendingLevel = i;
 				return;
 			}
 		} else if (levelButtons.get(i).getName().equalsIgnoreCase("special") &&
-				!billing.getPurchases().isPurchased(app.getProductType())) {
+				!billing.getPurchaseManager().isPremium(app.getProductType())) {
 
 			return;
 		}
@@ -1048,9 +1048,9 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 	private void showBannerAds() {
 
-		if (billing.getPurchases().isPurchased(app.getProductType())) {
-			navigator.hideBannerAds();
-		} else navigator.showBannerAds();
+		if (billing.getPurchaseManager().isPremium(app.getProductType())) {
+			navigator.hideBannerAd();
+		} else navigator.showBannerAd();
 	}
 
 	private void showOptions() {
@@ -1747,11 +1747,11 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 										// purchase is never playable. In both locked cases the
 										// rows fade to 2% alpha.
 										if (levelButtons.get(selectedLevel).getName().equalsIgnoreCase("premium") &&
-												!billing.getPurchases().isPurchased(app.getProductType())) {
+												!billing.getPurchaseManager().isPremium(app.getProductType())) {
 											dimmed = !timerPanel.isRunning();
 										} else {
 											dimmed = levelButtons.get(selectedLevel).getName().equalsIgnoreCase("special") &&
-													!billing.getPurchases().isPurchased(app.getProductType());
+													!billing.getPurchaseManager().isPremium(app.getProductType());
 										}
 
 										if (dimmed) {
@@ -1954,7 +1954,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 				if (selectedLevel >= 0 && !inputLocked) {
 					clickSound.play();
 					if (levelButtons.get(selectedLevel).getName().equalsIgnoreCase("premium")
-							&& !billing.getPurchases().isPurchased(app.getProductType())) {
+							&& !billing.getPurchaseManager().isPremium(app.getProductType())) {
 						if (!timerPanel.isRunning()) {
 							tryStartLevel(selectedLevel);
 						} else {
@@ -1978,7 +1978,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		highlight.setColor(activeColor);
 		highlight.setPosition(-100, -100);
 
-		bannerSlider = new ChickSprite(textures.getBannerRegion(), 1.0f);
+		bannerSlider = new ChickFrameActor(textures.getBannerRegion(), 1.0f);
 
 		spriteAnimations = new PlayerAnimations(app);
 		mascot = new MouthAnimationActor(spriteAnimations.getMouthFrames());
@@ -2295,7 +2295,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		topMargin = 100;
 		bottomMargin = 100;
 
-		if (billing.getPurchases().isPurchased(app.getProductType())) {
+		if (billing.getPurchaseManager().isPremium(app.getProductType())) {
 			if (!app.isTablet()) {
 				topMargin = 30;
 				board.padTop(30);
@@ -2348,9 +2348,9 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		levelTable = new Table();
 		levelTable.padTop(10);
 
-		premiumUnlocked = billing.getPurchases().isPurchased(app.getProductType());
+		premiumUnlocked = billing.getPurchaseManager().isPremium(app.getProductType());
 
-		if (billing.getPurchases().hasFullAccess(app.getProductType())) {
+		if (billing.getPurchaseManager().isPremium(app.getProductType())) {
 			premiumUnlocked = true;
 		}
 
@@ -2469,10 +2469,10 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		timerLabel.getLabel().setColor(labelColor);
 
 		float timerWidth = app.isWideScreen() ? 200 : 185;
-		billing.getPurchases().isPurchased(app.getProductType());
+		billing.getPurchaseManager().isPremium(app.getProductType());
 		timerLabel.setSize(timerWidth, 80);
 
-		if (billing.getPurchases().isPurchased(app.getProductType())) {
+		if (billing.getPurchaseManager().isPremium(app.getProductType())) {
 			timerLabel.setHeight(80);
 		}
 
@@ -2584,12 +2584,12 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		stage.addActor(overlayGroup);
 		overlayGroup.addActor(app.getRewardOverlay());
 
-		rewardHelper = app.getStore();
+		rewardHelper = app.getPurchaseManager();
 		stage.addActor(rewardHelper);
 
-		if (!billing.getPurchases().isPurchased(app.getProductType())
+		if (!billing.getPurchaseManager().isPremium(app.getProductType())
 				&& (app.getProductType() == 1 || app.getProductType() == 0)) {
-			billing.getPurchases().hasFullAccess(app.getProductType());
+			billing.getPurchaseManager().isPremium(app.getProductType());
 		}
 
 		clockLabel = app.getClockLabel();
@@ -2614,7 +2614,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 				Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						navigator.logScreen("LearningSentences");
+						navigator.logEvent("LearningSentences");
 					}
 				})
 		));
@@ -2703,7 +2703,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		System.out.println("fromMainActivity()");
 		Gdx.app.error("IAB", "dsds fromMainActivity()");
 
-		if (i == LearningGame.actionCodeSix && !app.getPurchaseState().isPurchased(app.getProductType())) {
+		if (i == LearningGame.actionCodeSix && !app.getPurchaseState().isPremium(app.getProductType())) {
 			app.getFreeTimeController().startFreeTime();
 		}
 
@@ -2987,7 +2987,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			// A locked premium level accepts taps only while the free timer runs. Locked special
 			// levels ignore taps.
 			if (levelButtons.get(selectedLevel).getName().equalsIgnoreCase("premium") &&
-					!billing.getPurchases().isPurchased(app.getProductType())) {
+					!billing.getPurchaseManager().isPremium(app.getProductType())) {
 
 				if (!timerPanel.isRunning()) {
 					super.touchUp(event, x, y, pointer, button);
@@ -3001,7 +3001,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			}
 
 			if (levelButtons.get(selectedLevel).getName().equalsIgnoreCase("special") &&
-					!billing.getPurchases().isPurchased(app.getProductType())) {
+					!billing.getPurchaseManager().isPremium(app.getProductType())) {
 
 				super.touchUp(event, x, y, pointer, button);
 				return;

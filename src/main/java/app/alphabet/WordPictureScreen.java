@@ -10,7 +10,7 @@ import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
 import app.loading.InterstitialLoadingScreen;
-import app.screen.BaseScreen;
+import app.screens.BaseScreen;
 import app.spelling.SpellingListener;
 import app.spelling.SpellingTable;
 import app.store.StoreScreen;
@@ -105,7 +105,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
         this.bannerAds = bannerAds;
         this.mode = mode;
         this.inputEnabled = true;
-        this.bannerAds.hideBanner();
+        this.bannerAds.hideBannerAd();
     }
 
 
@@ -229,14 +229,14 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
         // The shorter list is used when isAdAllowed is false. If mode is neither modeFruit nor
         // modeAnimal, wordList stays null and the loop below throws.
         if (mode == modeFruit) {
-            if (platform.getAdDecider().isAdAllowed(game.getPlatformCode())) {
+            if (platform.getPurchaseManager().isPremium(game.getPlatformCode())) {
                 wordList = new String[]{"al^po^kat", "ang^gur", "a^pel", "du^ri^an", "je^ruk", "ke^la^pa", "ki^wi", "me^lon", "na^nas", "pe^pa^ya", "pi^sang", "se^mang^ka", "stro^be^ri"};
             } else {
                 wordList = new String[]{"al^po^kat", "ang^gur", "a^pel", "je^ruk", "ke^la^pa", "na^nas", "pe^pa^ya"};
             }
         }
         if (mode == modeAnimal) {
-            if (platform.getAdDecider().isAdAllowed(game.getPlatformCode())) {
+            if (platform.getPurchaseManager().isPremium(game.getPlatformCode())) {
                 wordList = new String[]{"a^yam", "ba^bi", "ba^dak", "bu^a^ya", "ga^jah", "je^ra^pah", "ha^ri^ma^u", "kam^bing", "ke^lin^ci", "ko^dok", "ku^cing", "ku^da", "mo^nyet", "mu^sang", "pan^da", "ru^sa", "sa^pi", "si^nga", "ze^bra"};
             } else {
                 wordList = new String[]{"a^yam", "ba^bi", "je^ra^pah", "ke^lin^ci", "mu^sang", "pan^da", "ru^sa"};
@@ -540,7 +540,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
                 if (clickSound != null) clickSound.play();
                 showToolTips(0);
                 hideBannerAds();
-                if (platform.getAdDecider().isAdAllowed(game.getPlatformCode())) {
+                if (platform.getPurchaseManager().isPremium(game.getPlatformCode())) {
                     // With languageIndex 0 the subscription group is passed to translate; any
                     // other value passes 0. Which body text is used depends on isAdAllowed.
                     game.getBannerAdHelper().showCardDialog(0, game.getAudioHelper().translate("imageAttribution", (languageIndex == 0 ? game.getSubscriptionGroup() : 0)), game.getAudioHelper().translate("pleaseSendYourFeedbackAboutThisLesson", (languageIndex == 0 ? game.getSubscriptionGroup() : 0)), PintarDialog.dialogSizeMedium);
@@ -699,9 +699,9 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
         stage.G(game.getBannerAdHelper());
         stage.G(overlayGroup);
         overlayGroup.H0(game.getInterstitialAdHelper());
-        extraController = game.getStoreScreen();
+        extraController = game.getPurchaseManager();
         stage.G(extraController);
-        platform.getAdDecider().isAdAllowed(game.getPlatformCode());
+        platform.getPurchaseManager().isPremium(game.getPlatformCode());
         stage.G(changeCaseLabel);
 
         tracker = game.getConsole();
@@ -728,7 +728,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
         })));
 
         // Reads wordList[0], so an empty list would throw here.
-        bannerAds.setCurrentScreen("learningExtraStuff_" + wordList[0]);
+        bannerAds.logEvent("learningExtraStuff_" + wordList[0]);
 
         showBackButtonToolTips();
     }
@@ -802,8 +802,8 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
         }
 
         if (code == LearningGame.actionCodeSix) {
-            if (!game.getAdServiceProvider().isAvailable(game.getPlatformCode())) {
-                game.getAdActions().show();
+            if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
+                game.getAdActions().loadBannerAd();
             }
         }
 
@@ -876,7 +876,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
 
 
     @Override
-    public void onComplete(boolean complete) {
+    public void onWordSpoken(boolean complete) {
 
         System.out.println("onComplete: " + complete);
 
@@ -972,7 +972,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
             game.getOverlay().reset();
         }
 
-        bannerAds.clearHistory();
+        bannerAds.clearInterstitialShowing();
 
         stage.F(t0.a_2.G(
                 t0.a_2.i(0.5f),
@@ -981,22 +981,22 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
                     public void run() {
 
                         if (game.checkAdAvailability() == 0) {
-                            game.getPlatformBridge().switchTo(new MainMenuScreen(game, bannerAds, platform), new InterstitialLoadingScreen(game, "Loading..", -1, true, bannerAds, platform));
+                            game.getPlatformBridge().changeScreen(new MainMenuScreen(game, bannerAds, platform), new InterstitialLoadingScreen(game, "Loading..", -1, true, bannerAds, platform));
                         } else if (game.checkAdAvailability() == 3) {
                             // The offline ad screen is shown only when interstitialReady is true,
                             // meaning no code 19 has arrived without a later code 20 cooldown
                             // finishing.
                             if (interstitialReady) {
-                                game.getPlatformBridge().switchTo(new OfflineAdScreen(game, bannerAds, platform, LearningGame.levelOne), new InterstitialLoadingScreen(game, "Loading..", -1, true, bannerAds, platform));
+                                game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, bannerAds, platform, LearningGame.levelOne), new InterstitialLoadingScreen(game, "Loading..", -1, true, bannerAds, platform));
                             } else {
-                                game.getPlatformBridge().switchTo(new MainMenuScreen(game, bannerAds, platform), new InterstitialLoadingScreen(game, "Loading..", -1, true, bannerAds, platform));
+                                game.getPlatformBridge().changeScreen(new MainMenuScreen(game, bannerAds, platform), new InterstitialLoadingScreen(game, "Loading..", -1, true, bannerAds, platform));
                             }
                         } else if (game.checkAdAvailability() == 1) {
-                            bannerAds.runAfterAd(
+                            bannerAds.showInterstitialAd(
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            game.getPlatformBridge().switchTo(new MainMenuScreen(game, bannerAds, platform), new InterstitialLoadingScreen(game, "Loading..", -1, true, bannerAds, platform));
+                                            game.getPlatformBridge().changeScreen(new MainMenuScreen(game, bannerAds, platform), new InterstitialLoadingScreen(game, "Loading..", -1, true, bannerAds, platform));
                                         }
                                     });
                         }
@@ -1008,19 +1008,19 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
     }
 
     private void showBannerAds() {
-        // The banner is shown only when isAdAllowed is false and a banner is already loaded.
+        // The banner is shown only when isPremium is false and a banner is already loaded.
         // Otherwise it is hidden.
-        if (!platform.getAdDecider().isAdAllowed(game.getPlatformCode())) {
-            if (bannerAds.isBannerLoaded()) {
-                bannerAds.showBanner();
+        if (!platform.getPurchaseManager().isPremium(game.getPlatformCode())) {
+            if (bannerAds.isBannerAdLoaded()) {
+                bannerAds.showBannerAd();
             }
         } else {
-            bannerAds.hideBanner();
+            bannerAds.hideBannerAd();
         }
     }
 
     private void hideBannerAds() {
-        bannerAds.hideBanner();
+        bannerAds.hideBannerAd();
     }
 
     private int languageIndex = 0;

@@ -6,7 +6,7 @@ import app.purchase.PurchaseHelper;
 
 import app.store.Store;
 
-import P0.o_2;
+import com.google.common.collect.ImmutableList;
 
 import T.h_2;
 import T.k_2;
@@ -381,11 +381,11 @@ public class BillingManager implements m_2 {
 
             // Stays null for an unknown id, and the flow parameters are then built with a null
             // list.
-            o_2 productDetailsParamsList = null;
+            ImmutableList productDetailsParamsList = null;
 
             if (item.equalsIgnoreCase("premium")) {
 
-                productDetailsParamsList = o_2.p(BillingFlowParams.ProductDetailsParams.newBuilder()
+                productDetailsParamsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(premiumDetails)
                         .build());
 
@@ -393,14 +393,14 @@ public class BillingManager implements m_2 {
 
             if (item.equalsIgnoreCase("sku_animals")) {
 
-                productDetailsParamsList = o_2.p(BillingFlowParams.ProductDetailsParams.newBuilder()
+                productDetailsParamsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(animalsDetails)
                         .build());
             }
 
             if (item.equalsIgnoreCase("sku_cerdas")) {
 
-                productDetailsParamsList = o_2.p(BillingFlowParams.ProductDetailsParams.newBuilder()
+                productDetailsParamsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(cerdasDetails)
                         .build());
             }
@@ -410,7 +410,7 @@ public class BillingManager implements m_2 {
             // has at least one offer.
             if (item.equalsIgnoreCase( "premium_subs_autorenewal_monthly")) {
 
-                productDetailsParamsList = o_2.p(BillingFlowParams.ProductDetailsParams.newBuilder()
+                productDetailsParamsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(monthlyDetails)
                         .setOfferToken(monthlyDetails.getSubscriptionOfferDetails().get(0).getOfferToken())
                         .build());
@@ -418,7 +418,7 @@ public class BillingManager implements m_2 {
 
             if (item.equalsIgnoreCase( "premium_subs_autorenewal_yearly")) {
 
-                productDetailsParamsList = o_2.p(BillingFlowParams.ProductDetailsParams.newBuilder()
+                productDetailsParamsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(yearlyDetails)
                         .setOfferToken(yearlyDetails.getSubscriptionOfferDetails().get(0).getOfferToken())
                         .build());
@@ -485,7 +485,7 @@ public class BillingManager implements m_2 {
         // fills only its own field.
         for (int i = 0; i < inappSkus.size(); i++) {
 
-            o_2 productDetailsParams = o_2.p(QueryProductDetailsParams.Product.newBuilder()
+            ImmutableList productDetailsParams = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(inappSkus.get(i).toString())
                     .setProductType(BillingClient.ProductType.INAPP)
                     .build());
@@ -586,7 +586,7 @@ public class BillingManager implements m_2 {
         // One query per subscription id, as in querySkuDetails.
         for (int i = 0; i < subsSkus.size(); i++) {
 
-            o_2 productDetailsParams = o_2.p(QueryProductDetailsParams.Product.newBuilder()
+            ImmutableList productDetailsParams = ImmutableList.of(QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(subsSkus.get(i).toString())
                     .setProductType(BillingClient.ProductType.SUBS)
                     .build());

@@ -28,7 +28,7 @@ class InappRestoreFinishedRunnable implements Runnable {
             if (!listener.restoreTask.quiet){
                 // The message text is the game's pending labels, trimmed.
                 listener.restoreTask.manager.game.getPurchaseManager()
-                    .showMessage(9, listener.restoreTask.manager.game.getPendingLabels().toString().trim());
+                    .showDialog(9, listener.restoreTask.manager.game.getPendingLabels().toString().trim());
             }
         }
     }

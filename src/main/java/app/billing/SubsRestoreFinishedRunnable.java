@@ -26,7 +26,7 @@ class SubsRestoreFinishedRunnable implements Runnable {
 
             if (!listener.restoreTask.quiet) {
                 listener.restoreTask.manager.game.getPurchaseManager()
-                    .showMessage(9, listener.restoreTask.manager.game.getPendingLabels().toString().trim());
+                    .showDialog(9, listener.restoreTask.manager.game.getPendingLabels().toString().trim());
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.braverex;
 
-import app.base.BaseScreen;
+import app.screens.BaseScreen;
 import app.chick.DeferredActor;
 import app.chick.MathSideboard;
 import app.chick.PausableGroup;
@@ -184,7 +184,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
      * fades out and changes nothing.
      */
     private void backToMenu() {
-        navigator.resetOverlays();
+        navigator.clearInterstitialShowing();
         game.getScoreTracker().setStoredFlag(darkMode ? "1" : "0");
         stage.addAction(
                 Actions.sequence(
@@ -197,7 +197,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
                                 } else if (game.checkAdAvailability() == 3) {
                                     game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, navigator, adController, LearningGame.levelTwo), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
                                 } else if (game.checkAdAvailability() == 1) {
-                                    navigator.runWhenIdle(new Runnable() {
+                                    navigator.showInterstitialAd(new Runnable() {
                                         @Override
                                         public void run() {
                                             game.getPlatformBridge().changeScreen(new MenuScreen(game, navigator, adController), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
@@ -252,7 +252,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
      */
     private void showBannerAds() {
 
-        if (adController.getAdHelper().isReady(game.getPlatformCode()))
+        if (adController.getPurchaseManager().isPremium(game.getPlatformCode()))
             navigator.showBannerAd();
         else
             navigator.hideBannerAd();
@@ -429,7 +429,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
     }
 
     @Override
-    public void animateInfoButton(Actor infoButton) {
+    public void onSideboardClosed(Actor infoButton) {
 
         this.infoButton.addAction(Actions.sequence(Actions.delay(0.1f), Actions.moveBy(20, 0, 0.15f, Interpolation.o),
                 Actions.delay(0.2f), Actions.moveBy(-20, 0, 0.35f, Interpolation.R)));
@@ -458,7 +458,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
     }
 
     @Override
-    public void onActorEvent(Actor actor) {
+    public void onSideboardDragged(Actor actor) {
 
     }
 
@@ -1016,7 +1016,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         if (showLabel)
             stage.addActor(statusLabel);
 
-        adController.getAdHelper().isReady(game.getPlatformCode());
+        adController.getPurchaseManager().isPremium(game.getPlatformCode());
 
         Gdx.input.setInputProcessor(null);
         // The stage is added first so UI widgets get input before the key listener.
@@ -1034,7 +1034,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
                     @Override
                     public void run() {
 
-                        navigator.trackScreen("TableAddition");
+                        navigator.logEvent("TableAddition");
 
                     }
                 })));
@@ -1213,8 +1213,8 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
     public void fromMainActivity(int code) {
 
         if (code == LearningGame.actionCodeSix)
-            if (!game.getAdServiceProvider().isReady(game.getPlatformCode()))
-                game.getAdActions().show();
+            if (!game.getAdServiceProvider().isPremium(game.getPlatformCode()))
+                game.getAdActions().loadBannerAd();
 
 
         if (code == LearningGame.actionCodeTwo) {
@@ -1269,7 +1269,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
      * create.
      */
     @Override
-    public void handleCommand(Actor actor) {
+    public void onSideboardButtonClicked(Actor actor) {
 
         System.out.println("command: " + actor.getName() + " || darkmode: " + darkMode);
         if (actor.getName().equalsIgnoreCase(MathSideboard.SideboardAction.DARKMODE.getCommand())) {

@@ -13,7 +13,7 @@ import app.host.ScreenNavigator;
 import app.loading.InterstitialLoadingScreen;
 import app.ads.OfflineAdScreen;
 import app.store.StoreScreen;
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
@@ -104,7 +104,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         game = g;
         adsController = ac;
         platformAds = ads;
-        ads.hideBanner();
+        ads.hideBannerAd();
     }
 
     /**
@@ -113,20 +113,20 @@ public class GameScreen extends BaseScreen implements ScreenListener {
      * does nothing.
      */
     private void backToMenu() {
-        platformAds.onExitGame();
+        platformAds.clearInterstitialShowing();
         game.getScoreTracker().saveDarkMode(darkMode ? "1" : "0");
         stageWorld.F(Actions.G(Actions.i(0.5f), Actions.A(new Runnable() {
             @Override
             public void run() {
                 if (game.getLaunchSource() == 0) {
-                    game.getScreenManager().changeScreen(new PurchaseDialog(game, platformAds, adsController), new InterstitialLoadingScreen(game, "Loading..", -1, true, platformAds, adsController));
+                    game.getPlatformBridge().changeScreen(new MenuScreen(game, platformAds, adsController), new InterstitialLoadingScreen(game, "Loading..", -1, true, platformAds, adsController));
                 } else if (game.getLaunchSource() == 3) {
-                    game.getScreenManager().changeScreen(new OfflineAdScreen(game, platformAds, adsController, LearningGame.levelTwo), new InterstitialLoadingScreen(game, "Loading..", -1, true, platformAds, adsController));
+                    game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, platformAds, adsController, LearningGame.levelTwo), new InterstitialLoadingScreen(game, "Loading..", -1, true, platformAds, adsController));
                 } else if (game.getLaunchSource() == 1) {
-                    platformAds.showInterstitial(new Runnable() {
+                    platformAds.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
-                            game.getScreenManager().changeScreen(new PurchaseDialog(game, platformAds, adsController), new InterstitialLoadingScreen(game, "Loading..", -1, true, platformAds, adsController));
+                            game.getPlatformBridge().changeScreen(new MenuScreen(game, platformAds, adsController), new InterstitialLoadingScreen(game, "Loading..", -1, true, platformAds, adsController));
                         }
                     });
                 }
@@ -164,10 +164,10 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     }
 
     private void showBannerAds() {
-        if (adsController.getBillingState().isPremium(game.getPlatformCode()))
-            platformAds.hideBanner();
+        if (adsController.getPurchaseManager().isPremium(game.getPlatformCode()))
+            platformAds.hideBannerAd();
         else
-            platformAds.showBanner();
+            platformAds.showBannerAd();
     }
 
     private void showToolTips(int game_level) {
@@ -313,7 +313,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     }
 
     @Override
-    public void onSideboardOpen(Actor actor) {
+    public void onSideboardClosed(Actor actor) {
         shakeRedImage.k(Actions.I(Actions.f(0.1f), Actions.n(20f, 0, 0.15f, Interpolation.o), Actions.f(0.2f), Actions.n(-20f, 0, 0.35f, Interpolation.R)));
     }
 
@@ -337,7 +337,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     }
 
     @Override
-    public void onSideboardClose(Actor actor) {
+    public void onSideboardDragged(Actor actor) {
     }
 
     /**
@@ -837,14 +837,14 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         stageWorld.G(topOverlay);
         topOverlay.H0(game.getInterstitialAdHelper());
 
-        speechBubble = game.getStoreScreen();
+        speechBubble = game.getPurchaseManager();
         stageWorld.G(speechBubble);
 
         timerLabel = game.getTimerLabel();
         if(timerEnabled)
             stageWorld.G(timerLabel);
 
-        adsController.getBillingState().isPremium(game.getPlatformCode());
+        adsController.getPurchaseManager().isPremium(game.getPlatformCode());
 
         // Clearing the processor before installing the multiplexer makes sure no earlier screen's
         // processor receives events during the switch.
@@ -862,7 +862,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         stageWorld.F(Actions.J(Actions.i(0f), Actions.f(1), Actions.h(1.8f, Interpolation.a), Actions.f(4f), Actions.A(new Runnable() {
             @Override
             public void run() {
-                platformAds.logScreen("TableAddition");
+                platformAds.logEvent("TableAddition");
             }
         })));
 
@@ -1025,8 +1025,8 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         // Each host action code is checked on its own, so one code can only trigger the branches
         // that match it.
         if (action == LearningGame.actionCodeSix) {
-            if (!game.getAdServiceProvider().isAdFree(game.getPlatformCode()))
-                game.getAdActions().showAd();
+            if (!game.getAdServiceProvider().isPremium(game.getPlatformCode()))
+                game.getAdActions().loadBannerAd();
         }
 
         if (action == LearningGame.actionCodeTwo) {
@@ -1038,7 +1038,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         }
 
         if (action == LearningGame.actionCodeThree) {
-            speechBubble.showSection(0);
+            speechBubble.showStore(0);
         }
 
         if (action == LearningGame.actionCodeFifteen) {
@@ -1072,7 +1072,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     }
 
     @Override
-    public void onSideboardCommand(Actor actor) {
+    public void onSideboardButtonClicked(Actor actor) {
         System.out.println("command: " + actor.B() + " || darkmode: " + darkMode);
         if (actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.DARKMODE.getCommand())) {
             darkMode = !darkMode;

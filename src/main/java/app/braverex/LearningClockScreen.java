@@ -1,6 +1,6 @@
 package app.braverex;
 
-import app.base.BaseScreen;
+import app.screens.BaseScreen;
 import app.chick.DeferredActor;
 import app.chick.SwimmingSwan;
 import app.host.AdController;
@@ -118,11 +118,11 @@ public class LearningClockScreen extends BaseScreen {
         purchaseInfo = activity;
         adManager = nav;
         // Premium users never see the banner. Free users see it only once it is ready.
-        if (activity.getPremiumChecker().isPremium(game.getPlatformCode())) {
-            nav.hideBanner();
+        if (activity.getPurchaseManager().isPremium(game.getPlatformCode())) {
+            nav.hideBannerAd();
         } else {
-            if (nav.isBannerReady()) {
-                nav.showBanner();
+            if (nav.isBannerAdLoaded()) {
+                nav.showBannerAd();
             }
         }
     }
@@ -304,7 +304,7 @@ public class LearningClockScreen extends BaseScreen {
 
         // Premium users get any hour and minute. Free users get a narrower range, which matches
         // the limits the step buttons enforce further down.
-        if (purchaseInfo.getPremiumChecker().isPremium(game.getPlatformCode())) {
+        if (purchaseInfo.getPurchaseManager().isPremium(game.getPlatformCode())) {
             hourAngle = LearningGame.contentManager.randomInRange(0, 12);
             minuteAngle = LearningGame.contentManager.randomInRange(0, 60);
         } else {
@@ -394,7 +394,7 @@ public class LearningClockScreen extends BaseScreen {
         background = new Image(uiFactory.getBackground());
         background.setSize(screenWidth, background.getHeight());
         background.setPosition(0, 0);
-        clockFace = new Image(uiFactory.getClockFaceRegion(purchaseInfo.getPremiumChecker().isPremium(game.getPlatformCode())));
+        clockFace = new Image(uiFactory.getClockFaceRegion(purchaseInfo.getPurchaseManager().isPremium(game.getPlatformCode())));
         clockFace.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -750,7 +750,7 @@ public class LearningClockScreen extends BaseScreen {
                 if (pointer <= 0 && !speaking && !tutorialButton.isChecked() && canInteract) {
                     System.out.println("jam: " + hour);
                     // free version only allows a limited range
-                    if (!purchaseInfo.getPremiumChecker().isPremium(game.getPlatformCode())) {
+                    if (!purchaseInfo.getPurchaseManager().isPremium(game.getPlatformCode())) {
                         if (modeButton.isChecked()) {
                             if (minute >= 30) {
                                 return super.touchDown(event, x, y, pointer, button);
@@ -814,7 +814,7 @@ public class LearningClockScreen extends BaseScreen {
                 if (pointer <= 0 && !speaking && canInteract && !tutorialButton.isChecked()) {
                     System.out.println("jam: " + hour);
                     // free version only allows a limited range
-                    if (!purchaseInfo.getPremiumChecker().isPremium(game.getPlatformCode())) {
+                    if (!purchaseInfo.getPurchaseManager().isPremium(game.getPlatformCode())) {
                         // The mirror of the forward limits: free users stop at minute 15 or hour
                         // 3.
                         if (modeButton.isChecked()) {
@@ -892,7 +892,7 @@ public class LearningClockScreen extends BaseScreen {
         overlayGroup = new Group();
         setupMessage();
 
-        if (!purchaseInfo.getPremiumChecker().isPremium(game.getPlatformCode())) {
+        if (!purchaseInfo.getPurchaseManager().isPremium(game.getPlatformCode())) {
             // Locks are created only for free users; createLocks replaces any earlier array.
             createLocks(3);
         }
@@ -916,7 +916,7 @@ public class LearningClockScreen extends BaseScreen {
         stage.addActor(forwardButton);
         // The info button is added only for free users, but its listener and position are set up
         // for everyone.
-        if (!purchaseInfo.getPremiumChecker().isPremium(game.getPlatformCode())) {
+        if (!purchaseInfo.getPurchaseManager().isPremium(game.getPlatformCode())) {
             stage.addActor(infoButton);
         }
         stage.addActor(youtubeButton);
@@ -938,9 +938,9 @@ public class LearningClockScreen extends BaseScreen {
         stage.addActor(game.getCardDialog());
         stage.addActor(tooltipGroup);
         tooltipGroup.addActor(game.getInterstitialAdHelper());
-        adController = game.getStoreScreen();
+        adController = game.getPurchaseManager();
         stage.addActor(adController);
-        purchaseInfo.getPremiumChecker().isPremium(game.getPlatformCode());
+        purchaseInfo.getPurchaseManager().isPremium(game.getPlatformCode());
         statusLabel = game.getStatusLabel();
         // The status label is on the stage only when the flag is not "0"; update sets its text
         // under the same condition.
@@ -965,7 +965,7 @@ public class LearningClockScreen extends BaseScreen {
         stage.addAction(sequence(fadeOut(0), delay(1), fadeIn(1.8f, Interpolation.a), delay(8), run(new Runnable() {
             @Override
             public void run() {
-                adManager.logScreen("LearningTime");
+                adManager.logEvent("LearningTime");
             }
         })));
         showBackButtonToolTips();
@@ -1106,7 +1106,7 @@ public class LearningClockScreen extends BaseScreen {
         if (game.hasNativeAdHelper()) {
             game.getNativeAdHelper().close();
         }
-        adManager.hideAll();
+        adManager.hideBannerAd();
         // The digital mode choice is stored as "1" or "0", the same values create reads back
         // through getSwitch.
         game.remoteConfig.setValue(digitalMode ? "1" : "0");
@@ -1118,19 +1118,19 @@ public class LearningClockScreen extends BaseScreen {
                 // here.
                 game.setPage(0);
                 if (game.getPage() == 0) {
-                    game.getPlatformBridge().showScreen(new MenuScreen(game, adManager, purchaseInfo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));
+                    game.getPlatformBridge().changeScreen(new MenuScreen(game, adManager, purchaseInfo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));
                 } else if (game.getPage() == 3) {
                     if (tapEnabled) {
-                        game.getPlatformBridge().showScreen(new OfflineAdScreen(game, adManager, purchaseInfo, LearningGame.levelTwo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));
+                        game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, adManager, purchaseInfo, LearningGame.levelTwo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));
                     } else {
-                        game.getPlatformBridge().showScreen(new MenuScreen(game, adManager, purchaseInfo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));
+                        game.getPlatformBridge().changeScreen(new MenuScreen(game, adManager, purchaseInfo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));
                     }
 
                 } else if (game.getPage() == 1) {
-                    adManager.showInterstitial(new Runnable() {
+                    adManager.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
-                            game.getPlatformBridge().showScreen(new MenuScreen(game, adManager, purchaseInfo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));
+                            game.getPlatformBridge().changeScreen(new MenuScreen(game, adManager, purchaseInfo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));
                         }
                     });
 
@@ -1154,7 +1154,7 @@ public class LearningClockScreen extends BaseScreen {
 
     private void hideBannerAds() {
 
-        adManager.hideBanner();
+        adManager.hideBannerAd();
 
     }
 
@@ -1178,10 +1178,10 @@ public class LearningClockScreen extends BaseScreen {
      * Used whenever an overlay closes, so premium users never get a banner back.
      */
     private void showBannerAds() {
-        if (purchaseInfo.getPremiumChecker().isPremium(game.getPlatformCode())) {
-            adManager.hideBanner();
+        if (purchaseInfo.getPurchaseManager().isPremium(game.getPlatformCode())) {
+            adManager.hideBannerAd();
         } else {
-            adManager.showBanner();
+            adManager.showBannerAd();
         }
 
     }
@@ -1423,7 +1423,7 @@ public class LearningClockScreen extends BaseScreen {
 
         if (action == LearningGame.actionCodeSix) {
             if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
-                game.getAdActions().show();
+                game.getAdActions().loadBannerAd();
             }
         }
         if (action == LearningGame.actionCodeTwo) {

@@ -12,7 +12,7 @@ import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
 import app.loading.InterstitialLoadingScreen;
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 import app.store.StoreScreen;
 
 import com.badlogic.gdx.Gdx;
@@ -106,7 +106,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		game = parent;
 		platform = platformAd;
 		screen = screenChanger;
-		screen.hideBanner();
+		screen.hideBannerAd();
 	}
 	
 	/**
@@ -115,20 +115,20 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	 * waits for the navigator's runWhenReady first.
 	 */
 	private void backToMenu(){		
-		screen.prepareExit();
+		screen.clearInterstitialShowing();
 		game.getScoreTracker().saveDarkMode((this.darkMode) ? "1" : "0");
 		stage.F(Actions.G(Actions.i(0.5f), Actions.A(new Runnable() {
 			@Override
 			public void run() {
 				if(game.getLaunchMode() == 0){
-					game.getScreenChanger().changeScreen(new PurchaseDialog(game, screen, platform), new InterstitialLoadingScreen(game, "Loading..", -1, true, screen, platform));					
+					game.getPlatformBridge().changeScreen(new MenuScreen(game, screen, platform), new InterstitialLoadingScreen(game, "Loading..", -1, true, screen, platform));					
 				}else if(game.getLaunchMode() == 3){
-					game.getScreenChanger().changeScreen(new OfflineAdScreen(game, screen, platform, LearningGame.levelTwo), new InterstitialLoadingScreen(game, "Loading..", -1, true, screen, platform));
+					game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, screen, platform, LearningGame.levelTwo), new InterstitialLoadingScreen(game, "Loading..", -1, true, screen, platform));
 				}else if(game.getLaunchMode() == 1){
-					screen.runWhenReady(new Runnable() {
+					screen.showInterstitialAd(new Runnable() {
 						@Override
 						public void run() {
-							game.getScreenChanger().changeScreen(new PurchaseDialog(game, screen, platform) , new InterstitialLoadingScreen(game, "Loading..", -1, true, screen, platform));
+							game.getPlatformBridge().changeScreen(new MenuScreen(game, screen, platform) , new InterstitialLoadingScreen(game, "Loading..", -1, true, screen, platform));
 						}						
 					});
 				}
@@ -173,10 +173,10 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	 */
 	private void showBannerAds(){
 		
-		if(platform.getPurchaseChecker().isPurchased(game.getPlatformCode())) {
-			screen.hideBanner();
+		if(platform.getPurchaseManager().isPremium(game.getPlatformCode())) {
+			screen.hideBannerAd();
 		}else {
-			screen.showBanner();
+			screen.showBannerAd();
 		}
 			
 	}
@@ -848,7 +848,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		
 		overlay.H0(game.getPopupLayer());
 		
-		this.storeScreen = game.getStoreScreen();
+		this.storeScreen = game.getPurchaseManager();
 		stage.G(storeScreen);
 		
 		Label hintLabel = game.getTimerLabel();
@@ -859,7 +859,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 			stage.G(hintLabel);
 		}
 		
-		this.platform.getPurchaseChecker().isPurchased( this.game.getPlatformCode());
+		this.platform.getPurchaseManager().isPremium( this.game.getPlatformCode());
 		
 		  // Clears the previous screen's processor before installing this one. Key code 4 is the
 		  // Android back key; catching it stops the system from closing the activity.
@@ -878,7 +878,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	                 Actions.f(4.0f), Actions.A(new Runnable() {
 	                   @Override
 	                   public void run() {
-	                	   screen.trackScreen("TableAddition");
+	                	   screen.logEvent("TableAddition");
 	                   }
 	                 })) );
 
@@ -1029,8 +1029,8 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	@Override
 	public void fromMainActivity(int signal) {
 		if (signal == LearningGame.SIGNAL_CHECK_PURCHASE) {
-			if (!game.getPurchaseChecker().isPurchased(game.getPlatformCode())) {
-				game.getAdHandler().showAd();
+			if (!game.getPurchaseChecker().isPremium(game.getPlatformCode())) {
+				game.getAdActions().loadBannerAd();
 			}
 		}
 		
@@ -1042,7 +1042,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	    	game.getPopupLayer().updateState(LearningGame.POPUP_UPDATE);
 	    
 	    if (signal == LearningGame.SIGNAL_RESET_STORE)
-	    	storeScreen.openPage(0);
+	    	storeScreen.showStore(0);
 	    
 	    if (signal == LearningGame.SIGNAL_RESUME_INPUT) {
 	    	acceptingInput=true;
@@ -1076,7 +1076,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	}
 	
 	@Override
-	public void handleCommand(Actor visual){
+	public void onSideboardButtonClicked(Actor visual){
 			System.out.println("command: "+visual.B() + " || darkmode: " + this.darkMode);
         	
         	if( visual.B().equalsIgnoreCase( MathSideboard.Option.DARKMODE.getCommand() )  ){
@@ -1136,7 +1136,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	}
 	
 	@Override
-	public void onActorRemoved(Actor actor) {
+	public void onSideboardDragged(Actor actor) {
 	      
 		
 	}
@@ -1173,7 +1173,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	}
 
 	@Override
-	public void animateCloud(Actor actor) {
+	public void onSideboardClosed(Actor actor) {
 		infoButton.k( Actions.I( Actions.f(0.1f), Actions.n( 20.0f, 0, 0.15f, Interpolation.o), Actions.f(0.2f), Actions.n( -20.0f, 0, 0.35f, Interpolation.R )) );
 	}
 

@@ -171,7 +171,7 @@ public boolean darkMode = false;
           app = _game;
           analytics = _adController;
           screenBase = _screenbase;
-          screenBase.hideBanner();
+          screenBase.hideBannerAd();
      }
 
     public void applyBackgroundTheme(boolean isDarkMode) {
@@ -223,7 +223,7 @@ public boolean darkMode = false;
       * create, where any other value means dark mode is on.
       */
      private void backToMenu() {
-          this.screenBase.prepareExit();
+          this.screenBase.clearInterstitialShowing();
         this.app.getScoreTracker().saveDarkMode(this.darkMode ? "1" : "0");
           // Navigation runs only after the stage has faded out over 0.5 s.
           this.stage.F(Actions.G(Actions.i(0.5F), Actions.run(new Runnable() {
@@ -237,7 +237,7 @@ public boolean darkMode = false;
                     MathGameScreen2.this.app.getPlatformBridge().changeScreen(new OfflineAdScreen(MathGameScreen2.this.app, MathGameScreen2.this.screenBase, MathGameScreen2.this.analytics, LearningGame.levelTwo),
                     new InterstitialLoadingScreen(MathGameScreen2.this.app, "Loading..", -1, true, MathGameScreen2.this.screenBase, MathGameScreen2.this.analytics));
                 } else if (MathGameScreen2.this.app.checkAdAvailability() == 1) {
-                    MathGameScreen2.this.screenBase.showInterstitial(new Runnable() {
+                    MathGameScreen2.this.screenBase.showInterstitialAd(new Runnable() {
                         public void run() {
                             MathGameScreen2.this.app.getPlatformBridge().changeScreen(new MenuScreen(MathGameScreen2.this.app, MathGameScreen2.this.screenBase, MathGameScreen2.this.analytics), new InterstitialLoadingScreen(MathGameScreen2.this.app, "Loading..", -1, true, MathGameScreen2.this.screenBase, MathGameScreen2.this.analytics));
                         }
@@ -276,10 +276,10 @@ public boolean darkMode = false;
       * Premium users on this platform never see the banner.
       */
      private void showBannerAds() {
-          if (this.analytics.getPurchaseChecker().isPremium(this.app.getPlatformCode())) {
-               this.screenBase.hideBanner();
+          if (this.analytics.getPurchaseManager().isPremium(this.app.getPlatformCode())) {
+               this.screenBase.hideBannerAd();
           } else {
-               this.screenBase.showBanner();
+               this.screenBase.showBannerAd();
           }
 
      }
@@ -392,12 +392,12 @@ public boolean darkMode = false;
      }
 
      @Override
-     public void onSideboardHidden(Actor actor) {
+     public void onSideboardClosed(Actor actor) {
           this.toolTipButton.k(Actions.I(Actions.f(0.1F), Actions.n(20.0F, 0.0F, 0.15F, Interpolation.o), Actions.f(0.2F), Actions.n(-20.0F, 0.0F, 0.35F, Interpolation.R)));
      }
 
      @Override
-     public void onSideboardShown(Actor actor) {
+     public void onSideboardDragged(Actor actor) {
      }
 
      /**
@@ -982,7 +982,7 @@ public boolean darkMode = false;
           }
 
           // Query the current ad state
-          this.analytics.getPurchaseChecker().isPremium(this.app.getPlatformCode());
+          this.analytics.getPurchaseManager().isPremium(this.app.getPlatformCode());
           
           // Configure input handling
           Gdx.input.setInputProcessor(null);
@@ -1004,7 +1004,7 @@ public boolean darkMode = false;
               Actions.f(4.0F),
               Actions.run(new Runnable() {
                    public void run() {
-                        screenBase.logScreen("TableAddition");
+                        screenBase.logEvent("TableAddition");
                    }
               })
          ));
@@ -1177,7 +1177,7 @@ public void startNewRound() {
        public void fromMainActivity(int action) {
             if (action == LearningGame.actionCodeSix) {
                  if (!this.app.getAdServiceProvider().isPremium(this.app.getPlatformCode())) {
-                      this.app.getAdActions().show();
+                      this.app.getAdActions().loadBannerAd();
                  }
             }
 
@@ -1188,7 +1188,7 @@ public void startNewRound() {
            this.app.getInterstitialAdHelper().open(LearningGame.actionCodeFive);
          }
          if (action == LearningGame.actionCodeThree) {
-           this.gameOverlay.showPage(0);
+           this.gameOverlay.showStore(0);
          }
 
             // An external signal can re-open the tap gate, for example after an overlay closes
@@ -1225,7 +1225,7 @@ public void startNewRound() {
       }
 
     @Override
-    public void onSideboardCommand(Actor actor){
+    public void onSideboardButtonClicked(Actor actor){
         System.out.println("command: " + actor.B() + " || darkmode: " + darkMode);
 
 

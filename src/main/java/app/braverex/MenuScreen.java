@@ -9,7 +9,7 @@ import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
 import app.loading.InterstitialLoadingScreen;
-import loading.MainMenuScreen;
+
 import app.store.StoreScreen;
 import app.ui.LearningAssets;
 import com.badlogic.gdx.Gdx;
@@ -18,8 +18,8 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.obbetia.kenalalfabet.state.maths.LearningNumbers;
-import screens.BaseScreen;
-import screens.ScreenManager;
+import app.screens.BaseScreen;
+import app.screens.ScreenManager;
 import audio.Sound;
 import graphics.Color;
 import g2d.ParticleEffect;
@@ -219,29 +219,29 @@ public class MenuScreen extends BaseScreen {
         // Labels are compared by reference, not equals; this matches only because LevelButton
         // names are set from the same enum label strings.
         if (buttonName == MenuButton.BUTTON_NUMBERS.getLabel()) {
-            am = game.getAdProvider();
+            am = game.getPlatformBridge();
             nextScreen = new LearningNumbers(game,screenChanger,purchaseManager);
             interstitialLoadingScreen = new InterstitialLoadingScreen(game, "Loading..",16,true,screenChanger,purchaseManager);
         } else if (buttonName == MenuButton.BUTTON_TELLING_TIME.getLabel()) {
-            am = game.getAdProvider();
+            am = game.getPlatformBridge();
             nextScreen = new LearningClockScreen(game,screenChanger,purchaseManager);
             // The time screen gets a random value from nextInt(2,5) instead of a fixed one like
             // the other categories.
             interstitialLoadingScreen = new InterstitialLoadingScreen(game, "Loading..",LearningGame.contentManager.nextInt(2,5),true,screenChanger,purchaseManager);
         } else if (buttonName == MenuButton.BUTTON_GAME_ADDITION.getLabel() ) {
-             am = game.getAdProvider();
+             am = game.getPlatformBridge();
              nextScreen = new MathGameScreen(game,screenChanger,purchaseManager);
             interstitialLoadingScreen = new InterstitialLoadingScreen(game, "Loading..",12,true,screenChanger,purchaseManager);
         }else if (buttonName == MenuButton.BUTTON_GAME_SUBTRACTION.getLabel()) {
-            am = game.getAdProvider();
+            am = game.getPlatformBridge();
             nextScreen = new GameScreen(game,screenChanger,purchaseManager);
             interstitialLoadingScreen = new InterstitialLoadingScreen(game, "Loading..",13,true,screenChanger,purchaseManager);
         }else if (buttonName == MenuButton.BUTTON_GAME_MULTIPLICATION.getLabel()) {
-            am = game.getAdProvider();
+            am = game.getPlatformBridge();
             nextScreen = new MathGameScreen2(game,screenChanger,purchaseManager);
             interstitialLoadingScreen = new InterstitialLoadingScreen(game, "Loading..",14,true,screenChanger,purchaseManager);
         }else if (buttonName == MenuButton.BUTTON_GAME_DIVISION.getLabel()) {
-            am = game.getAdProvider();
+            am = game.getPlatformBridge();
             nextScreen = new BalloonMathScreen(game,screenChanger,purchaseManager);
             interstitialLoadingScreen = new InterstitialLoadingScreen(game, "Loading..",15,true,screenChanger,purchaseManager);
         }else{
@@ -251,7 +251,7 @@ public class MenuScreen extends BaseScreen {
 
         // The interstitial loading screen is shown while the next screen is prepared; the int
         // passed to it differs per category.
-        am.switchScreen(nextScreen,interstitialLoadingScreen);
+        am.changeScreen(nextScreen,interstitialLoadingScreen);
 
     }
 
@@ -277,24 +277,24 @@ public class MenuScreen extends BaseScreen {
      * one is ready.
      */
     private void handlePurchaseState() {
-        if (purchaseManager.getBilling().isEnabled(game.getPlatformCode())) {
-            screenChanger.hideAd();
+        if (purchaseManager.getPurchaseManager().isPremium(game.getPlatformCode())) {
+            screenChanger.hideBannerAd();
         } else {
-            if (screenChanger.isAdReady()) {
-                screenChanger.showAd();
+            if (screenChanger.isBannerAdLoaded()) {
+                screenChanger.showBannerAd();
             }
         }
     }
 
     private void backToMenu() {
-        screenChanger.hideAd();
+        screenChanger.hideBannerAd();
         game.analyticsTracker.flush();
         stage.addAction(Actions.sequence(Actions.fadeOut(0.5f),
                Actions.run(new Runnable() {
                    @Override
                    public void run() {
-                       game.getAdProvider().switchScreen(
-                               new MainMenuScreen(game,
+                       game.getPlatformBridge().changeScreen(
+                               new app.loading.MenuScreen(game,
                                        screenChanger,purchaseManager, -1), new InterstitialLoadingScreen(game,"Loading..",-1,true,screenChanger,purchaseManager));
                    }
                })));
@@ -371,8 +371,8 @@ public class MenuScreen extends BaseScreen {
      */
     public void updateButtonStates() {
 
-        // With billing enabled every category is unlocked on every platform.
-        if (purchaseManager.getBilling().isEnabled(game.getPlatformCode())) {
+        // With premium owned every category is unlocked on every platform.
+        if (purchaseManager.getPurchaseManager().isPremium(game.getPlatformCode())) {
 
             for (int i=0; i<menuButtons.size; i++) {
                 menuButtons.get(i).setSelected(false);
@@ -424,7 +424,7 @@ public class MenuScreen extends BaseScreen {
               int playerLevel = Integer.parseInt(game.getRemoteConfig().getPlayerLevel());
 
             if (playerLevel >= game.getAdPosition()
-                    && purchaseManager.getBilling().isEnabled(game.getPlatformCode()) == false) {
+                    && purchaseManager.getPurchaseManager().isPremium(game.getPlatformCode()) == false) {
 
                 for (int i=0; i<menuButtons.size; i++) {
                     if (menuButtons.get(i).getName().equalsIgnoreCase(MenuButton.BUTTON_GAME_ADDITION.getLabel())
@@ -717,8 +717,8 @@ public class MenuScreen extends BaseScreen {
         buttonScrollPane.setPosition(screenWidth/2 - buttonScrollPane.getWidth()/2,
                 screenHeight/2 - buttonScrollPane.getHeight()/2);
 
-        // Table padding is 22 when billing is not enabled, 20 when it is.
-        buttonTable.K1(!purchaseManager.getBilling().isEnabled(game.getPlatformCode()) ? 22 : 20);
+        // Table padding is 22 without premium, 20 with it.
+        buttonTable.K1(!purchaseManager.getPurchaseManager().isPremium(game.getPlatformCode()) ? 22 : 20);
         buttonTable.setWidth(buttonScrollPane.getWidth());
         buttonTable.setHeight(buttonScrollPane.getHeight() - 180);
 
@@ -828,14 +828,14 @@ public class MenuScreen extends BaseScreen {
     public void fromMainActivity(int actionCode) {
         Gdx.app.error("IAB", "fromMainActivityfromMainActivity MyGDX");
         if (actionCode == LearningGame.actionCodeSix) {
-            if (game.getAdServiceProvider().isEnabled(game.getPlatformCode()) == false) {
-                game.getAdActions().execute();
+            if (game.getAdServiceProvider().isPremium(game.getPlatformCode()) == false) {
+                game.getAdActions().loadBannerAd();
             }
 
         }
 
         // Called when billing state may have changed, so unlocked buttons are refreshed.
-        if (purchaseManager.getBilling().isEnabled(game.getPlatformCode())) {
+        if (purchaseManager.getPurchaseManager().isPremium(game.getPlatformCode())) {
             updateButtonStates();
         }
 

@@ -81,7 +81,7 @@ public class AdTimer extends Group {
         // only when the menu is open and the ad-actions check passes.
         if (adKind == OfflineAdDialog.MODE_NONE) {
             if (game.isMenuOpened()) {
-                if (game.getAdActions().a()) {
+                if (game.getAdActions().isBannerAdLoaded()) {
                     game.getInterstitialAdHelper().showInfoMessage(continueAction);
                 } else {
                     // The second argument to translate is the subscription group only when the

@@ -1,6 +1,6 @@
 package app.coloring;
 
-import app.ads.AdHelperSupport;
+import app.ui.PasscodeSkin;
 import app.audiobook.AudioBookManager;
 import app.host.LearningGame;
 import app.widgets.DecorationGroup;
@@ -40,7 +40,7 @@ public class ImageChooserDialog extends s0.e_2{
     private boolean emailEnabled = false;
 
     private LearningGame game;
-    private final AdHelperSupport viewport;
+    private final PasscodeSkin viewport;
     private int savedLevel = 0;
     private int levelNumber = 1;
     private final int screenWidth;
@@ -126,7 +126,7 @@ public class ImageChooserDialog extends s0.e_2{
             int originHeight = screenHeight - 80;
 
             // Without the purchase the phone dialog is 30 pixels shorter, leaving room below it.
-            if (!game.getAdProvider().getPurchases().isPurchased(game.getPlatformCode())){
+            if (!game.getAdProvider().getPurchaseManager().isPremium(game.getPlatformCode())){
                 originHeight = screenHeight - 110;
             }
 
@@ -399,7 +399,7 @@ public class ImageChooserDialog extends s0.e_2{
             imageWidth = imageButton.K() ;
 
             // After a purchase, images in state 3 are moved to state 2
-            if (game.getAdProvider().getPurchases().isPurchased(game.getPlatformCode())) {
+            if (game.getAdProvider().getPurchaseManager().isPremium(game.getPlatformCode())) {
 
                 // With the purchase, state 3 is lowered to 2, which is below the lock check of
                 // greater than 2 in the click handler.
@@ -513,7 +513,7 @@ public class ImageChooserDialog extends s0.e_2{
                                 // Phones report dialog hidden here, while show only reports dialog
                                 // shown on tablets.
                                 if (!game.isTablet()) {
-                                    game.getAdActions().onDialogHidden();
+                                    game.getAdActions().showBannerAd();
                                 }
                             }
                         })
@@ -569,7 +569,7 @@ public class ImageChooserDialog extends s0.e_2{
     public void show(int[] topEntities){
 
         if (game.isTablet()){
-            game.getAdActions().onDialogShown();
+            game.getAdActions().hideBannerAd();
         }
 
         logoImage = new u0.g_2(game.getSkin().K("emailLogo"));

@@ -2,7 +2,7 @@ package app.coloring;
 
 import app.host.LearningGame;
 import app.audiobook.AudioBookManager;
-import coloring.canvas.ColoringScreen;
+import coloring.canvas.FunPaintScreen;
 import X.Sound;
 import Y.Color;
 import Z.BitmapFont;
@@ -95,7 +95,7 @@ public class SizeSlider extends Group {
     public boolean dragLocked = false;
 
     // Constructor
-public SizeSlider(LearningGame app, ColoringScreen screen, SizeSliderListener listener) {
+public SizeSlider(LearningGame app, FunPaintScreen screen, SizeSliderListener listener) {
     assets = screen.layoutTable();
         this.listener = listener;
     // Set slider size

@@ -11,7 +11,7 @@ import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
 import app.loading.InterstitialLoadingScreen;
-import app.screen.BaseScreen;
+import app.screens.BaseScreen;
 import app.spelling.MathTableWindow;
 import app.store.StoreScreen;
 import app.ui.skin.SkinDoaDoa;
@@ -137,7 +137,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.game = learningGame;
         this.adManager = adManager;
         this.navigator = screenNavigator;
-        screenNavigator.showBanner();
+        screenNavigator.showBannerAd();
     }
 
     /**
@@ -174,7 +174,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
             this.game.getNativeAdHelper().hideNative();
         }
         resetPlayback();
-        this.navigator.hideAd();
+        this.navigator.hideBannerAd();
         // The dark mode choice is saved on exit so the next visit opens in the same mode.
         this.game.getScoreTracker().saveValue(this.isDarkMode ? "1" : "0");
         // After a 0.5 s fade, the next screen is picked by getNextScreen. Code 0 goes to the main
@@ -185,18 +185,18 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
                 @Override
                 public void run() {
                     if (DoaScreen.this.game.getNextScreen() == 0) {
-                        DoaScreen.this.game.getScreenSwitcher().switchTo(new MainMenuScreen(DoaScreen.this.game, DoaScreen.this.navigator, DoaScreen.this.adManager), new InterstitialLoadingScreen(DoaScreen.this.game, "Loading..", -1, true, DoaScreen.this.navigator, DoaScreen.this.adManager));
+                        DoaScreen.this.game.getPlatformBridge().changeScreen(new MainMenuScreen(DoaScreen.this.game, DoaScreen.this.navigator, DoaScreen.this.adManager), new InterstitialLoadingScreen(DoaScreen.this.game, "Loading..", -1, true, DoaScreen.this.navigator, DoaScreen.this.adManager));
                     } else if (DoaScreen.this.game.getNextScreen() == 3) {
                         if (DoaScreen.this.canPlayAd) {
-                            DoaScreen.this.game.getScreenSwitcher().switchTo(new OfflineAdScreen(DoaScreen.this.game, DoaScreen.this.navigator, DoaScreen.this.adManager, 1), new InterstitialLoadingScreen(DoaScreen.this.game, "Loading..", -1, true, DoaScreen.this.navigator, DoaScreen.this.adManager));
+                            DoaScreen.this.game.getPlatformBridge().changeScreen(new OfflineAdScreen(DoaScreen.this.game, DoaScreen.this.navigator, DoaScreen.this.adManager, 1), new InterstitialLoadingScreen(DoaScreen.this.game, "Loading..", -1, true, DoaScreen.this.navigator, DoaScreen.this.adManager));
                         } else {
-                            DoaScreen.this.game.getScreenSwitcher().switchTo(new MainMenuScreen(DoaScreen.this.game, DoaScreen.this.navigator, DoaScreen.this.adManager), new InterstitialLoadingScreen(DoaScreen.this.game, "Loading..", -1, true, DoaScreen.this.navigator, DoaScreen.this.adManager));
+                            DoaScreen.this.game.getPlatformBridge().changeScreen(new MainMenuScreen(DoaScreen.this.game, DoaScreen.this.navigator, DoaScreen.this.adManager), new InterstitialLoadingScreen(DoaScreen.this.game, "Loading..", -1, true, DoaScreen.this.navigator, DoaScreen.this.adManager));
                         }
                     } else if (DoaScreen.this.game.getNextScreen() == 1) {
-                        DoaScreen.this.navigator.runWhenReady(new Runnable() {
+                        DoaScreen.this.navigator.showInterstitialAd(new Runnable() {
                             @Override
                             public void run() {
-                                DoaScreen.this.game.getScreenSwitcher().switchTo(new MainMenuScreen(DoaScreen.this.game, DoaScreen.this.navigator, DoaScreen.this.adManager), new InterstitialLoadingScreen(DoaScreen.this.game, "Loading..", -1, true, DoaScreen.this.navigator, DoaScreen.this.adManager));
+                                DoaScreen.this.game.getPlatformBridge().changeScreen(new MainMenuScreen(DoaScreen.this.game, DoaScreen.this.navigator, DoaScreen.this.adManager), new InterstitialLoadingScreen(DoaScreen.this.game, "Loading..", -1, true, DoaScreen.this.navigator, DoaScreen.this.adManager));
                             }
                         });
                     }
@@ -394,10 +394,10 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     }
 
     private void showBannerAds() {
-        if (this.adManager.getManager().isEnabledFor(this.game.getPlatformCode())) {
-            this.navigator.showBanner();
-        } else if (this.navigator.isBannerVisible()) {
-            this.navigator.hideBanner();
+        if (this.adManager.getPurchaseManager().isPremium(this.game.getPlatformCode())) {
+            this.navigator.hideBannerAd();
+        } else if (this.navigator.isBannerAdLoaded()) {
+            this.navigator.showBannerAd();
         }
     }
 
@@ -876,7 +876,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.overlayGroup.H0(this.game.getInterstitialAdHelper());
         this.bannerView = this.game.getPurchaseManager();
         this.stage.G(this.bannerView);
-        this.adManager.getManager().isEnabledFor(this.game.getPlatformCode());
+        this.adManager.getPurchaseManager().isPremium(this.game.getPlatformCode());
         this.statusLabel = this.game.getConsole();
         if (this.adShow) {
             this.stage.G(this.statusLabel);
@@ -965,8 +965,8 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         if (actionCode == LearningGame.actionCodeFifteen) {
             this.canInteract = true;
         }
-        if (actionCode == LearningGame.actionCodeSix && !this.game.getAdServiceProvider().isReady(this.game.getPlatformCode())) {
-            this.game.getAdActions().show();
+        if (actionCode == LearningGame.actionCodeSix && !this.game.getAdServiceProvider().isPremium(this.game.getPlatformCode())) {
+            this.game.getAdActions().loadBannerAd();
         }
         if (actionCode == LearningGame.actionCodeTwo) {
             backToMenu();
@@ -1104,7 +1104,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     }
 
     @Override
-    public boolean isInteractionAllowed() {
+    public boolean isEditable() {
         return this.canInteract;
     }
 

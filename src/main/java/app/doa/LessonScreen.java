@@ -12,7 +12,7 @@ import app.host.LearningGame;
 import app.host.ScreenNavigator;
 import app.loading.InterstitialLoadingScreen;
 import app.screens.BaseScreen;
-import app.spelling.LessonListener;
+import app.spelling.SpellingListener;
 import app.store.StoreScreen;
 import app.ui.skin.SkinAgamaIslam;
 
@@ -56,7 +56,7 @@ import static math.Interpolation.IN_OUT;
 import static math.Interpolation.LINEAR;
 import static math.Interpolation.SWING_OUT;
 
-public class LessonScreen extends BaseScreen implements LessonListener, SideboardListener {
+public class LessonScreen extends BaseScreen implements SpellingListener, SideboardListener {
     private LearningGame game;
     private AdController adManager;
     private ScreenNavigator navigator;
@@ -65,7 +65,7 @@ public class LessonScreen extends BaseScreen implements LessonListener, Sideboar
         this.game = game;
         this.adManager = adManager;
         this.navigator = navigator;
-        navigator.hideBanner();
+        navigator.hideBannerAd();
     }
 
     String[] lessonPaths;
@@ -109,7 +109,7 @@ public class LessonScreen extends BaseScreen implements LessonListener, Sideboar
         if(game.hasNativeAdHelper()){
             game.getNativeAdHelper().close();
         }
-        navigator.onLeaveScreen();
+        navigator.clearInterstitialShowing();
         // The dark-mode choice is saved before leaving, so the next screen to load it reads the
         // current value.
         game.isMobileAdsReady().saveDarkMode(darkMode ? "1" : "0");
@@ -122,20 +122,20 @@ public class LessonScreen extends BaseScreen implements LessonListener, Sideboar
                 // the offline ad screen unless a popup was recently blocked, and 1 waits for the
                 // ad callback. Any other value leaves the screen in place.
                 if(game.checkAdAvailability() == 0){
-                    game.getPlatformBridge().switchScreen(new MainMenuScreen(game, navigator, adManager), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adManager));
+                    game.getPlatformBridge().changeScreen(new MainMenuScreen(game, navigator, adManager), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adManager));
                 }else if(game.checkAdAvailability() == 3){
                     // canShowPopup is cleared by action code nineteen and set again 30 seconds
                     // after action code twenty.
                     if(canShowPopup){
-                        game.getPlatformBridge().switchScreen(new OfflineAdScreen(game, navigator, adManager, LearningGame.levelOne), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adManager));
+                        game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, navigator, adManager, LearningGame.levelOne), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adManager));
                     }else{
-                        game.getPlatformBridge().switchScreen(new MainMenuScreen(game, navigator, adManager), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adManager));
+                        game.getPlatformBridge().changeScreen(new MainMenuScreen(game, navigator, adManager), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adManager));
                     }
                 }else if(game.checkAdAvailability() == 1){
-                    navigator.runAfterAd(new Runnable() {
+                    navigator.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
-                            game.getPlatformBridge().switchScreen(new MainMenuScreen(game, navigator, adManager), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adManager));
+                            game.getPlatformBridge().changeScreen(new MainMenuScreen(game, navigator, adManager), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adManager));
                         }
                     });
                 }
@@ -186,10 +186,10 @@ public class LessonScreen extends BaseScreen implements LessonListener, Sideboar
     }
 
     private void showBannerAds() {
-        if(adManager.getAdConfig().isAdFree(game.getPlatformCode())){
-            navigator.hideBanner();
-        }else if (navigator.isBannerReady()){
-            navigator.showBanner();
+        if(adManager.getPurchaseManager().isPremium(game.getPlatformCode())){
+            navigator.hideBannerAd();
+        }else if (navigator.isBannerAdLoaded()){
+            navigator.showBannerAd();
         }
     }
 
@@ -930,7 +930,7 @@ public class LessonScreen extends BaseScreen implements LessonListener, Sideboar
         rewardTracker = game.getPurchaseManager();
         stage.G(rewardTracker);
 
-        adManager.getAdConfig().isAdFree(game.getPlatformCode());
+        adManager.getPurchaseManager().isPremium(game.getPlatformCode());
 
         adView = game.getConsole();
         if (hasExtras) {
@@ -950,7 +950,7 @@ public class LessonScreen extends BaseScreen implements LessonListener, Sideboar
         stage.F(Actions.I(Actions.i(0), Actions.f(1f), Actions.h(1.8f, IN_OUT), Actions.A(new Runnable() {
             @Override
             public void run() {
-                navigator.logScreen("LearningBasicIslam");
+                navigator.logEvent("LearningBasicIslam");
                 if(sideboard !=  null){
                     sideboard.selectFirstItem();
                 }
@@ -1044,9 +1044,9 @@ public class LessonScreen extends BaseScreen implements LessonListener, Sideboar
             allowInput = true;
         }
         if (actionCode == LearningGame.actionCodeSix){
-            if (game.getAdServiceProvider().isAdFree(game.getPlatformCode())){
+            if (game.getAdServiceProvider().isPremium(game.getPlatformCode())){
             }else{
-                game.getAdActions().requestAd();
+                game.getAdActions().loadBannerAd();
             }
         }
         if (actionCode == LearningGame.actionCodeTwo) {
@@ -1124,7 +1124,7 @@ public class LessonScreen extends BaseScreen implements LessonListener, Sideboar
 
     boolean autoAdvance = false;
     @Override
-    public void onWordFinished(boolean complete) {
+    public void onWordSpoken(boolean complete) {
         if (playMode == MODE_STOPPED) {
             return;
         }

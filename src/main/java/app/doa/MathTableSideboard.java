@@ -613,7 +613,7 @@ public class MathTableSideboard extends PausableGroup {
         moveButtonStyle.s = screen.getSkin().H("ballMathTable");
 
 
-        dragEnabled = screen.getAdServiceProvider().isEnabled(screen.getPlatformCode());
+        dragEnabled = screen.getAdServiceProvider().isPremium(screen.getPlatformCode());
 
         H0(root);
 

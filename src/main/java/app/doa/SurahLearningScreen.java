@@ -1,6 +1,6 @@
 package app.doa;
 
-import character.PlayerCharacter;
+import app.character.PrayerCharacter;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
@@ -12,20 +12,20 @@ import com.badlogic.gdx.utils.TimeUtils;
 
 import config.Localization;
 import config.SoundPaths;
-import config.Styles;
+import app.audiobook.AudioBookManager;
 
-import core.AdManager;
-import core.MainGame;
-import core.Navigator;
+import app.host.AdController;
+import app.host.LearningGame;
+import app.host.ScreenNavigator;
 
-import layout.PausableTable;
-import loading.LoadingScreen;
-import menu.MenuScreen;
-import overlay.OverlayLayer;
-import screens.BaseScreen;
+import app.ui2.StoryTable;
+import app.loading.InterstitialLoadingScreen;
+import app.alphabet.MainMenuScreen;
+import app.store.StoreScreen;
+import app.screens.BaseScreen;
 import simulation.DialogIcons;
-import simulation.SimulationScreen;
-import styles.StyleFactory;
+import app.ads.OfflineAdScreen;
+import app.ui.skin.SkinSuratPendek;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -50,11 +50,11 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
     p_2 stagePosition = new p_2();
     private InputAdapter keyListener;
-    private Navigator navigator;
+    private ScreenNavigator navigator;
 
-    private Sideboard sideboard;
+    private MathTableSideboard sideboard;
 
-    public SurahLearningScreen(MainGame host, Navigator navigator, AdManager adManager) {
+    public SurahLearningScreen(LearningGame host, ScreenNavigator navigator, AdController adManager) {
 
         System.out.println("LearningSuratPendeksdsds");
 
@@ -62,7 +62,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         this.adManager = adManager;
         this.navigator = navigator;
 
-        navigator.hideBanner();
+        navigator.hideBannerAd();
     }
 
     private j_2 infoLabel;
@@ -92,8 +92,8 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     private String activeSurah;
     String titleMusicPath;
 
-    private AdManager adManager;
-    private MainGame host;
+    private AdController adManager;
+    private LearningGame host;
 
     private g_2 background, topGradient, bottomGradient;
     private f_2 titleContainer;
@@ -102,11 +102,11 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     private X.d_2 clickSound, chimeSound, tapSound, switchSound;
     private X.c_2 titleMusic;
 
-    private OverlayLayer overlay;
-    private StyleFactory styles;
-    private PausableTable contentTable, readingTable;
+    private StoreScreen overlay;
+    private SkinSuratPendek styles;
+    private StoryTable contentTable, readingTable;
 
-    private PlayerCharacter character;
+    private PrayerCharacter character;
 
     private int feedbackMode = 0;
     private boolean timeReported = false;
@@ -274,7 +274,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         currentVerse = 0;
         playerState = stateIdle;
 
-        character.setState(PlayerCharacter.Pose.PLAYER_SINGLE_SIT.getValue(), PlayerCharacter.Expression.IDLE.getValue(), PlayerCharacter.Variant.NORMAL.getValue());
+        character.setAnimation(PrayerCharacter.Pose.PLAYER_SINGLE_SIT.getValue(), PrayerCharacter.Expression.IDLE.getValue(), PrayerCharacter.Mode.NORMAL.getValue());
 
         if (titleMusic != null)
             titleMusic.stop();
@@ -288,7 +288,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         playButton.X1(false);
 
         readingTable.p();
-        readingTable.setPaused(false);
+        readingTable.setPause(false);
 
         // clear the highlighted verse
         highlightVerse(-1);
@@ -329,7 +329,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
             playerState = statePlaying;
 
-            character.setState(PlayerCharacter.Pose.PLAYER_SIT_READING.getValue(), PlayerCharacter.Expression.PRAY_CLOSE_EYES.getValue(), PlayerCharacter.Variant.NORMAL.getValue());
+            character.setAnimation(PrayerCharacter.Pose.PLAYER_SIT_READING.getValue(), PrayerCharacter.Expression.PRAY_CLOSE_EYES.getValue(), PrayerCharacter.Mode.NORMAL.getValue());
             readCurrentVerse();
         }
 
@@ -363,23 +363,23 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         else if (playerState == statePaused) {
 
             playButton.X1(false);
-            readingTable.setPaused(true);
+            readingTable.setPause(true);
 
             if (verseSounds.get(verseImages.get(currentVerse).B()) != null)
                 verseSounds.get(verseImages.get(currentVerse).B()).pause();
 
 
-            character.setState(PlayerCharacter.Pose.PLAYER_PAUSE.getValue(), PlayerCharacter.Expression.PRAY_OPEN_ONE_EYE.getValue(), PlayerCharacter.Variant.NORMAL.getValue());
+            character.setAnimation(PrayerCharacter.Pose.PLAYER_PAUSE.getValue(), PrayerCharacter.Expression.PRAY_OPEN_ONE_EYE.getValue(), PrayerCharacter.Mode.NORMAL.getValue());
 
         }
         else if (playerState == statePlaying && readingTable.isPaused()) {
-            readingTable.setPaused(false);
+            readingTable.setPause(false);
 
             if (verseSounds.get(verseImages.get(currentVerse).B()) != null) {
                 verseSounds.get(verseImages.get(currentVerse).B()).resume();
             }
 
-            character.setState(PlayerCharacter.Pose.PLAYER_SIT_READING.getValue(), PlayerCharacter.Expression.PRAY_CLOSE_EYES.getValue(), PlayerCharacter.Variant.NORMAL.getValue());
+            character.setAnimation(PrayerCharacter.Pose.PLAYER_SIT_READING.getValue(), PrayerCharacter.Expression.PRAY_CLOSE_EYES.getValue(), PrayerCharacter.Mode.NORMAL.getValue());
 
             scrollToCurrentVerse();
         }
@@ -390,7 +390,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
             if (titleMusic != null)
                 titleMusic.stop();
 
-            character.setState(PlayerCharacter.Pose.PLAYER_SIT_READING.getValue(), PlayerCharacter.Expression.PRAY_CLOSE_EYES.getValue(), PlayerCharacter.Variant.NORMAL.getValue());
+            character.setAnimation(PrayerCharacter.Pose.PLAYER_SIT_READING.getValue(), PrayerCharacter.Expression.PRAY_CLOSE_EYES.getValue(), PrayerCharacter.Mode.NORMAL.getValue());
 
             readCurrentVerse();
         }
@@ -402,7 +402,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
      */
     private void scrollToCurrentVerse() {
         if (autoScroll) {
-            stagePosition = MainGame.utils.getStagePosition(verseImages.get(currentVerse));
+            stagePosition = LearningGame.utils.getStagePosition(verseImages.get(currentVerse));
 
             scrollPane.I1(scrollPane.t1() + (scrollPane.N() + 60 + scrollPane.A() / 2
                     - (stagePosition.g + verseImages.get(currentVerse).A() / 2)));
@@ -443,7 +443,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         durationTime0.clear();
 
         titleContainer.o();
-        titleLabel.T0(MainGame.utils.capitalize(absolutePath.replaceAll("_", " ")));
+        titleLabel.T0(LearningGame.utils.capitalize(absolutePath.replaceAll("_", " ")));
         titleLabel.h0(darK001 ? Y.b_2.x : Y.b_2.E);
         titleLabel.V0(false);
         titleLabel.O0(1); //CENTER
@@ -459,7 +459,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         // The folder name is the lesson name in lower case with spaces turned into underscores.
         // loadSurah turns underscores back into spaces for the title shown above.
-        FileHandle fileDir = Gdx.files.internal(host.getAssetPath() + Sideboard.Category.SURAT_PENDEK.getValue() + absolutePath.toLowerCase().replace(" ", "_") + "/");
+        FileHandle fileDir = Gdx.files.internal(host.getSoundFolder() + MathTableSideboard.BookCategory.SURAT_PENDEK.getPath() + absolutePath.toLowerCase().replace(" ", "_") + "/");
 
         boolean exists = fileDir.exists();
 
@@ -487,8 +487,8 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
                         verseSounds.put(file_.nameWithoutExtension(), host.assets.manager.I(file_.path(), X.d_2.class));
 
-                        iconRed0.put(file_.nameWithoutExtension(), styles.getVerseStyle(file_.name().toLowerCase().replace(host.getAudioExtension(), ""), Y.b_2.e, Y.b_2.h, Y.b_2.n("107d01")));
-                        iconGreen0.put(file_.nameWithoutExtension(), styles.getActiveVerseStyle(file_.name().toLowerCase().replace(host.getAudioExtension(), ""), Y.b_2.e, Y.b_2.h, Y.b_2.n("20ff00")));
+                        iconRed0.put(file_.nameWithoutExtension(), styles.createButtonStyle(file_.name().toLowerCase().replace(host.getAudioExtension(), ""), Y.b_2.e, Y.b_2.h, Y.b_2.n("107d01")));
+                        iconGreen0.put(file_.nameWithoutExtension(), styles.createButtonStyleAlt(file_.name().toLowerCase().replace(host.getAudioExtension(), ""), Y.b_2.e, Y.b_2.h, Y.b_2.n("20ff00")));
 
                         System.out.println("original: " + file_.name());
 
@@ -533,7 +533,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
                         for (int dr_ = 0; dr_ < dur_.length; dr_++) {
                             String[] durr_ = dur_[dr_].split("#");
 
-                            latinLines.a(new t_2(durr_[0], styles.getLatinStyle(Y.b_2.n("4c4c4c"), Y.b_2.n("eaeaea"), Y.b_2.l)));
+                            latinLines.a(new t_2(durr_[0], styles.getRecordStyle(Y.b_2.n("4c4c4c"), Y.b_2.n("eaeaea"), Y.b_2.l)));
                             latinLines.peek().b2().w(10);
                             latinLines.peek().x0(i_2.disabled);
                             latinLines.peek().a2().V0(true);
@@ -545,7 +545,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
                                 }
                             });
 
-                            meaningLines.a(new t_2(durr_[1], styles.getMeaningStyle()));
+                            meaningLines.a(new t_2(durr_[1], styles.getTransButtonStyle()));
                             meaningLines.peek().b2().w(10);
                             meaningLines.peek().a2().V0(true);
                             meaningLines.peek().m(new v0.d_2() {
@@ -726,35 +726,35 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         }
         host.getSettings().setAutoScroll(autoScroll ? 1 : 0);
         stopReading();
-        navigator.hideAll();
+        navigator.hideBannerAd();
         stage.F(t0.a_2.G(t0.a_2.i(0.5f), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
                 if (host.getOrigin() == 0) {
-                    host.getScreenManager()
-                            .switchScreen(new MenuScreen(host, navigator, adManager),
-                                    new LoadingScreen(host, "Loading..", -1, true, navigator, adManager));
+                    host.getPlatformBridge()
+                            .changeScreen(new MainMenuScreen(host, navigator, adManager),
+                                    new InterstitialLoadingScreen(host, "Loading..", -1, true, navigator, adManager));
                     return;
                 }
                 if (host.getOrigin() == 3) {
                     if (canReturn) {
-                        host.getScreenManager()
-                                .switchScreen(new SimulationScreen(host, navigator, adManager, 1),
-                                        new LoadingScreen(host, "Loading..", -1, true, navigator, adManager));
+                        host.getPlatformBridge()
+                                .changeScreen(new OfflineAdScreen(host, navigator, adManager, LearningGame.levelOne),
+                                        new InterstitialLoadingScreen(host, "Loading..", -1, true, navigator, adManager));
                         return;
                     }
-                    host.getScreenManager()
-                            .switchScreen(new MenuScreen(host, navigator, adManager),
-                                    new LoadingScreen(host, "Loading..", -1, true, navigator, adManager));
+                    host.getPlatformBridge()
+                            .changeScreen(new MainMenuScreen(host, navigator, adManager),
+                                    new InterstitialLoadingScreen(host, "Loading..", -1, true, navigator, adManager));
                     return;
                 }
                 if (host.getOrigin() == 1) {
-                    navigator.showInterstitial(new Runnable() {
+                    navigator.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
-                            host.getScreenManager()
-                                    .switchScreen(new MenuScreen(host, navigator, adManager),
-                                            new LoadingScreen(host, "Loading..", -1, true, navigator, adManager));
+                            host.getPlatformBridge()
+                                    .changeScreen(new MainMenuScreen(host, navigator, adManager),
+                                            new InterstitialLoadingScreen(host, "Loading..", -1, true, navigator, adManager));
                         }
                     });
                 }
@@ -793,26 +793,26 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     }
 
     private void showBannerAds() {
-        if (adManager.getAdPolicy().hidesBanner(host.isPremium())) {
-            navigator.hideBanner();
-        } else if (navigator.isBannerReady()) {
-            navigator.showBanner();
+        if (adManager.getPurchaseManager().isPremium(host.getPlatformCode())) {
+            navigator.hideBannerAd();
+        } else if (navigator.isBannerAdLoaded()) {
+            navigator.showBannerAd();
         }
     }
 
     @Override
-    public void onSideboardClosed(s0.b_2 actor) {
+    public void onClose(s0.b_2 actor) {
         sideboardButton.k(t0.a_2.I(t0.a_2.f(0.1f), t0.a_2.n(20.0f, 0.0f, 0.15f, n0.g_2.o), t0.a_2.f(0.2f),
                 t0.a_2.n(-20.0f, 0.0f, 0.35f, n0.g_2.R)));
     }
 
     @Override
-    public void onResizeClicked(s0.b_2 actor) {
+    public void onMoveStart(s0.b_2 actor) {
         resizeTooltip.f2(host.getLocalization().get("dragToResizeSideboardTooltip", host.getLanguagePrefs().getLanguage().equalsIgnoreCase("0") ? 1 : 0));
         resizeTooltip.f1();
         resizeTooltip.p();
         resizeTooltip.k(t0.a_2.J(t0.a_2.g(0),
-                t0.a_2.o(MainGame.utils.getStagePosition(actor).f - resizeTooltip.K() - 12, MainGame.utils.getStagePosition(actor).g + actor.A() / 2 - resizeTooltip.A() / 2),
+                t0.a_2.o(LearningGame.utils.getStagePosition(actor).f - resizeTooltip.K() - 12, LearningGame.utils.getStagePosition(actor).g + actor.A() / 2 - resizeTooltip.A() / 2),
                 t0.a_2.f(2), t0.a_2.i(0.8f), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
@@ -856,9 +856,9 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
                     if (switchSound != null) {
                         switchSound.play();
                     }
-                    backButton.Y1(styles.getBackButtonStyle(darK001));
-                    playButton.Y1(styles.getPlayButtonStyle(darK001));
-                    sideboardButton.Y1(styles.getSideboardButtonStyle(darK001));
+                    backButton.Y1(styles.getControlButtonStyle(darK001));
+                    playButton.Y1(styles.getAudioStyle(darK001));
+                    sideboardButton.Y1(styles.getSideboardStyle(darK001));
                 }
             })));
             topGradient.h0(nightColor);
@@ -891,9 +891,9 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
                     setLatinLinesChecked(false);
                     applyTheme();
                     crescent.k(t0.a_2.i(0.0f));
-                    backButton.Y1(styles.getBackButtonStyle(darK001));
-                    playButton.Y1(styles.getPlayButtonStyle(darK001));
-                    sideboardButton.Y1(styles.getSideboardButtonStyle(darK001));
+                    backButton.Y1(styles.getControlButtonStyle(darK001));
+                    playButton.Y1(styles.getAudioStyle(darK001));
+                    sideboardButton.Y1(styles.getSideboardStyle(darK001));
                 }
             })));
             topGradient.h0(dayColor);
@@ -918,7 +918,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
     @Override
     public void create() {
-        timeLimit = MainGame.utils.getTimeLimit(Integer.parseInt(host.progress.getLevel()));
+        timeLimit = LearningGame.utils.getTimeLimit(Integer.parseInt(host.progress.getLevel()));
 
         feedbackMode = Integer.parseInt(host.progress.getMode());
 
@@ -941,7 +941,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         feedbackMode = Integer.parseInt(host.progress.getMode());
 
-        styles = new StyleFactory(host);
+        styles = new SkinSuratPendek(host);
 
         stage = new s0.h_2(new y0.b_2(host.getWorldWidth(), host.getWorldHeight()));
 
@@ -957,12 +957,12 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         System.out.println("autoScroll090: " + autoScroll);
 
-        sideboard = new Sideboard(host, 300, this, true, true, true, true);
+        sideboard = new MathTableSideboard(host, 300, this, true, true, true, true);
 
-        sideboard.setHiddenWidth(sideboardWidth);
+        sideboard.setSideboardWidth(sideboardWidth);
         sideboard.A0(stageWidth - 20);
 
-        sideboard.setCategory(Sideboard.Category.SURAT_PENDEK.getValue());
+        sideboard.loadAddList(MathTableSideboard.BookCategory.SURAT_PENDEK.getPath());
 
         sideboard.setDarkMode(darK001);
         sideboard.setAutoScroll(autoScroll);
@@ -976,22 +976,22 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         crescent.q0(stageWidth - crescent.K() - 40, stageHeight - crescent.A() - 40);
         crescent.k(t0.a_2.i(0));
 
-        background = new g_2(styles.getBackgroundDrawable());
+        background = new g_2(styles.getDefaultRect());
         background.v0(stageWidth, stageHeight);
         background.q0(0, 0);
         background.h0(Y.b_2.e);
 
-        character = new PlayerCharacter(host);
+        character = new PrayerCharacter(host);
         character.q0(50, 80);
-        character.setState(PlayerCharacter.Pose.PLAYER_SINGLE_SIT.getValue(), PlayerCharacter.Expression.IDLE.getValue(), PlayerCharacter.Variant.NORMAL.getValue());
+        character.setAnimation(PrayerCharacter.Pose.PLAYER_SINGLE_SIT.getValue(), PrayerCharacter.Expression.IDLE.getValue(), PrayerCharacter.Mode.NORMAL.getValue());
         character.m(new v0.d_2() {
             @Override
             public void k(s0.f_2 event, float x_, float y_, int pointer, int button) {
                 super.k(event, x_, y_, pointer, button);
-                int pose = character.getPose();
-                PlayerCharacter.Pose singleSit = PlayerCharacter.Pose.PLAYER_SINGLE_SIT;
-                if (pose == singleSit.getValue() && character.getExpression() == PlayerCharacter.Expression.IDLE_CLOSE_EYES.getValue()) {
-                    character.setState(singleSit.getValue(), PlayerCharacter.Expression.IDLE.getValue(), PlayerCharacter.Variant.NORMAL.getValue());
+                int pose = character.getPoseId();
+                PrayerCharacter.Pose singleSit = PrayerCharacter.Pose.PLAYER_SINGLE_SIT;
+                if (pose == singleSit.getValue() && character.getExpressionId() == PrayerCharacter.Expression.IDLE_CLOSE_EYES.getValue()) {
+                    character.setAnimation(singleSit.getValue(), PrayerCharacter.Expression.IDLE.getValue(), PrayerCharacter.Mode.NORMAL.getValue());
                 }
             }
         });
@@ -999,7 +999,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         clickSound = host.assets.manager.I(SoundPaths.CLICK, X.d_2.class);
         chimeSound = host.assets.manager.I(host.getAssetPath() + "/chime" + host.getAudioExtension(), X.d_2.class);
 
-        backButton = new h_2(styles.getBackButtonStyle(darK001));
+        backButton = new h_2(styles.getControlButtonStyle(darK001));
         backButton.m0(1);
         backButton.b1(true);
         backButton.m(new v0.d_2() {
@@ -1028,7 +1028,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         backButton.X1(false);
         backButton.q0(20, 20);
 
-        playButton = new h_2(styles.getPlayButtonStyle(darK001));
+        playButton = new h_2(styles.getAudioStyle(darK001));
         playButton.m0(1);
         playButton.b1(true);
         playButton.m(new v0.d_2() {
@@ -1077,7 +1077,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         });
         playButton.q0(backButton.L() + backButton.K() + 20, 20);
 
-        backTooltip = new h_2(styles.getBackTooltipStyle());
+        backTooltip = new h_2(styles.getBackButtonStyle());
         backTooltip.q0(backButton.L() + backButton.K() / 2 - backTooltip.K() / 2, backButton.N() + backButton.A() / 2 - backTooltip.A() / 2);
         backTooltip.t0(0);
         backTooltip.b1(true);
@@ -1089,7 +1089,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         }
         backTooltip.X1(true);
 
-        sideboardButton = new h_2(styles.getSideboardButtonStyle(darK001));
+        sideboardButton = new h_2(styles.getSideboardStyle(darK001));
         sideboardButton.m0(1);
         sideboardButton.b1(true);
         sideboardButton.m(new v0.d_2() {
@@ -1104,7 +1104,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         });
         sideboardButton.q0(stageWidth - sideboardButton.K() - 20, 20);
 
-        feedbackButton = new h_2(styles.getFeedbackButtonStyle());
+        feedbackButton = new h_2(styles.getStoryInfoStyle());
         feedbackButton.q0(20, stageHeight - feedbackButton.A() - 20);
         if (darK001) {
             feedbackButton.Z1().h0(Y.b_2.h);
@@ -1199,27 +1199,27 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         // Tooltips are parked at the top-right corner, outside the visible area, until a sideboard
         // toggle moves them next to its control.
         darkModeTooltip.q0(stageWidth, stageHeight);
-        darkModeTooltip.h0(new Y.b_2(Styles.color("fdf064", 1f)));
+        darkModeTooltip.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 1f)));
 
         latinTooltip = new t_2("Show Description", styles.getTooltipStyle());
         latinTooltip.q0(stageWidth, stageHeight);
-        latinTooltip.h0(new Y.b_2(Styles.color("fdf064", 1f)));
+        latinTooltip.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 1f)));
 
         meaningTooltip = new t_2("Show Meaning", styles.getTooltipStyle());
         meaningTooltip.q0(stageWidth, stageHeight);
-        meaningTooltip.h0(new Y.b_2(Styles.color("fdf064", 1f)));
+        meaningTooltip.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 1f)));
 
         resizeTooltip = new t_2("Show Description", styles.getTooltipStyle());
         resizeTooltip.q0(stageWidth, stageHeight);
-        resizeTooltip.h0(new Y.b_2(Styles.color("fdf064", 1f)));
+        resizeTooltip.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 1f)));
 
         autoScrollTooltip = new t_2("Show Description", styles.getTooltipStyle());
         autoScrollTooltip.q0(stageWidth, stageHeight);
-        autoScrollTooltip.h0(new Y.b_2(Styles.color("fdf064", 1f)));
+        autoScrollTooltip.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 1f)));
 
         spareTooltip = new t_2("Show Description", styles.getTooltipStyle());
         spareTooltip.q0(stageWidth, stageHeight);
-        spareTooltip.h0(new Y.b_2(Styles.color("fdf064", 1f)));
+        spareTooltip.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 1f)));
 
 
         tooltips = new Array<>();
@@ -1232,7 +1232,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         tooltips.a(autoScrollTooltip);
         tooltips.a(spareTooltip);
 
-        contentTable = new PausableTable();
+        contentTable = new StoryTable();
 
         // The content width leaves room for the sideboard and margins depending on screen shape.
         // For example, an aspect ratio of 1.8 gives stageWidth - 400. A ratio of exactly 1.9
@@ -1268,9 +1268,9 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         titleContainer = new f_2();
         titleContainer.z0(stageWidth);
 
-        readingTable = new PausableTable();
+        readingTable = new StoryTable();
 
-        scrollPane = new m_2(readingTable, styles.getScrollPaneStyle());
+        scrollPane = new m_2(readingTable, styles.getTextFieldStyle());
 
         contentTable.v0(contentWidth, stageHeight - 80);
         contentTable.q0((stageWidth / 2) - contentTable.K() / 2, 20);
@@ -1332,19 +1332,19 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         stage.G(sideboard);
         stage.G(timerGroup);
 
-        stage.G(host.getPopup());
+        stage.G(host.getNativeAdHelper());
 
-        stage.G(host.getDialog());
+        stage.G(host.getBannerAdHelper());
 
         stage.G(dialogLayer);
 
-        dialogLayer.H0(host.getRewardDialog());
+        dialogLayer.H0(host.getInterstitialAdHelper());
 
-        overlay = host.getOverlay();
+        overlay = host.getPurchaseManager();
 
         stage.G(overlay);
 
-        adManager.getAdPolicy().hidesBanner(host.isPremium());
+        adManager.getPurchaseManager().isPremium(host.getPlatformCode());
 
         infoLabel = host.getInfoLabel();
 
@@ -1372,14 +1372,14 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
                 t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
-                        navigator.logScreen("LearningSuratPendek");
+                        navigator.logEvent("LearningSuratPendek");
                     }
                 })));
 
         showBackButtonToolTips();
 
         if (sideboard != null)
-            sideboard.refresh();
+            sideboard.layoutButtons();
 
         // Slides the sideboard in next to the content column, 20 units to the right of its right
         // edge.
@@ -1400,10 +1400,10 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     @Override
     public void dispose() {
         leaving = true;
-        sideboard.release();
-        styles.dispose();
+        sideboard.disposeFonts();
+        styles.disposeAll();
         unloadTitleMusic();
-        MainGame.utils.clear();
+        LearningGame.utils.clear();
         host.assets.unloadAudio();
         host.assets.unloadGraphics();
         unloadVerseSounds();
@@ -1415,7 +1415,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
      * sideboard control for 2 s before moving it back off screen.
      */
     @Override
-    public void onDarkModeClicked(s0.b_2 actor) {
+    public void onDarkModeToggle(s0.b_2 actor) {
         System.out.println("setDarkMode235: " + darK001);
         darK001 = !darK001;
         host.getSettings().setDarkMode(darK001 ? "1" : "0");
@@ -1440,7 +1440,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         darkModeTooltip.f1();
         darkModeTooltip.p();
         darkModeTooltip.k(t0.a_2.J(t0.a_2.g(0),
-                t0.a_2.o(MainGame.utils.getStagePosition(actor).f - darkModeTooltip.K() - 12, MainGame.utils.getStagePosition(actor).g + actor.A() / 2 - darkModeTooltip.A() / 2),
+                t0.a_2.o(LearningGame.utils.getStagePosition(actor).f - darkModeTooltip.K() - 12, LearningGame.utils.getStagePosition(actor).g + actor.A() / 2 - darkModeTooltip.A() / 2),
                 t0.a_2.f(2), t0.a_2.i(0.8f), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
@@ -1453,7 +1453,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
      * Keeps every tooltip 20 units to the left of the sideboard's current x position.
      */
     @Override
-    public void onSideboardMoved() {
+    public void onMoveDrag() {
         for (int i = 0; i < tooltips.size; i++) {
             tooltips.get(i).A0(sideboard.L() - tooltips.get(i).K() - 20);
         }
@@ -1461,25 +1461,25 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
     @Override
     public void fromMainActivity(int message) {
-        if (message == MainGame.ENABLE_ACTIONS) {
+        if (message == LearningGame.ENABLE_ACTIONS) {
             allowAction = true;
         }
-        if (message == MainGame.REFRESH_BANNER && !host.getAdPolicy().hidesBanner(host.isPremium())) {
+        if (message == LearningGame.REFRESH_BANNER && !host.getAdPolicy().isPremium(host.getPlatformCode())) {
             host.getBanner().show();
         }
-        if (message == MainGame.BACK_PRESSED) {
+        if (message == LearningGame.BACK_PRESSED) {
             backToMenu();
         }
-        if (message == MainGame.REWARDED_AD_CLOSED) {
-            host.getRewardDialog().handle(MainGame.CLOSE_DIALOG);
+        if (message == LearningGame.REWARDED_AD_CLOSED) {
+            host.getRewardDialog().handle(LearningGame.CLOSE_DIALOG);
         }
-        if (message == MainGame.POST_REWARDED_AD_SHOW) {
+        if (message == LearningGame.POST_REWARDED_AD_SHOW) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            host.getRewardDialog().handle(MainGame.CLOSE_DIALOG);
+            host.getRewardDialog().handle(LearningGame.CLOSE_DIALOG);
         }
         // After a reward, canReturn becomes true after a 30 s delay, which makes backToMenu return
         // to the simulation when origin is 3.
-        if (message == MainGame.REWARD_EARNED) {
+        if (message == LearningGame.REWARD_EARNED) {
             if (timerGroup != null) {
                 timerGroup.k(t0.a_2.G(t0.a_2.f(30), t0.a_2.A(new Runnable() {
                     @Override
@@ -1492,7 +1492,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     }
 
     @Override
-    public void onMeaningClicked(s0.b_2 actor) {
+    public void onDescriptionToggle(s0.b_2 actor) {
         showHideArti();
         t_2 tooltip;
         Localization strings;
@@ -1513,7 +1513,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         meaningTooltip.f1();
         meaningTooltip.p();
         meaningTooltip.k(t0.a_2.J(t0.a_2.g(0),
-                t0.a_2.o(MainGame.utils.getStagePosition(actor).f - meaningTooltip.K() - 12, MainGame.utils.getStagePosition(actor).g + actor.A() / 2 - meaningTooltip.A() / 2),
+                t0.a_2.o(LearningGame.utils.getStagePosition(actor).f - meaningTooltip.K() - 12, LearningGame.utils.getStagePosition(actor).g + actor.A() / 2 - meaningTooltip.A() / 2),
                 t0.a_2.f(2), t0.a_2.i(0.8f), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
@@ -1528,19 +1528,19 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     public j_2.a_2 getLabelStyle(int style) {
         j_2.a_2 labelStyle = new j_2.a_2();
         if (style == styleSmall) {
-            (labelStyle.a = (Z.c_2) MainGame.utils.getFonts(Styles.FONT).get(0)).G().P(30.0f);
+            (labelStyle.a = (Z.c_2) LearningGame.contentManager.getFonts(AudioBookManager.fontMilky).get(0)).G().P(30.0f);
         }
         if (style == styleMedium) {
-            (labelStyle.a = (Z.c_2) MainGame.utils.getFonts(Styles.FONT).get(1)).G().P(40.0f);
+            (labelStyle.a = (Z.c_2) LearningGame.contentManager.getFonts(AudioBookManager.fontMilky).get(1)).G().P(40.0f);
         }
         if (style == styleLarge) {
-            (labelStyle.a = (Z.c_2) MainGame.utils.getFonts(Styles.FONT).get(2)).G().P(45.0f);
+            (labelStyle.a = (Z.c_2) LearningGame.contentManager.getFonts(AudioBookManager.fontMilky).get(2)).G().P(45.0f);
         }
         return labelStyle;
     }
 
     @Override
-    public void onLatinClicked(s0.b_2 actor) {
+    public void onLatinToggle(s0.b_2 actor) {
         showHideLatin();
         t_2 tooltip;
         Localization strings;
@@ -1561,7 +1561,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         latinTooltip.f1();
         latinTooltip.p();
         latinTooltip.k(t0.a_2.J(t0.a_2.g(0),
-                t0.a_2.o(MainGame.utils.getStagePosition(actor).f - latinTooltip.K() - 12, MainGame.utils.getStagePosition(actor).g + actor.A() / 2 - latinTooltip.A() / 2),
+                t0.a_2.o(LearningGame.utils.getStagePosition(actor).f - latinTooltip.K() - 12, LearningGame.utils.getStagePosition(actor).g + actor.A() / 2 - latinTooltip.A() / 2),
                 t0.a_2.f(2), t0.a_2.i(0.8f), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
@@ -1577,7 +1577,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     }
 
     @Override
-    public void onAutoScrollClicked(s0.b_2 actor) {
+    public void onAutoScrollToggle(s0.b_2 actor) {
         changeAutoScroll();
         t_2 tooltip;
         Localization strings;
@@ -1599,7 +1599,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         autoScrollTooltip.f1();
         autoScrollTooltip.p();
         autoScrollTooltip.k(t0.a_2.J(t0.a_2.g(0),
-                t0.a_2.o(MainGame.utils.getStagePosition(actor).f - autoScrollTooltip.K() - 12, MainGame.utils.getStagePosition(actor).g + actor.A() / 2 - autoScrollTooltip.A() / 2),
+                t0.a_2.o(LearningGame.utils.getStagePosition(actor).f - autoScrollTooltip.K() - 12, LearningGame.utils.getStagePosition(actor).g + actor.A() / 2 - autoScrollTooltip.A() / 2),
                 t0.a_2.f(2), t0.a_2.i(0.8f), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
@@ -1619,7 +1619,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     }
 
     @Override
-    public boolean isActionAllowed() {
+    public boolean isEditable() {
         return allowAction;
     }
 
@@ -1670,7 +1670,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     }
 
     @Override
-    public void loadActiveLesson(String lesson) {
+    public void onEntrySelected(String lesson) {
         System.out.println("loadActiveLesson008");
         loadSurah(lesson);
         if (showInfo) {
@@ -1761,7 +1761,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         if (showInfo) {
             infoLabel.T0(infoText + host.getInfoSuffix());
         }
-        character.animate();
+        character.updateFrame();
     }
 
     public void showSideboard(float delay) {

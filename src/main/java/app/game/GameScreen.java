@@ -12,7 +12,7 @@ import app.loading.InterstitialLoadingScreen;
 import app.loading.MenuScreen;
 import app.store.StoreScreen;
 
-import base.BaseScreen;
+import app.screens.BaseScreen;
 
 import audio.Sound;
 
@@ -131,7 +131,7 @@ public class GameScreen extends BaseScreen {
      */
     private void goToScreen(int screen) {
         System.out.println("goToScreen: " + screen);
-        mygdxgame.getScreenManager().showWithLoading(new AudioBook(mygdxgame, adHandler, purchaseManager),
+        mygdxgame.getPlatformBridge().changeScreen(new AudioBook(mygdxgame, adHandler, purchaseManager),
                 new InterstitialLoadingScreen(mygdxgame, "Loading..", screen, true, adHandler, purchaseManager));
     }
 
@@ -140,11 +140,11 @@ public class GameScreen extends BaseScreen {
      * using them.
      */
     private void backToMenu() {
-        adHandler.hideBanner();
+        adHandler.hideBannerAd();
         mygdxgame.assets.release();
         stage.F(Actions.G(Actions.i(0.5F), Actions.A(new Runnable() {
             public void run() {
-                mygdxgame.getScreenManager().showWithLoading(new MenuScreen(mygdxgame, adHandler, purchaseManager, -1),
+                mygdxgame.getPlatformBridge().changeScreen(new MenuScreen(mygdxgame, adHandler, purchaseManager, -1),
                         new InterstitialLoadingScreen(mygdxgame, "Loading..", -1, true, adHandler, purchaseManager));
             }
         })));
@@ -196,11 +196,11 @@ public class GameScreen extends BaseScreen {
     private void showBannerAds() {
         // Unlocked levels never show banners; otherwise a banner is shown only if one has already
         // loaded.
-        if (purchaseManager.getPurchases().isUnlocked(mygdxgame.getLevel())) {
-            adHandler.hideBanner();
+        if (purchaseManager.getPurchaseManager().isPremium(mygdxgame.getLevel())) {
+            adHandler.hideBannerAd();
         } else {
-            if (adHandler.isBannerLoaded())
-                adHandler.showBanner();
+            if (adHandler.isBannerAdLoaded())
+                adHandler.showBannerAd();
         }
     }
 
@@ -217,7 +217,7 @@ public class GameScreen extends BaseScreen {
      * An unlocked level opens every story; otherwise the rule depends on the current level.
      */
     public void refreshStoryLocks() {
-        if (purchaseManager.getPurchases().isUnlocked(mygdxgame.getLevel())) {
+        if (purchaseManager.getPurchaseManager().isPremium(mygdxgame.getLevel())) {
             for (int i = 0; i < levelButtons.size; i++) {
                 levelButtons.get(i).setLocked(false);
 
@@ -255,7 +255,7 @@ public class GameScreen extends BaseScreen {
             }
         } else if (mygdxgame.getLevel() == 0) {
             // On level 0 both branches unlock every story.
-            if (Integer.parseInt(mygdxgame.getScoreStore().getScore()) < mygdxgame.getUnlockScore() || purchaseManager.getPurchases().isUnlocked(mygdxgame.getLevel())) {
+            if (Integer.parseInt(mygdxgame.getScoreStore().getScore()) < mygdxgame.getUnlockScore() || purchaseManager.getPurchaseManager().isPremium(mygdxgame.getLevel())) {
 
                 for (int i = 0; i < levelButtons.size; i++) {
                     levelButtons.get(i).setLocked(false);
@@ -483,7 +483,7 @@ public class GameScreen extends BaseScreen {
                     // A locked story opens the store and keeps back enabled, so other taps still
                     // work.
                     if (levelButtons.get(index).isLocked()) {
-                        storeScreen.open(0);
+                        storeScreen.showStore(0);
                         return;
                     }
 
@@ -650,14 +650,14 @@ public class GameScreen extends BaseScreen {
         Gdx.app.error("IAB", "fromMainActivityfromMainActivity MyGDX");
         // Action six shows an interstitial ad only when the current level is still locked.
         if (actionCode == LearningGame.actionCodeSix) {
-            if (!mygdxgame.getPurchases().isUnlocked(
+            if (!mygdxgame.getPurchases().isPremium(
                     mygdxgame.getLevel())) {
-                this.mygdxgame.getAds().show();
+                this.mygdxgame.getAdActions().loadBannerAd();
             }
         }
         // Action fourteen re-evaluates locks only once the level has become unlocked.
         if (actionCode == LearningGame.actionCodeFourteen) {
-            if (purchaseManager.getPurchases().isUnlocked(
+            if (purchaseManager.getPurchaseManager().isPremium(
                     mygdxgame.getLevel())) {
                 refreshStoryLocks();
             }

@@ -21,7 +21,7 @@ import audio.Sound;
 import graphics.Color;
 import textures.TextureRegion;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
@@ -109,7 +109,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         this.game = game;
         this.screenBuilder = screenBuilder;
         this.navigator = navigator;
-        this.navigator.onScreenCreated();
+        this.navigator.hideBannerAd();
     }
 
     /**
@@ -125,14 +125,14 @@ public class GameScreen extends BaseScreen implements ScreenListener {
                 // checkAdAvailability is called again in each branch, so a value changing between
                 // calls can skip every branch.
                 if (game.checkAdAvailability() == 0) {
-                    game.getPlatformBridge().switchScreen(new GameMenuScreen(game, navigator, screenBuilder), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, screenBuilder));
+                    game.getPlatformBridge().changeScreen(new GameMenuScreen(game, navigator, screenBuilder), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, screenBuilder));
                 } else if (game.checkAdAvailability() == 3) {
-                    game.getPlatformBridge().switchScreen(new OfflineAdScreen(game, navigator, screenBuilder, LearningGame.levelThree), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, screenBuilder));
+                    game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, navigator, screenBuilder, LearningGame.levelThree), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, screenBuilder));
                 } else if (game.checkAdAvailability() == 1) {
-                    navigator.runAfterAd(new Runnable() {
+                    navigator.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
-                            game.getPlatformBridge().switchScreen(new GameMenuScreen(game, navigator, screenBuilder), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, screenBuilder));
+                            game.getPlatformBridge().changeScreen(new GameMenuScreen(game, navigator, screenBuilder), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, screenBuilder));
                         }
                     });
                 }
@@ -313,11 +313,11 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     }
 
     @Override
-    public void onActorAdded(Actor actor) {
+    public void onSideboardButtonClicked(Actor actor) {
     }
 
     @Override
-    public void onActorRemoved(Actor actor) {
+    public void onSideboardClosed(Actor actor) {
 
     }
 
@@ -464,7 +464,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
                 showToolTips(0);
                 // fadeMask is only set when the store is not purchased; menuButton is only on
                 // stage in that case, so taps reach this only then.
-                fadeMask.openPage(0);
+                fadeMask.showStore(0);
 
                 return super.touchDown(event, x, y, pointer, button);
             }
@@ -554,7 +554,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         stage.addActor(backButton);
 
         // Sunburst and store button appear only while the purchase is not owned.
-        if (!game.getAdServiceProvider().isPurchased(game.getPlatformCode())) {
+        if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             stage.addActor(sunburst);
             stage.addActor(menuButton);
         }
@@ -564,7 +564,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         stage.addActor(resetSpeedLabel);
 
         // Only add the Purchase Widget if it's needed
-        if (!game.getAdServiceProvider().isPurchased(game.getPlatformCode())) {
+        if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             fadeMask = game.getPurchaseManager(); // Add the purchase manager for the Store
             stage.addActor(fadeMask);
         }
@@ -588,7 +588,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         // Fade the stage in and report the screen after a delay
         stage.addAction(Actions.sequence(Actions.fadeOut(0), Actions.delay(1.0f), Actions.fadeIn(1.8f, Interpolation.linear), Actions.delay(8), Actions.run(new Runnable() {
             public void run() {
-                navigator.logScreenView("LearningColors");
+                navigator.logEvent("LearningColors");
             }
         })));
 
@@ -623,14 +623,14 @@ public class GameScreen extends BaseScreen implements ScreenListener {
 
         // After the action-eleven purchase signal, the store button pulses and shrinks to scale 0,
         // hiding it without removing it from the stage.
-        if (actionCode == LearningGame.actionCodeEleven && game.getAdServiceProvider().isPurchased(game.getPlatformCode())) {
+        if (actionCode == LearningGame.actionCodeEleven && game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             menuButton.addAction(Actions.sequence(Actions.delay(0.2f), Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.pow5Out), Actions.delay(0.4f), Actions.scaleTo(0, 0, 0.2f, Interpolation.pow5Out)));
             return;
         }
     }
 
     @Override
-    public void onActorChanged(Actor actor) {
+    public void onSideboardDragged(Actor actor) {
 
     }
 

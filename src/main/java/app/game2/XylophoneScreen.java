@@ -11,12 +11,12 @@ import app.store.StoreScreen;
 import app.ui.MenuSkin;
 import anatomy.game.GameMenuScreen;
 import tutorial.TutorialHelper;
-import game.instruments.Balloon;
+import piano.PianoKey;
 import game.instruments.InstrumentScreen;
 import game.instruments.InstrumentType;
 import app.audiobook.AudioBookManager;
 import app.audiobook.Assets;
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 import X.Sound;
 import Y.Color;
 import Z.TextureRegion;
@@ -81,7 +81,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
 
     InstrumentScreen instrument;
     Array<n0.o_2> balloonSprites;
-    Array<Balloon> balloons;
+    Array<PianoKey> balloons;
     private Group instrumentGroup;
     /**
      * Each entry becomes the name of one selector button, and that name is what playNote receives
@@ -99,7 +99,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         game = learningGame;
         router = adsInstance;
         platform = screenNavigatorInstance;
-        screenNavigatorInstance.prepareScreen();
+        screenNavigatorInstance.hideBannerAd();
     }
 
     /**
@@ -122,7 +122,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
                             game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, platform, router, LearningGame.levelThree), new InterstitialLoadingScreen(
                                     game, "Loading..", -1, true, platform, router));
                         } else if (game.checkAdAvailability() == 1) {
-                            platform.showInterstitial(new Runnable() {
+                            platform.showInterstitialAd(new Runnable() {
                                 @Override
                                 public void run() {
                                     game.getPlatformBridge().changeScreen(new GameMenuScreen(game, platform, router), new InterstitialLoadingScreen(
@@ -332,7 +332,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         System.out.println("xylophone123----" + " " + noteName);
 
         if (instrument != null) {
-            instrument.release();
+            instrument.dispose4();
             instrumentGroup.M0();
         }
 
@@ -377,8 +377,8 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
                 Actions.A(new Runnable() {
                     @Override
                     public void run() {
-                        balloonSprites = instrument.getBalloonSprites();
-                        balloons = instrument.getBalloons();
+                        balloonSprites = instrument.collectNoteBounds();
+                        balloons = instrument.getNotes();
                         // match each sprite's size and stage position to its balloon
                         for (int i = 0; i < balloons.g; i++) {
                             // Converts the balloon's local origin (0,0) to stage coordinates.
@@ -398,11 +398,11 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
     }
 
     @Override
-    public void onShowStart(Actor actor) {
+    public void onSideboardButtonClicked(Actor actor) {
     }
 
     @Override
-    public void onShowEnd(Actor actor) {
+    public void onSideboardClosed(Actor actor) {
     }
 
     @Override
@@ -526,7 +526,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
                     clickSound.play();
                 }
                 showToolTips(0);
-                hintLayer.F1(0);
+                hintLayer.showStore(0);
                 return super.i(event, x, y, pointer, button);
             }
         });
@@ -633,13 +633,13 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         // The sunburst, name button and hint layer are added only when the platform code is not in
         // the ad service provider list; hintLayer stays null otherwise, and a tap on the name
         // button would then throw.
-        if (!game.getAdServiceProvider().contains(game.getPlatformCode())) {
+        if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             stage.G(sunburst);
             stage.G(nameButton);
         }
         stage.G(nameLabel);
         stage.G(resetLabel);
-        if (!game.getAdServiceProvider().contains(game.getPlatformCode())) {
+        if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             hintLayer = game.getPurchaseManager();
             stage.G(hintLayer);
         }
@@ -666,7 +666,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
                 Actions.A(new Runnable() {
                     @Override
                     public void run() {
-                        platform.logScreen("LearningColors");
+                        platform.logEvent("LearningColors");
                     }
                 })));
 
@@ -676,7 +676,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
     }
 
     @Override
-    public void onActorEvent(Actor actor) {
+    public void onSideboardDragged(Actor actor) {
     }
 
     @Override
@@ -706,7 +706,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         // Releases the instrument before the stage is disposed; disposed is set so queued tooltip
         // actions do nothing afterwards.
         if ((instrument != null)) {
-            instrument.release();
+            instrument.dispose4();
         }
         disposed = true;
         buttonSkins.a();
@@ -730,7 +730,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         // the platform code is in the ad service provider list, the same case in which the button
         // is never added to the stage.
         if (callbackCode == LearningGame.actionCodeEleven) {
-            if (game.getAdServiceProvider().contains(game.getPlatformCode())) {
+            if (game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
                 nameButton.k(Actions.I(Actions.f(0.2f),
                         Actions.D(1.1f, 1.1f, 0.2f, Interpolation.w), Actions.f(0.4f),
                         Actions.D(0.0f, 0.0f, 0.2f, Interpolation.w)));

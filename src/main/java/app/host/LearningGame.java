@@ -32,7 +32,7 @@ import app.store.BaseScreen;
 import app.store.ProductRow;
 import app.store.ProductScreen;
 import app.store.ProductStyles;
-import app.store.PurchaseStatus;
+import app.store.Store;
 import app.store.StoreScreen;
 
 import app.widgets.PremiumOverlay;
@@ -724,8 +724,8 @@ public class LearningGame extends h_2 {
 
    }
 
-   public PurchaseStatus getAdServiceProvider() {
-      return this.adServiceProvider.getPurchaseStatus();
+   public Store getAdServiceProvider() {
+      return this.adServiceProvider.getPurchaseManager();
    }
 
    public void reportProgressError() {
@@ -945,7 +945,7 @@ public class LearningGame extends h_2 {
       this.translationMap.put("belajarNamaBuah", "belajarBuah");
       this.translationMap.put("belajarHurufInggris", "belajarAlphabetInggris");
       this.translationMap.put("colorButton", "belajarWarna");
-      contentManager = new AudioBookManager(this.adServiceProvider.getDeviceType(), this);
+      contentManager = new AudioBookManager(this.adServiceProvider.getVersionCode(), this);
       contentManager.loadDoaFolders();
       contentManager.loadShortSurahFolders();
       this.promoManager = new StoryBook(this);
@@ -1025,7 +1025,7 @@ public class LearningGame extends h_2 {
       // Fields 0 to 9 are written back in their original order; every slot after the tenth is
       // always reset to "-1".
       this.remoteConfig.restore(this.configParts[0], this.configParts[1], this.configParts[2], this.configParts[3], this.configParts[4], this.configParts[5], this.configParts[6], this.configParts[7], this.configParts[8], this.configParts[9], "-1", "-1", "-1", "-1", "-1", "-1", "-1", "-1", "-1");
-      this.menuScreen = this.adServiceProvider.getDeviceType();
+      this.menuScreen = this.adServiceProvider.getVersionCode();
       // The device type assigned just above is overwritten here; getScreenDensity returns the
       // content manager's type.
       this.menuScreen = contentManager.getType();
@@ -1162,9 +1162,9 @@ public class LearningGame extends h_2 {
    }
 
    public boolean canShowInterstitial() {
-      if (this.adServiceProvider.getPurchaseStatus().isPremium(this.getPlatformCode())) {
+      if (this.adServiceProvider.getPurchaseManager().isPremium(this.getPlatformCode())) {
          return false;
-      } else if (!this.adServiceProvider.isConnected()) {
+      } else if (!this.adServiceProvider.isNetworkConnected()) {
          return false;
       } else {
          long delay;
@@ -1247,9 +1247,9 @@ public class LearningGame extends h_2 {
    public int checkAdAvailability() {
       // Premium users and connected users both get 0; only a missing connection is reported with
       // 3. The interstitial request happens only on the connected, delay-passed path.
-      if (this.adServiceProvider.getPurchaseStatus().isPremium(this.getPlatformCode())) {
+      if (this.adServiceProvider.getPurchaseManager().isPremium(this.getPlatformCode())) {
          return 0;
-      } else if (!this.adServiceProvider.isConnected()) {
+      } else if (!this.adServiceProvider.isNetworkConnected()) {
          return 3;
       } else {
          long delay;
@@ -1269,7 +1269,7 @@ public class LearningGame extends h_2 {
             builder.append(" | ads adDelay: ");
             builder.append(this.adDelayNanos / this.delayUnit);
             Gdx.app.error("IAB", builder.toString());
-            this.adActions.requestInterstitialAd();
+            this.adActions.loadInterstitialAd();
             return 0;
          } else {
             StringBuilder builder = new StringBuilder();
@@ -1545,9 +1545,9 @@ public class LearningGame extends h_2 {
             if (!LearningGame.this.mobileAdsReady) {
                Gdx.app.error("IAB", "initiateAds FAILED, isMobileAdsInitialized = FALSE, RETURN!!");
                LearningGame.this.adActions.logEvent("MobileAdsInitializingFalse");
-            } else if (!LearningGame.this.adServiceProvider.getPurchaseStatus().isPremium(LearningGame.this.getPlatformCode()) && Integer.parseInt(LearningGame.this.remoteConfig.getAppOpened()) > 2) {
-               LearningGame.this.adActions.initAds();
-               LearningGame.this.adActions.loadAds();
+            } else if (!LearningGame.this.adServiceProvider.getPurchaseManager().isPremium(LearningGame.this.getPlatformCode()) && Integer.parseInt(LearningGame.this.remoteConfig.getAppOpened()) > 2) {
+               LearningGame.this.adActions.loadBannerAd();
+               LearningGame.this.adActions.loadRewardedVideoAd();
             } else {
                Gdx.app.error("IAB", "-------------Initiating Canceled-------------");
             }

@@ -3,7 +3,7 @@ package app.loading;
 import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
-import app.screen.BaseScreen;
+import app.screens.BaseScreen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
@@ -169,14 +169,14 @@ public class InterstitialLoadingScreen extends BaseScreen {
 
 			Gdx.app.log("IAB", "----- showInterstitialAfterLoadingScreen true?: " +String.valueOf(game.canShowInterstitial()) );
 			Gdx.app.log("IAB", "----- mygdxgame.getSettings().getAPPOPENED() > 2?: " + game.getRemoteConfig().getAppOpened() );
-			Gdx.app.log("IAB", "----- mygdxgame.getAdsController().IsInterstitialLoaded(): " + game.getAdServiceProvider().isInterstitialLoaded());
+			Gdx.app.log("IAB", "----- mygdxgame.getAdsController().IsInterstitialLoaded(): " + game.getAdActions().isInterstitialAdLoaded());
 			Gdx.app.log("IAB", "----- loadingImageCode != 11?: " + loadingImageCode);
 
 
 			// The interstitial is used only when allowed, the app has been opened more than twice,
 			// an ad is already loaded, and this is not the camera picture (code 11).
 			// Integer.parseInt throws if the remote value is not numeric.
-			if (game.canShowInterstitial() && (Integer.parseInt(game.getRemoteConfig().getAppOpened())) > 2 && game.getAdServiceProvider().isInterstitialLoaded() && loadingImageCode != 11 ) {
+			if (game.canShowInterstitial() && (Integer.parseInt(game.getRemoteConfig().getAppOpened())) > 2 && game.getAdActions().isInterstitialAdLoaded() && loadingImageCode != 11 ) {
 
 				showInterstitial = true;
 
@@ -349,7 +349,7 @@ public class InterstitialLoadingScreen extends BaseScreen {
 
 						// onLoadingFinished runs only when the ad callback fires, so the next
 						// screen waits for the interstitial to close.
-						previousScreen.showInterstitial(new Runnable() {
+						previousScreen.showInterstitialAd(new Runnable() {
 							@Override
 							public void run() {
 								game.getPlatformBridge().onLoadingFinished();

@@ -14,15 +14,15 @@ import app.game.QuickPlayScreen;
 import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
-import app.math.MathMenuScreen;
-import app.reading.ReadingMenuScreen;
-import app.screen.BaseScreen;
-import app.screen.ScreenManager;
+
+import app.alphabet.MainMenuScreen;
+import app.screens.BaseScreen;
+import app.screens.ScreenManager;
 import app.ui.MenuSkin2;
 import app.ui.SunAssets;
 import app.store.StoreScreen;
-import app.story.StoryMenuScreen;
-import app.util.ColorUtils;
+import app.game.GameScreen;
+import app.audiobook.AudioBookManager;
 
 import X.d_2;
 
@@ -340,7 +340,7 @@ public class MenuScreen extends BaseScreen {
         } else if (action == 4) {
             Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.example.readingapp");
         } else if (action == 9) {
-            ads.openFacebook("fb://page/1234567890",
+            ads.openFacebookPage("fb://page/1234567890",
                     "https://www.facebook.com/example-page/");
         } else if (action == 10) {
             Gdx.net.openURI("https://wa.me/+15550100?text=Hello Example Apps:\n");
@@ -573,7 +573,7 @@ public class MenuScreen extends BaseScreen {
         // 0.8 s slide finishes.
         float x = stageWidth / 2.0F - dialogPanel.K() / 2.0F;
         float y = stageHeight / 2.0F - dialogPanel.A() / 2.0F;
-        adCallback.getPurchases().isPremium(adManager.getPlatform());
+        adCallback.getPurchaseManager().isPremium(adManager.getPlatform());
         dialogPanel.k(t0.a_2.H(scale, t0.a_2.q(x, y, 0.8F, n0.g_2.C), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
@@ -602,7 +602,7 @@ public class MenuScreen extends BaseScreen {
         infoPanel.k(t0.a_2.H(t0.a_2.B(1.0F, 1.0F),
                 t0.a_2.q(stageWidth / 2.0F - infoPanel.K() / 2.0F,
                         stageHeight / 2.0F - infoPanel.A() / 2.0F
-                                - (!adCallback.getPurchases().isPremium(adManager.getPlatform()) ? 40 : 0),
+                                - (!adCallback.getPurchaseManager().isPremium(adManager.getPlatform()) ? 40 : 0),
                         0.8F, n0.g_2.C),
                 t0.a_2.A(new Runnable() {
                     @Override
@@ -616,7 +616,7 @@ public class MenuScreen extends BaseScreen {
     private boolean openStore(int page) {
         System.out.println("thread id2: " + Thread.currentThread().getId());
         hideBannerAds();
-        store.open(page);
+        store.showStore(page);
         inputEnabled = true;
         return true;
     }
@@ -635,7 +635,7 @@ public class MenuScreen extends BaseScreen {
         languagePanel.k(t0.a_2.H(t0.a_2.B(1.0F, 1.0F),
                 t0.a_2.q(stageWidth / 2.0F - languagePanel.K() / 2.0F,
                         stageHeight / 2.0F - languagePanel.A() / 2.0F
-                                - (!adCallback.getPurchases().isPremium(adManager.getPlatform()) ? 30 : 0),
+                                - (!adCallback.getPurchaseManager().isPremium(adManager.getPlatform()) ? 30 : 0),
                         0.8F, n0.g_2.C),
                 t0.a_2.A(new Runnable() {
                     @Override
@@ -647,7 +647,7 @@ public class MenuScreen extends BaseScreen {
     }
 
     private void hideBannerAds() {
-        ads.hideBanner();
+        ads.hideBannerAd();
     }
 
     /**
@@ -847,10 +847,10 @@ public class MenuScreen extends BaseScreen {
      * Premium users never see banners. Others see one only when the navigator allows it.
      */
     private void showBannerAds() {
-        if (adCallback.getPurchases().isPremium(adManager.getPlatform())) {
-            ads.hideBanner();
-        } else if (ads.isBannerAllowed()) {
-            ads.showBanner();
+        if (adCallback.getPurchaseManager().isPremium(adManager.getPlatform())) {
+            ads.hideBannerAd();
+        } else if (ads.isBannerAdLoaded()) {
+            ads.showBannerAd();
         }
     }
 
@@ -859,13 +859,13 @@ public class MenuScreen extends BaseScreen {
      * one entry per ad.
      */
     private void initMenuButtons() {
-        if (!ads.getAdList().equalsIgnoreCase("")) {
-            adEntries = (baseAdList + ads.getAdList()).split("#");
+        if (!ads.getGamesValue().equalsIgnoreCase("")) {
+            adEntries = (baseAdList + ads.getGamesValue()).split("#");
         } else {
             adEntries = baseAdList.split("#");
         }
-        Gdx.app.log("IAB", "Menu: obsolete " + ads.getRemoteConfig("obsolete"));
-        Gdx.app.log("IAB", "Menu: getTurnOnAdDelay " + ads.getRemoteConfig("getTurnOnAdDelay"));
+        Gdx.app.log("IAB", "Menu: obsolete " + ads.getRemoteValue("obsolete"));
+        Gdx.app.log("IAB", "Menu: getTurnOnAdDelay " + ads.getRemoteValue("getTurnOnAdDelay"));
         dialogContent = new DeferredActor();
         rateHeader = new g_2(menuSkin.getRateHeaderImage());
         updateHeader = new g_2(menuSkin.getUpdateHeaderImage());
@@ -1038,9 +1038,9 @@ public class MenuScreen extends BaseScreen {
         });
         updateButton.X1(true);
         int updateVersionCode;
-        if (!ads.getLatestVersion().equalsIgnoreCase("")) {
+        if (!ads.getNewVersionCode().equalsIgnoreCase("")) {
             try {
-                updateVersionCode = Integer.parseInt(ads.getLatestVersion());
+                updateVersionCode = Integer.parseInt(ads.getNewVersionCode());
             } catch (Exception e) {
                 updateVersionCode = 0;
             }
@@ -1052,8 +1052,8 @@ public class MenuScreen extends BaseScreen {
         if (updateVersionCode > 0 && updateVersionCode > adCallback.getVersionCode()) {
             updateAvailable = true;
         }
-        if (!ads.getWhatsappNumber().equalsIgnoreCase("")) {
-            whatsappNumber = ads.getWhatsappNumber();
+        if (!adManager.getContactNumber().equalsIgnoreCase("")) {
+            whatsappNumber = adManager.getContactNumber();
         } else {
             whatsappNumber = "";
         }
@@ -1142,7 +1142,7 @@ public class MenuScreen extends BaseScreen {
         for (int i = 0; i < faqLabels.length; i++) {
             if (i % 2 == 0) {
                 faqLabels[i] = new j_2("", menuSkin.getQuestionLabelStyle());
-                faqLabels[i].h0(ColorUtils.parseHex("e5dbc3", 1.0F));
+                faqLabels[i].h0(AudioBookManager.parseHexColor("e5dbc3", 1.0F));
             } else {
                 faqLabels[i] = new j_2("", menuSkin.getSmallLabelStyle());
             }
@@ -1319,7 +1319,7 @@ public class MenuScreen extends BaseScreen {
 
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
-                Gdx.app.log("IAB", "isInterstitialLoaded? " + ads.isInterstitialLoaded());
+                Gdx.app.log("IAB", "isInterstitialLoaded? " + ads.isInterstitialAdLoaded());
                 Gdx.app.log("IAB", "appOpen: " + adManager.getAppData().getAppOpenCount());
                 Gdx.app.log("IAB", "showMidInterstitialAd_RC: " + adManager.getShowMidInterstitialAd());
                 Gdx.app.log("IAB", "getMainLessonsDelay: " + adManager.getMainLessonsDelay());
@@ -1912,38 +1912,38 @@ public class MenuScreen extends BaseScreen {
     private void openScreen(int screen) {
         ScreenManager screenManager;
         BaseScreen nextScreen;
-        LoadingScreen loadingScreen;
+        InterstitialLoadingScreen loadingScreen;
         if (screen == readingScreenId) {
             adManager.soundManager.stopMusic();
             adManager.soundManager.stopEffects();
-            screenManager = adManager.getScreenManager();
-            nextScreen = new ReadingMenuScreen(adManager, ads, adCallback);
-            loadingScreen = new LoadingScreen(adManager, "Loading..", -1, true, ads, adCallback);
+            screenManager = adManager.getPlatformBridge();
+            nextScreen = new MainMenuScreen(adManager, ads, adCallback);
+            loadingScreen = new InterstitialLoadingScreen(adManager, "Loading..", -1, true, ads, adCallback);
         } else if (screen == gameScreenId) {
             adManager.soundManager.stopMusic();
             adManager.soundManager.stopEffects();
-            screenManager = adManager.getScreenManager();
+            screenManager = adManager.getPlatformBridge();
             nextScreen = new GameMenuScreen(adManager, ads, adCallback);
-            loadingScreen = new LoadingScreen(adManager, "Loading..", -1, true, ads, adCallback);
+            loadingScreen = new InterstitialLoadingScreen(adManager, "Loading..", -1, true, ads, adCallback);
         } else if (screen == mathScreenId) {
             adManager.soundManager.stopMusic();
             adManager.soundManager.stopEffects();
-            screenManager = adManager.getScreenManager();
-            nextScreen = new MathMenuScreen(adManager, ads, adCallback);
-            loadingScreen = new LoadingScreen(adManager, "Loading..", -1, true, ads, adCallback);
+            screenManager = adManager.getPlatformBridge();
+            nextScreen = new app.braverex.MenuScreen(adManager, ads, adCallback);
+            loadingScreen = new InterstitialLoadingScreen(adManager, "Loading..", -1, true, ads, adCallback);
         } else if (screen == quickPlayScreenId) {
-            screenManager = adManager.getScreenManager();
+            screenManager = adManager.getPlatformBridge();
             nextScreen = new QuickPlayScreen(adManager, ads, adCallback);
-            loadingScreen = new LoadingScreen(adManager, "Loading..", 11, true, ads, adCallback);
+            loadingScreen = new InterstitialLoadingScreen(adManager, "Loading..", 11, true, ads, adCallback);
         } else {
             if (screen != storyScreenId) {
                 return;
             }
-            screenManager = adManager.getScreenManager();
-            nextScreen = new StoryMenuScreen(adManager, ads, adCallback);
-            loadingScreen = new LoadingScreen(adManager, "Loading..", -1, true, ads, adCallback);
+            screenManager = adManager.getPlatformBridge();
+            nextScreen = new GameScreen(adManager, ads, adCallback);
+            loadingScreen = new InterstitialLoadingScreen(adManager, "Loading..", -1, true, ads, adCallback);
         }
-        screenManager.setScreen(nextScreen, loadingScreen);
+        screenManager.changeScreen(nextScreen, loadingScreen);
     }
 
     /**
@@ -2142,7 +2142,7 @@ public class MenuScreen extends BaseScreen {
         effectGroup.x0(disabled);
         loadStarTailParticles();
         // The ad badge is added only for non-premium users.
-        if (!adCallback.getPurchases().isPremium(adManager.getPlatform())) {
+        if (!adCallback.getPurchaseManager().isPremium(adManager.getPlatform())) {
             dialogGroup.H0(adBadge);
         }
         // The order of these calls sets the draw order: sky, particles, clouds, ground, menu,
@@ -2171,7 +2171,7 @@ public class MenuScreen extends BaseScreen {
         stage.G(wipeBottom);
         // The price notice is shown only on non-2 platforms, to non-premium users, from the second
         // app open onwards, and only once. It is delayed 0.6 s.
-        if (!adManager.isPriceNotificationShown() && !adCallback.getPurchases().isPremium(adManager.getPlatform())
+        if (!adManager.isPriceNotificationShown() && !adCallback.getPurchaseManager().isPremium(adManager.getPlatform())
                 && adManager.getPlatform() != 2 && Integer.parseInt(adManager.getAppData().getAppOpenCount()) > 1) {
             stage.G(adManager.getPriceDialog());
             mainLayout.k(t0.a_2.G(t0.a_2.f(0.6F), t0.a_2.A(new Runnable() {
@@ -2182,8 +2182,8 @@ public class MenuScreen extends BaseScreen {
             })));
         }
         stage.G(adManager.getOverlay());
-        adCallback.getPurchases().isPremium(adManager.getPlatform());
-        store = adManager.getStore();
+        adCallback.getPurchaseManager().isPremium(adManager.getPlatform());
+        store = adManager.getPurchaseManager();
         stage.G(store);
         stage.G(adManager.getDialog());
         // While dragging, the star-tail effect follows the touch point. On release it is parked
@@ -2205,11 +2205,11 @@ public class MenuScreen extends BaseScreen {
         });
         if (adManager.getPlatform() == 2) {
             if (!adManager.restoreChecked && adManager.getPurchaseStore().getRestoreState() == 1) {
-                stage.G(adManager.getRestoreDialog());
+                stage.G(adManager.getAdListenerHelper());
                 mainLayout.k(t0.a_2.G(t0.a_2.f(0.6F), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
-                        adManager.getRestoreDialog().show("restoreMessage", 1);
+                        adManager.getAdListenerHelper().showWithMessage("restoreMessage", 1);
                     }
                 })));
             }
@@ -2244,12 +2244,12 @@ public class MenuScreen extends BaseScreen {
         stage.F(t0.a_2.G(t0.a_2.b(0.0F), t0.a_2.g(0.4F)));
         baseTimeText = adManager.getOsdPrefix();
         adManager.onMenuShown();
-        ads.prepareAds();
+        ads.fetchRemoteConfig();
         // An interstitial delay that does not parse as a long is logged, and the previous delay
         // stays in place.
-        if (!ads.getRemoteConfig("interstitialAdDelay").isEmpty()) {
+        if (!ads.getRemoteValue("interstitialAdDelay").isEmpty()) {
             try {
-                adManager.setInterstitialAdDelay(Long.valueOf(ads.getRemoteConfig("interstitialAdDelay")));
+                adManager.setInterstitialAdDelay(Long.valueOf(ads.getRemoteValue("interstitialAdDelay")));
             } catch (Exception e) {
                 Gdx.app.error("IAB", "error trying to convert || getRemoteConfig_all_datas_map");
             }
@@ -2320,30 +2320,30 @@ public class MenuScreen extends BaseScreen {
             inputEnabled = true;
         }
         if (actionCode == LearningGame.actionShowBanner && !adManager.getPurchaseState().isPremium(adManager.getPlatform())) {
-            adManager.getNavigator().showBanner();
+            adManager.getAdActions().showBannerAd();
         }
         if (actionCode == LearningGame.actionShowBannerAgain && !adManager.getPurchaseState().isPremium(adManager.getPlatform())) {
-            adManager.getNavigator().showBanner();
+            adManager.getAdActions().showBannerAd();
         }
         if (actionCode == LearningGame.actionHideBanner) {
-            adManager.getNavigator().hideBanner();
+            adManager.getAdActions().hideBannerAd();
         }
         if (actionCode == LearningGame.actionOpenStore) {
             openStore(0);
         }
         // A restored purchase counts as premium only when it is non-empty and not "0". Otherwise
         // only a message is shown.
-        if (actionCode == LearningGame.actionRestoreSucceeded && adManager.getRestoreDialog() != null) {
-            if (!adManager.getRestoreDialog().getRestoredPurchase().equalsIgnoreCase("0")
-                    && !adManager.getRestoreDialog().getRestoredPurchase().isEmpty()) {
+        if (actionCode == LearningGame.actionRestoreSucceeded && adManager.getAdListenerHelper() != null) {
+            if (!adManager.getAdListenerHelper().getPurchaseCount().equalsIgnoreCase("0")
+                    && !adManager.getAdListenerHelper().getPurchaseCount().isEmpty()) {
                 adManager.getPurchaseStore().setPremium("1");
-                adManager.getRestoreDialog().confirmRestore();
+                adManager.getAdListenerHelper().showRestored();
             } else {
-                adManager.getRestoreDialog().showMessage("purchaseRestored");
+                adManager.getAdListenerHelper().updateDialog("purchaseRestored");
             }
         }
-        if (actionCode == LearningGame.actionRestoreFailed && adManager.getRestoreDialog() != null) {
-            adManager.getRestoreDialog().showMessage("restoreFailed");
+        if (actionCode == LearningGame.actionRestoreFailed && adManager.getAdListenerHelper() != null) {
+            adManager.getAdListenerHelper().updateDialog("restoreFailed");
         }
     }
 
@@ -2396,7 +2396,7 @@ public class MenuScreen extends BaseScreen {
         if (state == stateGames) {
             closeButton.q0(gamesPanel.L() + gamesPanel.K() - closeButton.K() * 0.6F,
                     gamesPanel.N() + gamesPanel.A() * gamesPanel.H() - closeButton.A() * 1.0F);
-            if (!adCallback.getPurchases().isPremium(adManager.getPlatform())) {
+            if (!adCallback.getPurchaseManager().isPremium(adManager.getPlatform())) {
                 adBadge.q0(LearningGame.contentManager.toStageCoordinates(promoTables.get(0)).f + promoTables.get(0).K() - adBadge.K(),
                         LearningGame.contentManager.toStageCoordinates(promoTables.get(0)).g + promoTables.get(0).A() - adBadge.A() * 1.1F);
             }

@@ -3,7 +3,7 @@ package app.loading;
 import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
-import app.screen.BaseScreen;
+import app.screens.BaseScreen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;

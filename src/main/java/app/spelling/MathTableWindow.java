@@ -371,7 +371,7 @@ private DoaScreen screen;
         autoScrollTooltip.h0(Color.n("fdf064"));
         autoScrollTooltip.x0(Touchable.disabled);
 
-        placed = game.getAdServiceProvider().k(game.getPlatformCode());
+        placed = game.getAdServiceProvider().isPremium(game.getPlatformCode());
 
         // root is added before the tooltips, so the tooltips come after it among this group's
         // children.

@@ -36,7 +36,7 @@ public class SpellingTable extends DeferredActor {
 
 
 	public boolean completed = false;
-	private SpellingCallback callback;
+	private SpellingListener callback;
 	private g_2 image;
 
 	private boolean wordSpoken = true;
@@ -48,7 +48,7 @@ public class SpellingTable extends DeferredActor {
 	String websiteLabel = "websiteSource";
 	String[] animalNames = {"elephant", "frog", "horse", "lion", "monkey", "tiger", "goat", "pig", "chicken", "dog", "cat"};
 
-	public SpellingTable(String word, final WordPictureScreen game, final LearningGame app, SpellingCallback callback){
+	public SpellingTable(String word, final WordPictureScreen game, final LearningGame app, SpellingListener callback){
 		this.word = word;
 		this.game = game;
 		this.app = app;

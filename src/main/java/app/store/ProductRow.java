@@ -88,7 +88,7 @@ public class ProductRow extends BaseScreen {
 		updateButtonStyle(); 
 		 
 		if (periodIndex == 2) { 	
-		 	priceLabel.setText(pricing.getPricing().getLifetimePrice(context.getPlatformCode()));
+		 	priceLabel.setText(pricing.getPurchaseManager().getPremiumPrice(context.getPlatformCode()));
 			lifetimeLabel.setText(accountType==0 ? context.getAudioHelper().translate("perLifetime", userLevel):context.getAudioHelper().translate("perLifetime", 0));
 			currentSku = skuList.get(2);
 			if(context.getPremiumPromoChar(2).equalsIgnoreCase("x")){
@@ -103,11 +103,11 @@ public class ProductRow extends BaseScreen {
 			System.out.println("asddsdsss: "+ context.isAdEnabled());
 		} else if (periodIndex == 1) {
 			 
-		 	priceLabel.setText(pricing.getPricing().getYearlyPrice(context.getPlatformCode())); 
+		 	priceLabel.setText(pricing.getPurchaseManager().getYearlyPrice(context.getPlatformCode())); 
 			lifetimeLabel.setText(accountType==0 ? context.getAudioHelper().translate("perYear", userLevel):context.getAudioHelper().translate("perYear", 0));
 			// The yearly and monthly branches reset thirdScale, but the block below overwrites it
 			// again from the tier button's checked state.
-			secondScale = pricing.getPricing().getYearlyDuration(context.getPlatformCode());
+			secondScale = pricing.getPurchaseManager().getYearlyDuration(context.getPlatformCode());
 			thirdScale = secondScale;
 			currentSku = skuList.get(1); 
 			if(context.getPremiumPromoChar(1).equalsIgnoreCase("x")){
@@ -116,9 +116,9 @@ public class ProductRow extends BaseScreen {
 				checkImage.setAlpha(0.0f);
 			}
 		} else { 	
-		 	priceLabel.setText(pricing.getPricing().getMonthlyPrice(context.getPlatformCode())); 
+		 	priceLabel.setText(pricing.getPurchaseManager().getMonthlyPrice(context.getPlatformCode())); 
 			lifetimeLabel.setText(accountType==0 ? context.getAudioHelper().translate("perMonth", userLevel):context.getAudioHelper().translate("perMonth", 0));
-			firstScale = pricing.getPricing().getMonthlyDuration(context.getPlatformCode());
+			firstScale = pricing.getPurchaseManager().getMonthlyDuration(context.getPlatformCode());
 			thirdScale = firstScale;
 			currentSku = skuList.get(0); 
 			if(context.getPremiumPromoChar(0).equalsIgnoreCase("x")){
@@ -128,8 +128,8 @@ public class ProductRow extends BaseScreen {
 			}
 		}    
 		if (accountType ==0) {
-			thirdScale = closeButton.isChecked() ? pricing.getPricing().getYearlyDuration(context.getPlatformCode())
-					: pricing.getPricing().getMonthlyDuration(context.getPlatformCode());
+			thirdScale = closeButton.isChecked() ? pricing.getPurchaseManager().getYearlyDuration(context.getPlatformCode())
+					: pricing.getPurchaseManager().getMonthlyDuration(context.getPlatformCode());
 				// Lifetime uses the plain description; subscriptions put the trial duration into
 				// the "daysOfFreeTrial" placeholder.
 				String subsUserDetail = periodIndex==2? context.getAudioHelper().translate("premiumDescription", userLevel)
@@ -137,8 +137,8 @@ public class ProductRow extends BaseScreen {
 			descriptionLabel.setText(subsUserDetail);
 			titleLabel.setText(context.getAudioHelper().translate(currentSku, userLevel));
 		} else {
-			thirdScale = closeButton.isChecked() ? pricing.getPricing().getYearlyDuration(context.getPlatformCode())
-					: pricing.getPricing().getMonthlyDuration(context.getPlatformCode());
+			thirdScale = closeButton.isChecked() ? pricing.getPurchaseManager().getYearlyDuration(context.getPlatformCode())
+					: pricing.getPurchaseManager().getMonthlyDuration(context.getPlatformCode());
 				String subsNoUserDetail = periodIndex==2? context.getAudioHelper().translate("premiumDescription", 0)
 				: context.getAudioHelper().translate("subsPremiumDescription", 0).replace("daysOfFreeTrial", thirdScale);	
 			descriptionLabel.setText(subsNoUserDetail);
@@ -200,14 +200,14 @@ public class ProductRow extends BaseScreen {
 			// style.
 			closeButton.setStyle(styles.getTierStyle(periodIndex));
 			if (periodIndex==2) {
-				buyButton.setStyle(styles.getPrimaryButtonStyle());
+				buyButton.setStyle(styles.getBuyButtonStyle(false));
 			}else
 			buyButton.setStyle(styles.getBuyButtonStyle(true));
 		}
 		else {
 			closeButton.setStyle(styles.getAltTierStyle(periodIndex));
 			if (periodIndex==2) {
-				buyButton.setStyle(styles.getSecondaryButtonStyle());
+				buyButton.setStyle(styles.getAltBuyButtonStyle(false));
 			}else {
 				buyButton.setStyle(styles.getAltBuyButtonStyle(true));
 			}
@@ -315,7 +315,7 @@ public class ProductRow extends BaseScreen {
 					buyButton.addAction(Actions.sequence(Actions.run(new Runnable() {
 		                @Override
 		                public void run() {
-		                	if(!context.getAdProvider().isLoaded()) {
+		                	if(!context.getAdProvider().isNetworkConnected()) {
 		        				listener.onAction(4, "");
 		        			} else
 		        				listener.onAction(0, String.valueOf(currentSku));
@@ -340,7 +340,7 @@ public class ProductRow extends BaseScreen {
 				// Identity comparison: this matches only interned literals, so SKU strings built
 				// at runtime would never match.
 				if ((currentSku == "premiumSubscriptionAutoRenewalMonthlyID") || (currentSku == "premium_subs_autorenewal_monthly")) {
-					isPurchased = context.getAdServiceProvider().isMonthlyOwned(context.getPlatformCode());
+					isPurchased = context.getAdServiceProvider().isMonthlyActive(context.getPlatformCode());
 					if (isPurchased) {
 						// Platform 2 uses the camel-case IDs and other platforms use the
 						// snake-case IDs.
@@ -350,7 +350,7 @@ public class ProductRow extends BaseScreen {
 					}
 				}
 				if ((currentSku == "premiumSubscriptionAutoRenewalYearlyID") || (currentSku == "premium_subs_autorenewal_yearly")) {
-					isPurchased = context.getAdServiceProvider().isYearlyOwned(context.getPlatformCode()); 
+					isPurchased = context.getAdServiceProvider().isYearlyActive(context.getPlatformCode()); 
 					if (isPurchased) {
 						activeSku = context.getPlatformCode() == 2
 								? "premiumSubscriptionAutoRenewalYearlyID" : "premium_subs_autorenewal_yearly";
@@ -358,7 +358,7 @@ public class ProductRow extends BaseScreen {
 					} 
 				}
 			}	
-			hasLifetime = context.getAdServiceProvider().isLifetimeOwned(context.getPlatformCode()); // PREMIUM IF LIFETIME PURCHASED
+			hasLifetime = context.getAdServiceProvider().isPremiumOwned(context.getPlatformCode()); // PREMIUM IF LIFETIME PURCHASED
 			// This overrides only to true, so owning a subscription still counts when there is no
 			// lifetime purchase.
 			if (hasLifetime) isPurchased = true; 
@@ -367,13 +367,13 @@ public class ProductRow extends BaseScreen {
 	/* UPDATE PRICES AND TEXTS */
 	public void updateText() {
 		Gdx.app.error("IAB", "updateText: SKU: " + currentSku);
-		thirdScale = closeButton.isChecked() ? pricing.getPricing().getYearlyDuration(context.getPlatformCode())
-				: pricing.getPricing().getMonthlyDuration(context.getPlatformCode());
+		thirdScale = closeButton.isChecked() ? pricing.getPurchaseManager().getYearlyDuration(context.getPlatformCode())
+				: pricing.getPurchaseManager().getMonthlyDuration(context.getPlatformCode());
 		// -1 keeps periodIndex as it is and refreshes the labels for that period.
 		updatePrice(-1); 
 		// This overwrites the price that updatePrice just set, choosing monthly or yearly from the
 		// checked state only, so a lifetime price gets replaced.
-		priceLabel.setText(closeButton.isChecked() ? pricing.getPricing().getYearlyPrice(context.getPlatformCode()) : pricing.getPricing().getMonthlyPrice(context.getPlatformCode()) );	 
+		priceLabel.setText(closeButton.isChecked() ? pricing.getPurchaseManager().getYearlyPrice(context.getPlatformCode()) : pricing.getPurchaseManager().getMonthlyPrice(context.getPlatformCode()) );	 
 		if (accountType == 0) {
 			actionButton.setChecked(false); 
 			closeButton.setStyle(styles.getTierStyle(periodIndex));

@@ -117,52 +117,52 @@ public class ProductScreen extends BaseScreen {
 	 */
 	public void buildActors() {
 		this.contentGroup = new Table();
-		this.bgImage = new Image(factory.o(sku2));
-		this.backgroundImage = new Image(factory.q());
+		this.bgImage = new Image(factory.getBgImage(sku2));
+		this.backgroundImage = new Image(factory.getCheckImage());
 		this.backgroundImage.t0(1.0F);
         System.out.println("ffdkf9f");
-		this.subtitleLabel = new Image(factory.p(sku2));
+		this.subtitleLabel = new Image(factory.getSkuImage(sku2));
 		this.subtitleLabel.t0(0.7F);
-		this.priceLabel = new Label(learningGame.getAdServiceProvider().g(sku2), factory.m());
+		this.priceLabel = new Label(learningGame.getAdServiceProvider().getProductPrice(sku2), factory.getLabelStyle());
 		this.priceLabel.h0(Color.i);
 		this.priceLabel.Q0(0.5F);
-		this.titleLabel = new Label(learningGame.getAdServiceProvider().h(sku2), factory.m());
+		this.titleLabel = new Label(learningGame.getAdServiceProvider().getProductName(sku2), factory.getLabelStyle());
 		this.titleLabel.h0(Color.i);
 		this.titleLabel.Q0(0.4F);
 		this.lifetimeLabel = new Label(learningGame.getAudioHelper().a("lifetime", this.lifetimeDays),
-				factory.m());
+				factory.getLabelStyle());
 		this.lifetimeLabel.h0(Color.i);
 		this.lifetimeLabel.Q0(0.4F);
 		// Starts with the same text as lifetimeLabel. updateLabels later sets it from
 		// purchaseState.
-		this.expiryLabel = new Label(learningGame.getAudioHelper().a("lifetime", this.lifetimeDays), factory.m());
+		this.expiryLabel = new Label(learningGame.getAudioHelper().a("lifetime", this.lifetimeDays), factory.getLabelStyle());
 		this.expiryLabel.h0(Color.i);
 		this.expiryLabel.Q0(0.4F);
-		this.toggleButton = new ImageButton(factory.w());
+		this.toggleButton = new ImageButton(factory.getActionStyle());
 		this.lifetimeGroup.i1(this.titleLabel);
 		this.lifetimeGroup.i1(this.lifetimeLabel).c().r(10.0F);
-		this.divider = new Image(factory.t());
+		this.divider = new Image(factory.getDividerImage());
 		this.divider.v0(30.0F, 10.0F);
 		this.iconImages = new Image[4];
-		this.iconImages[0] = new Image(factory.e());
+		this.iconImages[0] = new Image(factory.getFeatureIcon());
 		this.iconImages[0].h0(Color.x);
-		this.iconImages[1] = new Image(factory.e());
+		this.iconImages[1] = new Image(factory.getFeatureIcon());
 		this.iconImages[1].h0(Color.x);
-		this.iconImages[2] = new Image(factory.e());
+		this.iconImages[2] = new Image(factory.getFeatureIcon());
 		this.iconImages[2].h0(Color.x);
-		this.iconImages[3] = new Image(factory.e());
+		this.iconImages[3] = new Image(factory.getFeatureIcon());
 		this.iconImages[3].h0(Color.x);
 		this.featureLabels = new Label[4];
-		this.featureLabels[0] = new Label("", factory.m());
+		this.featureLabels[0] = new Label("", factory.getLabelStyle());
 		this.featureLabels[0].Q0(0.3F);
 		this.featureLabels[0].h0(Color.i);
-		this.featureLabels[1] = new Label("Premium Features", factory.m());
+		this.featureLabels[1] = new Label("Premium Features", factory.getLabelStyle());
 		this.featureLabels[1].Q0(0.3F);
 		this.featureLabels[1].h0(Color.i);
-		this.featureLabels[2] = new Label("Extra Books", factory.m());
+		this.featureLabels[2] = new Label("Extra Books", factory.getLabelStyle());
 		this.featureLabels[2].Q0(0.3F);
 		this.featureLabels[2].h0(Color.i);
-		this.featureLabels[3] = new Label("Extra Animals", factory.m());
+		this.featureLabels[3] = new Label("Extra Animals", factory.getLabelStyle());
 		this.featureLabels[3].Q0(0.3F);
 		this.featureLabels[3].h0(Color.i);
 		// Icons 1 to 3 go next to labels 0, 2 and 3. The trailing x padding spaces the pairs
@@ -173,16 +173,16 @@ public class ProductScreen extends BaseScreen {
 		this.featuresGroup.i1(this.featureLabels[2]).x(10.0F);
 		this.featuresGroup.i1(this.iconImages[3]).x(5.0F);
 		this.featuresGroup.i1(this.featureLabels[3]);
-		this.mainImage = new Image(factory.p(sku2));
-		this.descriptionLabel = new Label("Description", factory.l());
+		this.mainImage = new Image(factory.getSkuImage(sku2));
+		this.descriptionLabel = new Label("Description", factory.getDescriptionStyle());
 		this.descriptionLabel.Q0(0.33F);
 		this.descriptionLabel.V0(true);
 		this.descriptionLabel.O0(1);
 		this.descriptionLabel.h0(Color.h);
-		this.productTable = new ScrollPane(this.descriptionLabel, factory.s());
-		this.productTable.u1().f = factory.h();
-		this.productTable.u1().e = factory.g();
-		(this.buyButton = new ImageButton(factory.x()))
+		this.productTable = new ScrollPane(this.descriptionLabel, factory.getScrollPaneStyle());
+		this.productTable.u1().f = factory.getScrollKnob();
+		this.productTable.u1().e = factory.getScrollBar();
+		(this.buyButton = new ImageButton(factory.getBuyButtonStyle(false)))
 				.m(new ClickListener() {
 					// Plays the click sound if loaded, then reports this SKU to the listener.
 					@Override
@@ -213,11 +213,11 @@ public class ProductScreen extends BaseScreen {
 	 */
 	public void updateOwnership() {
 		if (sku2 == "premiumIDIOS" || sku2 == "premium") {
-			owned = learningGame.getAdServiceProvider().l(learningGame.getPlatformCode());
+			owned = learningGame.getAdServiceProvider().isPremiumOwned(learningGame.getPlatformCode());
 		} else if (sku2 == "cerdasIDIOS" || sku2 == "sku_cerdas") {
-			owned = learningGame.getAdServiceProvider().j(learningGame.getPlatformCode());
+			owned = learningGame.getAdServiceProvider().isCerdasOwned(learningGame.getPlatformCode());
 		} else if (sku2 == "animalIDIOS" || sku2 == "sku_animals") {
-			owned = learningGame.getAdServiceProvider().i(learningGame.getPlatformCode());
+			owned = learningGame.getAdServiceProvider().isAnimalsOwned(learningGame.getPlatformCode());
 		}
 	}
 
@@ -230,12 +230,12 @@ public class ProductScreen extends BaseScreen {
 				purchaseState == 0 ? learningGame.getAudioHelper().a("lifetime", lifetimeDays)
 						: learningGame.getAudioHelper().a("lifetime", 0));
 		System.out.println(">>SKU: " + sku2);
-		System.out.println("updateText: " + learningGame.getAdServiceProvider().h(sku2));
-		titleLabel.T0(learningGame.getAdServiceProvider().h(sku2));
+		System.out.println("updateText: " + learningGame.getAdServiceProvider().getProductName(sku2));
+		titleLabel.T0(learningGame.getAdServiceProvider().getProductName(sku2));
 		if (purchaseState == 0) {
 			toggleButton.V1(false);
 			priceLabel.T0(learningGame.getAudioHelper().a(sku2, lifetimeDays));
-			buyButton.Y1(factory.x());
+			buyButton.Y1(factory.getBuyButtonStyle(false));
 			lifetimeLabel.T0(learningGame.getAudioHelper().a("lifetime", lifetimeDays));
 			featureLabels[0].T0(learningGame.getAudioHelper().a("noAds", lifetimeDays));
 			featureLabels[1].T0(
@@ -245,7 +245,7 @@ public class ProductScreen extends BaseScreen {
 		} else {
 			toggleButton.V1(true);
 			priceLabel.T0(learningGame.getAudioHelper().a(sku2, 0));
-			buyButton.Y1(factory.y());
+			buyButton.Y1(factory.getAltBuyButtonStyle(false));
 			lifetimeLabel.T0(learningGame.getAudioHelper().a("lifetime", 0));
 			featureLabels[0].T0(learningGame.getAudioHelper().a("noAds", 0));
 			featureLabels[1].T0(

@@ -335,7 +335,7 @@ public class StoreDialog extends Group {
             // code does nothing after the sound. Only platforms 0 and 1 check for a connection
             // before buying.
             if (game.getPlatformCode() == 0) {
-                if (!game.getAdProvider().isOnline()) { //NoInternetAccess
+                if (!game.getAdProvider().isNetworkConnected()) { //NoInternetAccess
                     showResultDialog(4, "");
                     Gdx.a.error("IAB", "showDialogAndUpdate(Store.NoInternet" + productId);
                     return;
@@ -348,7 +348,7 @@ public class StoreDialog extends Group {
 
                 // With lifetime premium already owned, any of the four auto-renewal subscription
                 // ids, in either naming form, is refused with message 11 and no purchase starts.
-                if (game.getAdProvider().getPremiumStatus().hasPremiumForever(game.getPlatformCode())) {
+                if (game.getAdProvider().getPurchaseManager().isPremiumOwned(game.getPlatformCode())) {
                     if ("premiumSubscriptionAutoRenewalMonthlyID".equals(productId) ||
                             "premium_subs_autorenewal_monthly".equals(productId) ||
                             "premiumSubscriptionAutoRenewalYearlyID".equals(productId) ||
@@ -358,7 +358,7 @@ public class StoreDialog extends Group {
                         return;
                     }
                 }
-                if (!game.getAdProvider().isOnline()) { //NoInternetAccess
+                if (!game.getAdProvider().isNetworkConnected()) { //NoInternetAccess
                     showResultDialog(4, "");
                     Gdx.a.error("IAB", "showDialogAndUpdate(Store.NoInternet" + productId);
                     return;
@@ -376,7 +376,7 @@ public class StoreDialog extends Group {
             }
 
             if (game.getPlatformCode() == 2) {
-                if (game.getAdProvider().getPremiumStatus().hasPremiumForever(game.getPlatformCode())) {
+                if (game.getAdProvider().getPurchaseManager().isPremiumOwned(game.getPlatformCode())) {
                     if ("premiumSubscriptionAutoRenewalMonthlyID".equals(productId) ||
                             "premium_subs_autorenewal_monthly".equals(productId) ||
                             "premiumSubscriptionAutoRenewalYearlyID".equals(productId) ||
@@ -709,7 +709,7 @@ public class StoreDialog extends Group {
             }
             if (resultCode == 15) {
                 // Code 15 turns ads off before showing the same waiting view as code 2.
-                game.getAdProvider().setAdsEnabled(false, true);
+                game.getAdProvider().queryPurchases(false, true);
                 dialogTable.v0(445, 240);
                 dialogTable.q0(screenWidth / 2 - dialogTable.K() / 2f, screenHeight / 2 - dialogTable.A() / 2f);
                 messageLabel.T0(uiLanguage == 0 ? game.getAudioHelper().translate("pleaseWait", language) : game.getAudioHelper().translate("pleaseWait", 0));
@@ -780,7 +780,7 @@ public class StoreDialog extends Group {
                             .replace(", ", "");
                     // The done sound, and the score report (platform 2 only), depend on the ad
                     // helper existing and ads not yet being removed.
-                    if (game.getAdListenerHelper() != null && !game.getAdListenerHelper().isAdsRemoved()) {
+                    if (game.getAdServiceProvider() != null && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
                         if (game.analyticsTracker.assets.get(game.getSoundFolder() + "/done" + game.getAudioExtension(), Sound.class) != null) {
                             game.analyticsTracker.assets.get(game.getSoundFolder() + "/done" + game.getAudioExtension(), Sound.class).play();
                             if (game.getScoreTracker() != null && game.getPlatformCode() == 2) {

@@ -190,7 +190,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
         // The dialog starts fully transparent.
         dialog.t0(0);
 
-        leftButton = new ImageButton(assets.z());
+        leftButton = new ImageButton(assets.getCloseStoreStyle());
         leftButton.q0(20, pageHeight + 20);
         leftButton.m(new ClickListener() {
             @Override
@@ -211,7 +211,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
             }
         });
 
-        rightButton = new ImageButton(assets.F());
+        rightButton = new ImageButton(assets.getRestoreStyle());
         rightButton.q0(context.getScreenWidth() - rightButton.K() - 20, pageHeight + 20);
         rightButton.m(new ClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
                         Actions.A(new Runnable() {
                             @Override
                             public void run() {
-                                adController.x(true, false);
+                                adController.queryPurchases(true, false);
                             }
                         })
                 ));
@@ -244,7 +244,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
             }
         });
 
-        thirdButton = new ImageButton(assets.D());
+        thirdButton = new ImageButton(assets.getHelpStyle());
         thirdButton.b1(true);
         thirdButton.t0(0.75f);
         // Placed 14 units to the left of rightButton, so rightButton has to be positioned first.
@@ -262,7 +262,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
         });
 
 
-        previousArrow = new ImageButton(assets.E());
+        previousArrow = new ImageButton(assets.getNextPageStyle());
         previousArrow.b1(true);
         previousArrow.s0(180);
         previousArrow.m0(1);
@@ -277,7 +277,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
             }
         });
 
-        nextArrow = new ImageButton(assets.E());
+        nextArrow = new ImageButton(assets.getNextPageStyle());
         nextArrow.b1(true);
         nextArrow.m0(1);
         nextArrow.q0(context.getScreenWidth() - nextArrow.K() - 20, pageHeight + (pageHeight / 2) - (nextArrow.A() / 2));
@@ -291,13 +291,13 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
             }
         });
 
-        restoreButton = new ImageButton(assets.H());
+        restoreButton = new ImageButton(assets.getTitleStyle());
         restoreButton.b1(true);
         restoreButton.m0(1);
         restoreButton.q0(20, pageHeight * 2 - restoreButton.A() - 20);
 
 
-        privacyLink = new Label("Privacy Policy", assets.l());
+        privacyLink = new Label("Privacy Policy", assets.getLabelStyle());
         privacyLink.h0(Color.l);
         privacyLink.Q0(0.3f);
         privacyLink.J0();
@@ -316,7 +316,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
             }
         });
 
-        termsLink = new Label("Terms of Use", assets.l());
+        termsLink = new Label("Terms of Use", assets.getLabelStyle());
         termsLink.h0(Color.l);
         termsLink.Q0(0.3f);
         termsLink.J0();
@@ -368,7 +368,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
         dialogLayer.x0(Touchable.childrenOnly);
         dialogLayer.q0(0, 0);
 
-        background = new Image(assets.d());
+        background = new Image(assets.getBackground());
         background.v0(context.getScreenWidth(), context.getScreenHeight());
 
         // Position this container just off-screen above the app
@@ -425,6 +425,11 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
         return shown;
     }
 
+    /** Billing marks a purchase restore as pending (true) or done (false). */
+    public void setRestoring(boolean restoring) {
+        pending = restoring;
+    }
+
 
     /**
      * A negative target keeps the current page. The slide is absolute (x = -pageWidth *
@@ -453,10 +458,10 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
         // so a second call made while the store is animating does nothing.
         if (!canShow) return;
 
-        billing.i();
+        billing.hideBannerAd();
 
         if (context.getPlatformCode() != 2) {
-            context.getAdProvider().x(true, true);
+            context.getAdProvider().queryPurchases(true, true);
         }
 
         // Read again on every show so the button images set in refreshPrices follow the current
@@ -504,7 +509,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
         // Adds the dialog to dialogLayer on every call; the single dialog instance is reused.
         dialogLayer.H0(dialog);
         dialog.showResultDialog(result, extra);
-        if (context.getAdServiceProvider().k(context.getPlatformCode())) {
+        if (context.getAdServiceProvider().isPremium(context.getPlatformCode())) {
             context.sendActionCode(LearningGame.actionCodeFour);
         }
     }
@@ -523,7 +528,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
                 || "animalIDIOS".equals(productId)
                 || "premiumSubscriptionAutoRenewalMonthlyID".equals(productId)
                 || "premiumSubscriptionAutoRenewalYearlyID".equals(productId)) {
-            adController.t(productId);
+            adController.purchase(productId);
         }
     }
 
@@ -554,12 +559,12 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
         // A state of 0 uses the first set of button images and enables the restore button; any
         // other value uses the second set and disables restore.
         if (purchaseState == 0) {
-            leftButton.Y1(assets.z());
-            rightButton.Y1(assets.F());
+            leftButton.Y1(assets.getCloseStoreStyle());
+            rightButton.Y1(assets.getRestoreStyle());
             restoreButton.X1(false);
         } else {
-            leftButton.Y1(assets.A());
-            rightButton.Y1(assets.G());
+            leftButton.Y1(assets.getAltCloseStoreStyle());
+            rightButton.Y1(assets.getAltRestoreStyle());
             restoreButton.X1(true);
         }
 

@@ -1,7 +1,7 @@
 package app.tasks;
 
-import coroutines.CancellableContinuation;
-import coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -9,19 +9,19 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import probes.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import stdlib.Result;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class TasksKt {
 
@@ -49,12 +49,12 @@ public final class TasksKt {
             } else {
                 // Mode 1 makes the continuation cancellable; it wraps the intercepted caller so
                 // resumption is dispatched normally.
-                CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.b(continuation), 1);
+                CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
 
                 CancellableContinuation cancellable = continuationImpl;
                 // Must run before any listener can resume the continuation, or a resume from an
                 // already finishing task could be lost.
-                continuationImpl.C();
+                continuationImpl.initCancellability();
                 // The direct executor resumes straight on the thread that completes the task
                 // instead of posting to the main thread.
                 task.addOnCompleteListener(DirectExecutor.INSTANCE, new OnCompleteListener() {
@@ -65,17 +65,17 @@ public final class TasksKt {
                             if (task1.isCanceled()) {
                                 // A cancelled task without an exception cancels the continuation,
                                 // which surfaces as a CancellationException in the caller.
-                                CancellableContinuation.DefaultImpls.a(cancellable, null, 1, null);
+                                cancellable.cancel(null);
                             } else {
                                 Continuation target = cancellable;
                                 Result.Companion companion = Result.Companion;
                                 Object value = task1.getResult();
-                                target.resumeWith(Result.a(value));
+                                target.resumeWith(value);
                             }
                         } else {
                             Continuation target = cancellable;
                             Result.Companion companion = Result.Companion;
-                            target.resumeWith(Result.a(ResultKt.a(e)));
+                            target.resumeWith(ResultKt.createFailure(e));
                         }
 
                     }
@@ -99,14 +99,14 @@ public final class TasksKt {
                         }
                     }
 
-                    continuationImpl.h(new TaskCancelHandler());
+                    continuationImpl.invokeOnCancellation(new TaskCancelHandler());
                 }
 
                 Object result;
                 // Suspends only if no result is available yet; the debug probe records the
                 // suspension point for the caller.
-                if ((result = continuationImpl.z()) == IntrinsicsKt.c()) {
-                    DebugProbesKt.c(continuation);
+                if ((result = continuationImpl.getResult()) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    DebugProbesKt.probeCoroutineSuspended(continuation);
                 }
 
                 return result;

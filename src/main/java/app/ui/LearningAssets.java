@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.host.LearningGame;
-import app.text.FontStyle;
+import app.audiobook.AudioBookManager;
 import com.badlogic.gdx.Gdx;
 import Z.BitmapFont;
 import Z.TextureRegion;
@@ -61,7 +61,7 @@ public class LearningAssets {
 
         selectorLabelStyle = new u0.j_2.a_2();
         // 12 px font created for this style; released in dispose()
-        selectorLabelStyle.a = LearningGame.fontFactory.createFont(12, FontStyle.TITLE);
+        selectorLabelStyle.a = LearningGame.contentManager.generateFont(12, AudioBookManager.fontCloudy);
         selectorLabelStyle.c = g.getSkin().H("selectorButtonTittle");
 
         controlButtonStyle = new u0.h_2.a_2();

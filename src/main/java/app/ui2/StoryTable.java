@@ -14,6 +14,10 @@ public class StoryTable  extends  Table{
 		System.out.println("setPause ----->>");
 		paused=pause;
 	}
+
+	public boolean isPaused(){
+		return paused;
+	}
 	
 	@Override
 	public void act(float delta) {

@@ -1,6 +1,6 @@
 package app.widgets;
 
-import assets.Fonts;
+import app.audiobook.AudioBookManager;
 import app.host.LearningGame;
 import u0.t_2;
 
@@ -25,7 +25,7 @@ public class PremiumOverlay extends s0.e_2 {
 		dimBox.m0(1);
 		dimBox.k(t0.a_2.b(0));
 		
-		font = LearningGame.contentManager.getFont(screen.isTablet() ? 22 : 20, Fonts.fontMilky);
+		font = LearningGame.contentManager.generateFont(screen.isTablet() ? 22 : 20, AudioBookManager.fontMilky);
 		
 		t_2.a_2 tbs = new t_2.a_2();
 		tbs.p = font;

@@ -1,6 +1,6 @@
 package app.widgets;
 
-import assets.Fonts;
+import app.audiobook.AudioBookManager;
 import app.host.LearningGame;
 
 public class ScoreBadge extends s0.e_2 {
@@ -16,7 +16,7 @@ public class ScoreBadge extends s0.e_2 {
 		// The score is the subscription group only when the remote value is "0"; otherwise it is
 		// zero.
 		score = screen.remoteConfig.getValue().equalsIgnoreCase("0") ? screen.getSubscriptionGroup() : 0;
-		font = LearningGame.contentManager.getFont(screen.isTablet() ? 16 : 14, Fonts.fontMilky);
+		font = LearningGame.contentManager.generateFont(screen.isTablet() ? 16 : 14, AudioBookManager.fontMilky);
 		
 		u0.j_2.a_2 labelStyle = new u0.j_2.a_2();
 		labelStyle.a = font;		

@@ -1,6 +1,6 @@
 package app.widgets;
 
-import assets.Fonts;
+import app.audiobook.AudioBookManager;
 import app.host.LearningGame;
 import u0.o_2;
 import u0.s_2;
@@ -17,7 +17,7 @@ public class SpeechBubble extends s_2 {
 	
 	public SpeechBubble(LearningGame screen, String text, o_2 sharedSkin) {
 		this.skin = sharedSkin;
-		font = LearningGame.contentManager.getFont(16, Fonts.fontRoboto);
+		font = LearningGame.contentManager.generateFont(16, AudioBookManager.fontRoboto);
 		u0.j_2.a_2 labelStyle = new u0.j_2.a_2();
 		labelStyle.a = font;
 		labelStyle.b = Y.b_2.i;

@@ -1,6 +1,6 @@
 package app.widgets;
 
-import assets.Fonts;
+import app.audiobook.AudioBookManager;
 import app.host.LearningGame;
 import u0.r_2;
 import u0.s_2;
@@ -19,7 +19,7 @@ public class TooltipActor extends r_2 {
 	
 	public TooltipActor(LearningGame screen, String text, int position) {
 		
-		font = LearningGame.contentManager.getFont(screen.isTablet() ? 14 : 16, Fonts.fontMilky);
+		font = LearningGame.contentManager.generateFont(screen.isTablet() ? 14 : 16, AudioBookManager.fontMilky);
 
 		s_2 table = new s_2();
 		style = new t_2.a_2();

@@ -9,9 +9,9 @@ import assets.AssetManager;
 
 import audio.Sound;
 
-import audiobook.AudioBookScreen;
+import app.ads.OfflineAdScreen;
 
-import base.BaseScreen;
+import app.screens.BaseScreen;
 
 import app.coloring.BrushToolButton;
 import app.coloring.ChooserListener;
@@ -76,7 +76,7 @@ import ui.Table;
 import ui.TextButton;
 
 import util.AssetPaths;
-import util.UiHelper;
+import app.audiobook.AudioBookManager;
 
 import utils.ClickListener;
 import utils.Drawable;
@@ -342,23 +342,23 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 // menu, 3 returns to the last audiobook, and 1 shows an interstitial before the
                 // menu. Any other value leaves the faded-out screen in place.
                 if (game.getEntryPoint() == 0) {
-                    game.getScreenSwitcher()
-                            .switchTo(new GameMenuScreen(game, navigator, adsManager),
+                    game.getPlatformBridge()
+                            .changeScreen(new GameMenuScreen(game, navigator, adsManager),
                             new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adsManager));
                     return;
                 }
                 if (game.getEntryPoint() == 3) {
-                    game.getScreenSwitcher()
-                            .switchTo(new AudioBookScreen(game, navigator, adsManager, LearningGame.lastAudioBook),
+                    game.getPlatformBridge()
+                            .changeScreen(new OfflineAdScreen(game, navigator, adsManager, LearningGame.levelThree),
                             new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adsManager));
                     return;
                 }
                 if (game.getEntryPoint() == 1) {
-                    navigator.showInterstitial(new Runnable() {
+                    navigator.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
-                            game.getScreenSwitcher()
-                                    .switchTo(new GameMenuScreen(game, navigator, adsManager),
+                            game.getPlatformBridge()
+                                    .changeScreen(new GameMenuScreen(game, navigator, adsManager),
                                     new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adsManager));
                         }
                     });
@@ -451,7 +451,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         // The store tooltip is shown only without premium. In that case the remaining tooltips
         // start later: back-to-menu comes at 9.5 s instead of 9.0 s, and the drag hint at 10.0 s
         // instead of 9.5 s.
-        if (!game.getBilling().isPurchased(game.getPremiumId())) {
+        if (!game.getBilling().isPremium(game.getPremiumId())) {
             delay = 9.0F;
             showTooltip(storeLabel, resetButton, 9.0F, 16);
         }
@@ -463,7 +463,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     }
 
     public void startAdTimer() {
-        if (adsManager.getBilling().isPurchased(game.getPremiumId())) {
+        if (adsManager.getPurchaseManager().isPremium(game.getPremiumId())) {
             return;
         }
         Gdx.app.error("IAB", "-----startAdTimer > -----: ");
@@ -479,7 +479,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     }
 
     @Override
-    public void onContinueCancelled() {
+    public void onDismissed() {
         // Re-enables the home and help buttons after the quit dialog is dismissed without
         // quitting.
         tipReady = true;
@@ -540,7 +540,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // tipReady is shared by the home and help buttons, so only one of them reacts at a
                 // time. Home clears it, and it stays cleared until the quit dialog is cancelled
-                // through onContinueCancelled.
+                // through onDismissed.
                 if (!homeButton.isDisabled() && tipReady) {
                     if (disposed) {
                         return super.touchDown(event, x, y, pointer, button);
@@ -612,7 +612,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         (resetSpeedLabel = new TextButton("Reset Speed", resetStyle)).setPosition(
                 helpButton.getX() - 10.0F - resetSpeedLabel.getWidth() * 2.0F + resetSpeedLabel.getWidth() / 2.0F - helpButton.getWidth() / 2.0F,
                 resetSpeedLabel.getY() + resetSpeedLabel.getHeight());
-        Color tint = UiHelper.withAlpha("fdf064", 0.5F);
+        Color tint = AudioBookManager.parseHexColor("fdf064", 0.5F);
         resetSpeedLabel.setColor(new Color(tint));
         resetSpeedLabel.addAction(Actions.removeActor());
         backKeyProcessor = new InputAdapter() {
@@ -634,13 +634,13 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         Color white = Color.WHITE;
         whiteBackground.setColor(white);
         stage.addActor(whiteBackground);
-        BitmapFont tooltipFont = LearningGame.uiHelper.createFont(game.isTablet() ? 14 : 16, UiHelper.FONT_CHARS);
+        BitmapFont tooltipFont = LearningGame.contentManager.generateFont(game.isTablet() ? 14 : 16, AudioBookManager.fontMilky);
         createdFonts.add(tooltipFont);
         TextButton.TextButtonStyle tooltipStyle = new TextButton.TextButtonStyle();
         tooltipStyle.font = tooltipFont;
         tooltipStyle.fontColor = white;
         tooltipStyle.up = game.getSkin().getDrawable("tooltips");
-        BitmapFont premiumFont = LearningGame.uiHelper.createFont(game.isTablet() ? 22 : 20, UiHelper.FONT_CHARS);
+        BitmapFont premiumFont = LearningGame.contentManager.generateFont(game.isTablet() ? 22 : 20, AudioBookManager.fontMilky);
         createdFonts.add(premiumFont);
         TextButton.TextButtonStyle premiumStyle = new TextButton.TextButtonStyle();
         premiumStyle.font = premiumFont;
@@ -706,7 +706,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         toolLabelGroup.addActor(backgroundLabel);
         toolLabelGroup.addActor(sliderToggleLabel);
         toolLabelGroup.addActor(dragTooltip);
-        if (!game.getBilling().isPurchased(game.getPremiumId())) {
+        if (!game.getBilling().isPremium(game.getPremiumId())) {
             toolLabelGroup.addActor(storeLabel);
         }
         toolLabelGroup.addActor(backToMenuLabel);
@@ -717,8 +717,8 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         }
         stage.addActor(continueDialog);
         stage.addActor(popupPanel);
-        if (!game.getBilling().isPurchased(game.getPremiumId())) {
-            StoreScreen store = storeScreen = game.getStoreScreen();
+        if (!game.getBilling().isPremium(game.getPremiumId())) {
+            StoreScreen store = storeScreen = game.getPurchaseManager();
             stage.addActor(store);
         }
         stage.addActor(premiumLabel);
@@ -740,23 +740,23 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 Actions.delay(8.0F), Actions.run(new Runnable() {
             @Override
             public void run() {
-                navigator.logScreen("FunPaint");
+                navigator.logEvent("FunPaint");
             }
         })));
         showBackButtonToolTips();
         if (!game.isTablet()) {
-            navigator.showBanner();
+            navigator.showBannerAd();
         }
         toolSelector.refresh(getCurrentSize(), colorPickerButton.isSliderShown());
         // The background chooser opens straight away. Choosing from it goes through
-        // onBackgroundSelected.
+        // onImageChosen.
         popupPanel.open(ImageChooserDialog.DEFAULT_PAGE);
         paletteScroll.setScrollY(0.0F);
         startAdTimer();
     }
 
     @Override
-    public void onSliderShown() {
+    public void onShown() {
         playSliderShowEffect(0.0F, 0.0F);
     }
 
@@ -800,7 +800,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         }
         // After a completed purchase the toolbar is rebuilt, which drops the store button and uses
         // the wider padding. The locked stickers also get their normal white tint back.
-        if (code == LearningGame.PURCHASE_RESULT && game.getBilling().isPurchased(game.getPremiumId())) {
+        if (code == LearningGame.PURCHASE_RESULT && game.getBilling().isPremium(game.getPremiumId())) {
             buildToolbar();
             for (int i = 0; i < soundPanels.size; i++) {
                 soundPanels.get(i).getImage().setColor(Color.WHITE);
@@ -809,7 +809,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     }
 
     @Override
-    public void onQuitConfirmed() {
+    public void onYes() {
         backToMenu();
     }
 
@@ -858,7 +858,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     }
 
     @Override
-    public void onIntroFinished() {
+    public void onDismiss() {
         if (!tooltipsShown) {
             showTooltips();
             tooltipsShown = true;
@@ -882,7 +882,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     }
 
     @Override
-    public void showPremiumOnlyMessage() {
+    public void onLocked() {
         premiumLabel.clearActions();
         MoveToAction hidden = Actions.moveTo(premiumLabel.getX(), -premiumLabel.getHeight());
         float x = premiumLabel.getX();
@@ -919,7 +919,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     public void pause() {}
 
     @Override
-    public void onSliderHidden() {
+    public void onHidden() {
         playSliderHideEffect(0.0F, 0.0F);
     }
 
@@ -1233,7 +1233,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                     public void run() {
                         popupPanel.open(ImageChooserDialog.DEFAULT_PAGE);
                         // The banner is hidden while the background chooser is open.
-                        navigator.hideBanner();
+                        navigator.hideBannerAd();
                     }
                 })));
                 return super.touchDown(event, x, y, pointer, button);
@@ -1299,7 +1299,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                     public void run() {
                         // storeScreen is assigned in create only without premium. This button is
                         // placed in the toolbar only in that case.
-                        storeScreen.open(0);
+                        storeScreen.showStore(0);
                     }
                 })));
                 return super.touchDown(event, x, y, pointer, button);
@@ -1342,7 +1342,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         toolbarScroll = new ScrollPane(toolbarTable, style);
         // toolbarColumns is used as the vertical padding between toolbar buttons, not as a column
         // count. It is 10 on tablets, 8 on phones with premium and 3 otherwise.
-        toolbarColumns = game.isTablet() ? 10 : adsManager.getBilling().isPurchased(game.getPremiumId()) ? 8 : 3;
+        toolbarColumns = game.isTablet() ? 10 : adsManager.getPurchaseManager().isPremium(game.getPremiumId()) ? 8 : 3;
         game.isTablet();
         sideTable.add(toolbarScroll).padLeft(10.0F).fill().expand().row();
         sideTable.setSize(120.0F, game.getHeight());
@@ -1357,7 +1357,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         toolbarTable.add(mainMenuButton).padBottom(toolbarColumns).row();
         // The store button is left out once premium is owned, so the home button moves up one
         // slot.
-        if (!adsManager.getBilling().isPurchased(game.getPremiumId())) {
+        if (!adsManager.getPurchaseManager().isPremium(game.getPremiumId())) {
             toolbarTable.add(resetButton).padBottom(toolbarColumns).row();
         }
         toolbarTable.add(homeButton).padTop(toolbarColumns).padBottom(toolbarColumns).row();
@@ -1371,13 +1371,13 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     }
 
     @Override
-    public void onBackgroundSelected(String first, String second) {
+    public void onImageChosen(String first, String second) {
         // The non-short-circuit & calls isInterstitialReady even when canShowAd is false. At most
         // one interstitial is shown per timer period, because canShowAd is cleared here and only
         // set again by startAdTimer's task.
-        if (canShowAd & navigator.isInterstitialReady()) {
+        if (canShowAd & navigator.isInterstitialAdLoaded()) {
             Gdx.app.error("IAB", "setBackground -- ");
-            navigator.showInterstitial(null);
+            navigator.showInterstitialAd(null);
             canShowAd = false;
         }
         // The background changes whether or not an ad was shown.
@@ -1457,7 +1457,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
             soundPanels.peek().setName(String.valueOf(index));
             soundPanels.peek().setPosition(0.0F, 0.0F);
             // stickers past the free ones stay greyed out until premium is bought
-            if (!game.getAdController().getBilling().isPurchased(game.getPremiumId()) && index >= maxFreeColors) {
+            if (!game.getAdProvider().getPurchaseManager().isPremium(game.getPremiumId()) && index >= maxFreeColors) {
                 soundPanels.peek().getImage().setColor(Color.GRAY);
             }
             stickerBounds.add(new BalloonSprite(soundPanels.peek().getX(), soundPanels.peek().getY(),
@@ -1476,8 +1476,8 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                     }
                     // Locked stickers show the premium banner and leave the current selection
                     // unchanged.
-                    if (!game.getAdController().getBilling().isPurchased(game.getPremiumId()) && position >= maxFreeColors) {
-                        showPremiumOnlyMessage();
+                    if (!game.getAdProvider().getPurchaseManager().isPremium(game.getPremiumId()) && position >= maxFreeColors) {
+                        onLocked();
                         return;
                     }
                     selectSticker(position);

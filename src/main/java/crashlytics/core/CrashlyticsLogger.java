@@ -48,8 +48,8 @@ public class CrashlyticsLogger {
     }
 
     public void info(String msg, Throwable ex) {
-        // The level check runs but nothing is written, so info messages are never emitted.
         if (isLoggable(4)) {
+            Log.i(this.tag, msg, ex);
         }
     }
 

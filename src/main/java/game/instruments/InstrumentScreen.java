@@ -8,6 +8,7 @@ import audio.Sound;
 import app.audiobook.AudioBookManager;
 import characters.CatCharacter;
 import characters.MeowOverlay;
+import piano.PianoKey;
 import com.badlogic.gdx.utils.Array;
 import graphics.Color;
 import listeners.ClickListener;
@@ -51,7 +52,7 @@ public class InstrumentScreen extends PausableGroup {
 
 	String[] noteNames = { "c", "d", "e", "f", "g", "a", "b" };
 
-	final Array<PageItem> notes;
+	final Array<PianoKey> notes;
 	final Array<ImageButton> noteTops;
 	private final Table noteRow;
 	private final Table topRow;
@@ -100,7 +101,7 @@ public class InstrumentScreen extends PausableGroup {
 
 
 		disposables = new Array<BitmapFont>();
-		BitmapFont mfnt = LearningGame.contentManager.getFont(14, AudioBookManager.fontMilky);
+		BitmapFont mfnt = LearningGame.contentManager.generateFont(14, AudioBookManager.fontMilky);
 		disposables.add(mfnt);
 		Label2.LabelStyle ls = new Label2.LabelStyle();
 		ls.font = mfnt;
@@ -116,7 +117,7 @@ public class InstrumentScreen extends PausableGroup {
 		group.setSize(gw, gh);
 		group.setTouchable(Touchable.disabled);
 
-		notes = new Array<PageItem>();
+		notes = new Array<PianoKey>();
 		noteTops = new Array<ImageButton>();
 
 		piano = new Image(host.getScene().getRegion("piano"));
@@ -168,17 +169,17 @@ public class InstrumentScreen extends PausableGroup {
 				for (int i = 0; i < notes.size; i++) {
 					// touchRect is 4x4 with its corner at the touch point, so one touch can
 					// overlap two neighbouring keys and press both.
-					if (notes.get(i).getBounds().overlaps(touchRect)){
-						PageItem note = notes.get(i);
+					if (notes.get(i).getHitBox().overlaps(touchRect)){
+						PianoKey note = notes.get(i);
 						// On lift, an overlapped key is only released. No sound, overlay or effect
 						// starts for it.
 						if (slid) {
-							note.release();
+							note.releaseKey();
 							noteTops.get(i).setScale(1.0f, 1.0f);
 							noteReleased = false;
 							boolean wasPressed = notePressed;
 						} else {
-							note.press();
+							note.pressKey();
 							// Squashing the top to 70% height with origin 4 keeps its bottom edge
 							// fixed, so the key top shrinks downward toward the key.
 							noteTops.get(i).setScale(1.0f, 0.7f);
@@ -190,7 +191,7 @@ public class InstrumentScreen extends PausableGroup {
 							playRingEffect(notes.get(i));
 						}
 					} else {
-						notes.get(i).release();
+						notes.get(i).releaseKey();
 						noteTops.get(i).setScale(1.0f, 1.0f);
 
 					}
@@ -256,10 +257,10 @@ public class InstrumentScreen extends PausableGroup {
                 public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
                     super.touchUp(event, x, y, pointer, button);
                     // Buttons after index 3 (accordion onward) need the unlock. The
-                    // non-short-circuit & always evaluates isUnlocked first. A locked choice puts
+                    // non-short-circuit & always evaluates isPremium first. A locked choice puts
                     // the check back on the previously selected button, so the ButtonGroup never
                     // stays on a locked instrument.
-                    if (!game.getAdServiceProvider().isUnlocked(game.getPlatformCode()) & index > 3) {
+                    if (!game.getAdServiceProvider().isPremium(game.getPlatformCode()) & index > 3) {
 						//shows premium button if locked instrument is selected.
 						playCatJump();
 						instrumentButtons.get(selectedIndex).setChecked(true);
@@ -304,7 +305,7 @@ public class InstrumentScreen extends PausableGroup {
 		// other.
 		outer: for (int i = 1; i <= octaves; i++) {
 			for (int j = 0; j < noteNames.length; j++) {
-				notes.add(new PageItem(game, host,  noteNames[j] + i, instrument));
+				notes.add(new PianoKey(game, host.getScene(),  noteNames[j] + i, instrument));
 				notes.peek().setOrigin(1);
 				notes.peek().setName(noteNames[j] + i);
 				noteRow.add(notes.peek()).pad(0).fill();
@@ -437,26 +438,26 @@ public class InstrumentScreen extends PausableGroup {
 		disposables.clear();
 		game.analyticsTracker.unloadAll();
 
-		for (PageItem note : notes) {
-			note.stopNote();
+		for (PianoKey note : notes) {
+			note.fadeOut();
 		}
 
 	}
 
 	public void startClefEffects(){
-		// The loop limit comes from limitCount on the left list and is reused for the right list.
+		// The loop limit is a random count from 1 to the left list's size, and is reused for the right list.
 		// Both lists get one entry per effect color, so their sizes match.
-		for (int i=0; i< LearningGame.contentManager.limitCount(1, leftClefEffects.size); i++){
+		for (int i=0; i< LearningGame.contentManager.randomizeInRange(1, leftClefEffects.size); i++){
 			leftClefEffects.get(i).getEffect().start();
 		}
 
-		for (int i=0; i< LearningGame.contentManager.limitCount(1, leftClefEffects.size); i++){
+		for (int i=0; i< LearningGame.contentManager.randomizeInRange(1, leftClefEffects.size); i++){
 			rightClefEffects.get(i).getEffect().start();
 		}
 
 	}
 
-	public void playRingEffect(PageItem note) {
+	public void playRingEffect(PianoKey note) {
 		for (int i=0; i< ringEffects.size; i++){
 			// Ring effects are found by name, so the effect for a key must be spawned with that
 			// key's name. Duplicate names would all start together.
@@ -474,13 +475,13 @@ public class InstrumentScreen extends PausableGroup {
 	public Array<BalloonSprite> collectNoteBounds(){
 		noteBounds.clear();
 		for(int i=0; i<notes.size; i++){
-			noteBounds.add(notes.get(i).getBounds());
+			noteBounds.add(notes.get(i).getHitBox());
 		}
 
 		return noteBounds;
 	}
 
-	public Array<PageItem> getNotes() {
+	public Array<PianoKey> getNotes() {
 		return notes;
 	}
 
@@ -495,7 +496,7 @@ public class InstrumentScreen extends PausableGroup {
 	}
 
 	public void playCatJump() {
-		host.pauseTouches();
+		host.playSunburst();
 
 		cat.setScale(1.0f);
 
@@ -507,7 +508,7 @@ public class InstrumentScreen extends PausableGroup {
 				Actions.run(new Runnable() {
 					@Override
 					public void run () {
-						host.resumeTouches();
+						host.hideSunburst();
 						cat.setScale(0.0f);
 					}
 				})));
@@ -599,7 +600,7 @@ public class InstrumentScreen extends PausableGroup {
 		// Each note is stopped before its instrument is swapped, so a sound from the old
 		// instrument is not left playing.
 		for (int i = 0; i < notes.size; i++) {
-			notes.get(i).stopNote();
+			notes.get(i).fadeOut();
 			notes.get(i).setInstrument(selectedInstrument);
 		}
 	}
@@ -658,7 +659,7 @@ public class InstrumentScreen extends PausableGroup {
 			}
 	}
 
-	public void spawnRingEffect(PageItem ref, String filePath){
+	public void spawnRingEffect(PianoKey ref, String filePath){
 		// Keys are positioned local to noteRow, so they are converted to stage coordinates. Every
 		// key is offset by half the first key's size, which assumes all keys are the same size.
 		tmpPoint.set(noteRow.localToStageCoordinates(new Vector2(ref.getX(), ref.getY())));

@@ -1,6 +1,6 @@
 package net.jalvovia;
 
-import crashlytics.core.g_2;
+import crashlytics.core.CrashlyticsLogger;
 
 import f1.f_2;
 
@@ -101,7 +101,7 @@ public class HttpGetRequest {
         HttpsURLConnection urlConnection = null;
         try {
             String url = appendQuery(this.baseUrl, this.params);
-            g_2.f().i("GET Request URL: " + url);
+            CrashlyticsLogger.getInstance().info("GET Request URL: " + url);
             // The cast means a plain http URL fails here with ClassCastException.
             urlConnection = (HttpsURLConnection)new URL(url).openConnection();
             // Both connect and read wait at most 10 seconds.

@@ -8,7 +8,7 @@ import app.host.ScreenNavigator;
 
 import app.billing.BillingManager;
 
-import store.Store;
+import app.store.Store;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -85,6 +85,9 @@ public class AndroidLauncher extends AndroidApplication implements ScreenNavigat
     private RelativeLayout bannerLayout;
     private RelativeLayout.LayoutParams bannerLayoutParams;
     private Runnable interstitialCallback;
+    // The loading screen's message picture is shown on every platform this launcher serves.
+    private final List<Integer> hiddenMessagePlatforms = new ArrayList<>();
+    private boolean purchaseNotification = false;
 
     public AndroidLauncher() {
         encodedKeys = new ArrayList();
@@ -382,10 +385,10 @@ public class AndroidLauncher extends AndroidApplication implements ScreenNavigat
                         public void onUserEarnedReward(RewardItem rewardItem) {
                             int rewardAmount = rewardItem.getAmount();
                             Log.e("IAB", "menuName or className: " + menuName);
-                            Log.e("IAB", "mygdxgame.getScreenManager().getCurrentScreen(): " + mygdxgame.getPlatformBridge().getCurrentScreen().getClass().getSimpleName());
+                            Log.e("IAB", "mygdxgame.getScreenManager().getCurrentScreen(): " + mygdxgame.getPlatformBridge().getCurrent().getClass().getSimpleName());
                             String rewardType = "onUserEarnedReward";
                             Gdx.app.error("IAB", rewardType);
-                            mygdxgame.getPlatformBridge().getCurrentScreen().fromMainActivity(LearningGame.REWARD_EARNED);
+                            mygdxgame.getPlatformBridge().getCurrent().fromMainActivity(LearningGame.REWARD_EARNED);
                         }
                     });
                 } else {
@@ -720,6 +723,7 @@ public class AndroidLauncher extends AndroidApplication implements ScreenNavigat
 
     @Override
     public void purchase(final String productID) {
+        purchaseNotification = true;
         iabHelper.purchase(productID);
     }
 
@@ -838,5 +842,30 @@ public class AndroidLauncher extends AndroidApplication implements ScreenNavigat
         analyticsBundle.clear();
         analyticsBundle.putInt(FirebaseAnalytics.Param.VALUE, 1);
         firebaseAnalytics.logEvent(event, analyticsBundle);
+    }
+
+    @Override
+    public boolean isBannerAdLoaded() {
+        return bannerAdLoaded && !blockBannerAd;
+    }
+
+    @Override
+    public List<Integer> getHiddenMessagePlatforms() {
+        return hiddenMessagePlatforms;
+    }
+
+    @Override
+    public boolean isRateAvailable() {
+        return isNetworkConnected();
+    }
+
+    @Override
+    public boolean hasPurchaseNotification() {
+        return purchaseNotification;
+    }
+
+    @Override
+    public void clearPurchaseNotification() {
+        purchaseNotification = false;
     }
 }

@@ -11,8 +11,8 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
 
-import components.SkinManager;
-import components.StoryTable;
+import app.ui2.SkinManager;
+import app.ui2.StoryTable;
 
 import app.host.AdController;
 import app.host.LearningGame;
@@ -43,7 +43,7 @@ import scene2d.InputEvent;
 import scene2d.Stage;
 import scene2d.Touchable;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import app.store.StoreScreen;
 
@@ -197,7 +197,7 @@ public class AudioBook extends BaseScreen {
             mygdxgame.getAudiobookScreen().stopAudio();
 
         }
-        adsController.closeAds();
+        adsController.hideBannerAd();
 
 
         if (currentLineSound != null) {
@@ -214,21 +214,21 @@ public class AudioBook extends BaseScreen {
             @Override
             public void run() {
                 if (mygdxgame.checkAdAvailability() == 0){
-                    mygdxgame.getPlatformBridge().switchScreen(new GameScreen(mygdxgame,adsController,iabInterface), new InterstitialLoadingScreen(mygdxgame,"Loading..",-1,true,adsController,iabInterface));
+                    mygdxgame.getPlatformBridge().changeScreen(new GameScreen(mygdxgame,adsController,iabInterface), new InterstitialLoadingScreen(mygdxgame,"Loading..",-1,true,adsController,iabInterface));
 
                 }else if (mygdxgame.checkAdAvailability() == 3){
                     // actionCodeNineteen turns this off from the host side.
                     // actionCodeResetOfflineAd turns it back on after 30 s.
                     if (showOfflineAdOnLessonExit){
-                        mygdxgame.getPlatformBridge().switchScreen(new OfflineAdScreen(mygdxgame, adsController,iabInterface, LearningGame.levelFour), new InterstitialLoadingScreen( mygdxgame,"Loading..",-1,true,adsController,iabInterface));
+                        mygdxgame.getPlatformBridge().changeScreen(new OfflineAdScreen(mygdxgame, adsController,iabInterface, LearningGame.levelFour), new InterstitialLoadingScreen( mygdxgame,"Loading..",-1,true,adsController,iabInterface));
                     }else{
-                        mygdxgame.getPlatformBridge().switchScreen(new GameScreen(mygdxgame,adsController,iabInterface), new InterstitialLoadingScreen(mygdxgame,"Loading..",-1,true,adsController,iabInterface));
+                        mygdxgame.getPlatformBridge().changeScreen(new GameScreen(mygdxgame,adsController,iabInterface), new InterstitialLoadingScreen(mygdxgame,"Loading..",-1,true,adsController,iabInterface));
                     }
                 }else if (mygdxgame.checkAdAvailability() == 1){
-                    adsController.showInterstitialThen(new Runnable() {
+                    adsController.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
-                            mygdxgame.getPlatformBridge().switchScreen(new GameScreen(mygdxgame,adsController,iabInterface), new InterstitialLoadingScreen( mygdxgame,"Loading..",-1,true,adsController,iabInterface));
+                            mygdxgame.getPlatformBridge().changeScreen(new GameScreen(mygdxgame,adsController,iabInterface), new InterstitialLoadingScreen( mygdxgame,"Loading..",-1,true,adsController,iabInterface));
                         }
                     });
 
@@ -239,9 +239,9 @@ public class AudioBook extends BaseScreen {
 
     private void changeAutoScroll() {
         if (autoscroll) {
-            buttonAutoScroll.setStyle(mySkin.getAutoScrollOffStyle(darkmode));
+            buttonAutoScroll.setStyle(mySkin.getControlButton13Style(darkmode));
         } else {
-            buttonAutoScroll.setStyle(mySkin.getAutoScrollOnStyle(darkmode));
+            buttonAutoScroll.setStyle(mySkin.getControlButton12Style(darkmode));
         }
         autoscroll = !autoscroll;
     }
@@ -263,11 +263,11 @@ public class AudioBook extends BaseScreen {
                     darkmode = true;
                     setActiveLineAndColor();
 
-                    buttonHome.setStyle(mySkin.getHomeStyle(darkmode));
-                    buttonDarkMode.setStyle(mySkin.getDarkModeStyle(darkmode));
-                    buttonOptions.setStyle(mySkin.getOptionsStyle(darkmode));
-                    buttonPlay.setStyle(mySkin.getPlayStyle(darkmode));
-                    buttonAutoScroll.setStyle(autoscroll ? mySkin.getAutoScrollOnStyle(darkmode) : mySkin.getAutoScrollOffStyle(darkmode));
+                    buttonHome.setStyle(mySkin.getControlButton01Style(darkmode));
+                    buttonDarkMode.setStyle(mySkin.getDarkModeButtonStyle(darkmode));
+                    buttonOptions.setStyle(mySkin.getControlButton05Style(darkmode));
+                    buttonPlay.setStyle(mySkin.getAudioButtonStyle(darkmode));
+                    buttonAutoScroll.setStyle(autoscroll ? mySkin.getControlButton12Style(darkmode) : mySkin.getControlButton13Style(darkmode));
                     mygdxgame.getScoreTracker().setDarkMode(darkmode ? "1" : "0");
                 }
             })));
@@ -305,11 +305,11 @@ public class AudioBook extends BaseScreen {
                     BGFront.setColor(Color.WHITE);
                     darkmode = false;
                     setActiveLineAndColor();
-                    buttonHome.setStyle(mySkin.getHomeStyle(darkmode));
-                    buttonDarkMode.setStyle(mySkin.getDarkModeStyle(darkmode));
-                    buttonOptions.setStyle(mySkin.getOptionsStyle(darkmode));
-                    buttonPlay.setStyle(mySkin.getPlayStyle(darkmode));
-                    buttonAutoScroll.setStyle(autoscroll ? mySkin.getAutoScrollOnStyle(darkmode) : mySkin.getAutoScrollOffStyle(darkmode));
+                    buttonHome.setStyle(mySkin.getControlButton01Style(darkmode));
+                    buttonDarkMode.setStyle(mySkin.getDarkModeButtonStyle(darkmode));
+                    buttonOptions.setStyle(mySkin.getControlButton05Style(darkmode));
+                    buttonPlay.setStyle(mySkin.getAudioButtonStyle(darkmode));
+                    buttonAutoScroll.setStyle(autoscroll ? mySkin.getControlButton12Style(darkmode) : mySkin.getControlButton13Style(darkmode));
                     mygdxgame.getScoreTracker().setDarkMode(darkmode ? "1" : "0");
                 }
             })));
@@ -387,7 +387,7 @@ public class AudioBook extends BaseScreen {
             playerStatusNow = playerPaused;
             buttonPlay.setDisabled(false);
             buttonPlay.setChecked(false);
-            tableStory.setPaused(true);
+            tableStory.setPause(true);
 
             if (currentLineSound != null) {
                 currentLineSound.pause();
@@ -407,7 +407,7 @@ public class AudioBook extends BaseScreen {
             playerStatusNow = playerPlaying;
             buttonPlay.setDisabled(true);
             buttonPlay.setChecked(false);
-            tableStory.setPaused(false);
+            tableStory.setPause(false);
             System.out.println("satu");
             playStory();
 
@@ -416,7 +416,7 @@ public class AudioBook extends BaseScreen {
             playerStatusNow = playerPlaying;
             buttonPlay.setDisabled(true);
             buttonPlay.setChecked(false);
-            tableStory.setPaused(false);
+            tableStory.setPause(false);
 
             if (currentLineSound != null) {
                 currentLineSound.resume();
@@ -428,7 +428,7 @@ public class AudioBook extends BaseScreen {
             playerStatusNow = playerPaused;
             buttonPlay.setDisabled(false);
             buttonPlay.setChecked(false);
-            tableStory.setPaused(true);
+            tableStory.setPause(true);
 
             if (currentLineSound != null) {
                 currentLineSound.pause();
@@ -461,11 +461,11 @@ public class AudioBook extends BaseScreen {
     private void showBannerAds() {
 
 
-        if (this.iabInterface.getAdServiceProvider().isProductOwned(mygdxgame.getPlatformCode())){
-            adsController.showBanner();
+        if (this.iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())){
+            adsController.hideBannerAd();
         }else{
-            if (adsController.isInterstitialReady()){
-                adsController.showInterstitial();
+            if (adsController.isBannerAdLoaded()){
+                adsController.showBannerAd();
             }
         }
     }
@@ -729,12 +729,12 @@ public class AudioBook extends BaseScreen {
         BGFront.setPosition(0, 0);
 
 
-        TextureRegion downTransparentImageTopFront = mySkin.getAtlas().findRegion("gradationStoryTittle");
+        TextureRegion downTransparentImageTopFront = mySkin.getSkin().getAtlas().findRegion("gradationStoryTittle");
         tittleGradationTopFront = new Image(downTransparentImageTopFront);
         tittleGradationTopFront.setColor(mygdxgame.getScoreTracker().getDarkMode().equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
 
 
-            TextureRegion downTransparentImageBottomFront = mySkin.getAtlas().findRegion("gradationStoryTittle");
+            TextureRegion downTransparentImageBottomFront = mySkin.getSkin().getAtlas().findRegion("gradationStoryTittle");
             tittleGradationBottomFront = new Image(downTransparentImageBottomFront);
             tittleGradationBottomFront.setColor(mygdxgame.getScoreTracker().getDarkMode().equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
             tittleGradationBottomFront.setHeight(30f);
@@ -743,7 +743,7 @@ public class AudioBook extends BaseScreen {
             tittleGradationBottomFront.setRotation(180f);
 
 
-        buttonFontSize = upperCase ? new ImageButton(mySkin.getFontSizeUpperCaseStyle()) : new ImageButton(mySkin.getFontSizeLowerCaseStyle());
+        buttonFontSize = upperCase ? new ImageButton(mySkin.getControlButton02Style()) : new ImageButton(mySkin.getControlButton17Style());
         buttonFontSize.setTransform(true);
         buttonFontSize.setOrigin(1);
         buttonFontSize.rotateBy(-90);
@@ -778,7 +778,7 @@ public class AudioBook extends BaseScreen {
         });
 
 
-        buttonDarkMode = new ImageButton(mySkin.getDarkModeStyle(darkmode));
+        buttonDarkMode = new ImageButton(mySkin.getDarkModeButtonStyle(darkmode));
         buttonDarkMode.setTransform(true);
         buttonDarkMode.setOrigin(1);
         buttonDarkMode.rotateBy(-90);
@@ -808,7 +808,7 @@ public class AudioBook extends BaseScreen {
 
         });
 
-        buttonAutoScroll = new ImageButton(autoscroll ? mySkin.getAutoScrollOnStyle(darkmode) : mySkin.getAutoScrollOffStyle(darkmode));
+        buttonAutoScroll = new ImageButton(autoscroll ? mySkin.getControlButton12Style(darkmode) : mySkin.getControlButton13Style(darkmode));
         buttonAutoScroll.setTransform(true);
         buttonAutoScroll.setOrigin(1);
         buttonAutoScroll.rotateBy(-90);
@@ -838,7 +838,7 @@ public class AudioBook extends BaseScreen {
 
 
 
-        buttonOptions = new ImageButton(mySkin.getOptionsStyle(darkmode));
+        buttonOptions = new ImageButton(mySkin.getControlButton05Style(darkmode));
         buttonOptions.setTransform(true);
         buttonOptions.setOrigin(1);
 
@@ -868,7 +868,7 @@ public class AudioBook extends BaseScreen {
 
         });
 
-        buttonPlay = new ImageButton(mySkin.getPlayStyle(darkmode));
+        buttonPlay = new ImageButton(mySkin.getAudioButtonStyle(darkmode));
         buttonPlay.setTransform(true);
         buttonPlay.setOrigin(1);
         buttonPlay.addListener(new ClickListener() {
@@ -909,7 +909,7 @@ public class AudioBook extends BaseScreen {
 
 
 
-        buttonInfo = new ImageButton(mySkin.getInfoStyle());
+        buttonInfo = new ImageButton(mySkin.getStoryInfoStyle());
         buttonInfo.setColor(darkmode ? myBrownDarkmode : myBlack);
         buttonInfo.setOrigin(1);
         buttonInfo.setTransform(true);
@@ -964,7 +964,7 @@ public class AudioBook extends BaseScreen {
                 return false;
             }
         };
-        buttonHome = new ImageButton(mySkin.getHomeStyle(darkmode));
+        buttonHome = new ImageButton(mySkin.getControlButton01Style(darkmode));
         buttonHome.setOrigin(1);
         buttonHome.setTransform(true);
         buttonHome.addListener(new ClickListener() {
@@ -997,7 +997,7 @@ public class AudioBook extends BaseScreen {
         });
         buttonHome.setPosition(20, 20);
         buttonHome.setPosition(20, 20);
-        backButtonToolTips = new ImageButton(mySkin.getBackTooltipStyle());
+        backButtonToolTips = new ImageButton(mySkin.getBackButtonStyle());
         backButtonToolTips.setPosition(buttonHome.getX()+buttonHome.getWidth()/2 - backButtonToolTips.getWidth()/2, buttonHome.getY()+buttonHome.getHeight()/2 - backButtonToolTips.getHeight()/2);
         backButtonToolTips.setScale(0f);
         backButtonToolTips.setTransform(true);
@@ -1012,13 +1012,13 @@ public class AudioBook extends BaseScreen {
 
         tableContainerScrollTableStory = new ContentPane();
         tableContainerScrollTableStory.setWidth(stage.getWidth());
-        iabInterface.getAdServiceProvider().isProductOwned(mygdxgame.getPlatformCode());
+        iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode());
         tableContainerScrollTableStory.setHeight(stage.getHeight() - 70);
         tableContainerScrollTableStory.pack();
         tableContainerScrollTableStory.setPosition(width / 2 - tableContainerScrollTableStory.getWidth() / 2, 0);
 
         tittleGradationTopFront.setWidth(width);
-        tittleGradationTopFront.setHeight(iabInterface.getAdServiceProvider().isProductOwned(mygdxgame.getPlatformCode()) ? 80f : 90f);
+        tittleGradationTopFront.setHeight(iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode()) ? 80f : 90f);
         tittleGradationTopFront.setPosition(0, height - tittleGradationTopFront.getHeight());
         tittleGradationTopFront.setTouchable(Touchable.disabled);
 
@@ -1064,7 +1064,7 @@ public class AudioBook extends BaseScreen {
 
         tableStory = new StoryTable();
 
-        scrollTableStory = new ScrollPane(tableStory,mySkin.getScrollPaneStyle());
+        scrollTableStory = new ScrollPane(tableStory,mySkin.getDialogStyle());
         scrollTableStory.setFadeScrollBars(true);
         scrollTableStory.setSmoothScrolling(false);
         scrollTableStory.setFlickScroll(true);
@@ -1138,7 +1138,7 @@ public class AudioBook extends BaseScreen {
 
         stage.addActor(store);
 
-        iabInterface.getAdServiceProvider().isProductOwned(mygdxgame.getPlatformCode());
+        iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode());
 
 
 
@@ -1301,8 +1301,8 @@ public class AudioBook extends BaseScreen {
             allowAction = true;
         }
         if (i == LearningGame.actionCodeTwentyOne) {
-            if (!mygdxgame.getAdServiceProvider().isProductOwned(mygdxgame.getPlatformCode())) {
-                mygdxgame.getAdActions().show();
+            if (!mygdxgame.getAdServiceProvider().isPremium(mygdxgame.getPlatformCode())) {
+                mygdxgame.getAdActions().loadBannerAd();
             }
         }
 

@@ -15,7 +15,7 @@ import app.host.LearningGame;
 import app.host.ScreenNavigator;
 
 import data.AssetPaths;
-import data.ContentManager;
+import app.audiobook.AudioBookManager;
 import app.audiobook.SettingsStore;
 
 import dialogs.DialogStyles;
@@ -27,7 +27,7 @@ import app.loading.InterstitialLoadingScreen;
 
 import anatomy.game.GameMenuScreen;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import app.store.StoreScreen;
 
@@ -306,7 +306,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         this.mygdxgame = mygdxgame;
         this.iabInterface = iabInterface;
         this.adsController = adsController;
-        this.adsController.hideBanner();
+        this.adsController.hideBannerAd();
     }
 
     /** Return the index part of an actor name such as "ba#3". */
@@ -428,7 +428,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         if (mygdxgame.hasNativeAdHelper()) {
             mygdxgame.getNativeAdHelper().hide();
         }
-        adsController.onScreenExit();
+        adsController.clearInterstitialShowing();
         saveScoresAndBonus();
         stage.F(a_2.G(a_2.i(0.5f),
                 a_2.A(new Runnable() {
@@ -441,7 +441,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                         // Any other code leaves the screen as it is.
                         if (mygdxgame.checkAdAvailability() == 0) {
 
-                            mygdxgame.getScreenManager()
+                            mygdxgame.getPlatformBridge()
                                     .changeScreen(new GameMenuScreen(mygdxgame,
                                                     adsController,
                                                     iabInterface),
@@ -454,7 +454,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                             // This flag is cleared once an offline ad has been shown, and it is
                             // set again 30 s after the cooldown event.
                             if (showOfflineAdOnLessonExit) {
-                                mygdxgame.getScreenManager()
+                                mygdxgame.getPlatformBridge()
                                         .changeScreen(new OfflineAdScreen(mygdxgame, adsController,
                                                         iabInterface,
                                                         LearningGame.levelThree),
@@ -464,7 +464,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
                             } else {
 
-                                mygdxgame.getScreenManager()
+                                mygdxgame.getPlatformBridge()
                                         .changeScreen(new GameMenuScreen(mygdxgame, adsController,
                                                         iabInterface),
                                                 new InterstitialLoadingScreen(
@@ -474,12 +474,12 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
                         } else if (mygdxgame.checkAdAvailability() == 1) {
 
-                            adsController.showInterstitial(new Runnable() {
+                            adsController.showInterstitialAd(new Runnable() {
 
                                 @Override
                                 public void run() {
 
-                                    mygdxgame.getScreenManager()
+                                    mygdxgame.getPlatformBridge()
                                             .changeScreen(new GameMenuScreen(mygdxgame,
                                                             adsController,
                                                             iabInterface),
@@ -1337,7 +1337,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
     }
 
     private void hideBannerAds() {
-        adsController.hideBanner();
+        adsController.hideBannerAd();
     }
 
     /**
@@ -1817,7 +1817,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         }
 
         if (!mygdxgame.getAdServiceProvider()
-                .isPurchased(mygdxgame.getPlatformCode())) {
+                .isPremium(mygdxgame.getPlatformCode())) {
             level = 1;
         }
 
@@ -1869,10 +1869,10 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
     private void showBannerAds() {
 
-        if (iabInterface.getPurchaseManager().isPurchased(mygdxgame.getPlatformCode())) {
-            adsController.hideBanner();
+        if (iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
+            adsController.hideBannerAd();
         } else {
-            adsController.showBanner();
+            adsController.showBannerAd();
         }
 
     }
@@ -2253,7 +2253,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         // The play count is parsed only to validate it. A value that is not a number throws here.
         Integer.parseInt(mygdxgame.getPreferences().getPlayCount());
         int lessonCount = Integer.parseInt(mygdxgame.getPreferences().getLessonCount());
-        if (!iabInterface.getPurchaseManager().isPurchased(mygdxgame.getPlatformCode())) {
+        if (!iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
             lessonCount++;
         }
         // The incremented lesson count is saved only on platform code 2.
@@ -2362,7 +2362,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         theClock = new WallClock(mygdxgame);
         theClock.k(a_2.b(0.3f));
 
-        Z.c_2 penguinFont = LearningGame.contentManager.createFont(18, ContentManager.FONT_PRIMARY);
+        Z.c_2 penguinFont = LearningGame.contentManager.generateFont(18, AudioBookManager.fontMilky);
         fontsToDispose.add(penguinFont);
         textButtonPenguin = new t_2.a_2();
         textButtonPenguin.p = penguinFont;
@@ -2821,37 +2821,37 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         toolTipButtonPlay = new t_2("Ulangi", mySkin.getToolTipStyle());
         toolTipButtonPlay.q0(buttonReplay.L() + buttonReplay.K() / 2 - toolTipButtonPlay.K() / 2,
                 buttonReplay.N() + buttonReplay.A() + 7);
-        toolTipButtonPlay.h0(new Y.b_2(ContentManager.colorBits("fdf064", 0.5f)));
+        toolTipButtonPlay.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         toolTipButtonPlay.k(a_2.l());
 
         toolTipButtonNext = new t_2("Next Question", mySkin.getToolTipStyle());
         toolTipButtonNext.q0(buttonNext.L() + buttonNext.K() / 2 - toolTipButtonNext.K() / 2,
                 buttonNext.N() + buttonNext.A() + 7);
-        toolTipButtonNext.h0(new Y.b_2(ContentManager.colorBits("fdf064", 0.5f)));
+        toolTipButtonNext.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         toolTipButtonNext.k(a_2.l());
 
         toolTipButtonAutoPlay = new t_2("Autoplay On", mySkin.getToolTipStyle());
         toolTipButtonAutoPlay.q0(buttonAutoPlay.L() + buttonAutoPlay.K() / 2 - toolTipButtonAutoPlay.K() / 2,
                 buttonAutoPlay.N() + buttonAutoPlay.A() + 7);
-        toolTipButtonAutoPlay.h0(new Y.b_2(ContentManager.colorBits("fdf064", 0.5f)));
+        toolTipButtonAutoPlay.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         toolTipButtonAutoPlay.k(a_2.l());
 
         toolTipButtonInfo = new t_2("Info", mySkin.getToolTipStyle());
         toolTipButtonInfo.q0(buttonInfo.L() + buttonInfo.K() / 2 - toolTipButtonInfo.K() / 2,
                 buttonInfo.N() + buttonInfo.A() + 7);
-        toolTipButtonInfo.h0(new Y.b_2(ContentManager.colorBits("fdf064", 0.5f)));
+        toolTipButtonInfo.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         toolTipButtonInfo.k(a_2.l());
 
         toolTipButtonCapitalize = new t_2("Change letters case", mySkin.getToolTipStyle());
         toolTipButtonCapitalize.q0(buttonCapitalize.L() + buttonCapitalize.K() / 2 - toolTipButtonCapitalize.K() / 2,
                 buttonCapitalize.N() + buttonCapitalize.A() + 7);
-        toolTipButtonCapitalize.h0(new Y.b_2(ContentManager.colorBits("fdf064", 0.5f)));
+        toolTipButtonCapitalize.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         toolTipButtonCapitalize.k(a_2.l());
 
         toolTipButtonYouTube = new t_2("Watch Tutorial\non Youtube", mySkin.getToolTipStyle());
         toolTipButtonYouTube.q0(buttonTutorialOnYoutube.L() + buttonTutorialOnYoutube.K() / 2 - toolTipButtonYouTube.K() / 2,
                 buttonTutorialOnYoutube.N() + buttonTutorialOnYoutube.A() + 7);
-        toolTipButtonYouTube.h0(new Y.b_2(ContentManager.colorBits("fdf064", 0.5f)));
+        toolTipButtonYouTube.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         toolTipButtonYouTube.k(a_2.l());
 
         if (mygdxgame.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
@@ -2996,7 +2996,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         stage.G(buttonCapitalize);
         stage.G(buttonTutorialOnYoutube);
 
-        if (!iabInterface.getPurchaseManager().isPurchased(mygdxgame.getPlatformCode())) {
+        if (!iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
             stage.G(buttonInfo);
         }
 
@@ -3017,10 +3017,10 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         stage.G(groupOfflineAd);
         groupOfflineAd.H0(mygdxgame.getOfflineAdGroup());
 
-        store = mygdxgame.getStore();
+        store = mygdxgame.getPurchaseManager();
         stage.G(store);
 
-        iabInterface.getPurchaseManager().isPurchased(mygdxgame.getPlatformCode());
+        iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode());
 
         console = mygdxgame.getConsoleLabel();
         imPointerOnTable.q0(boxTableSyllables.L(), boxTableSyllables.N());
@@ -3046,7 +3046,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
                     @Override
                     public void run() {
-                        adsController.logScreen("GameWordMaker");
+                        adsController.logEvent("GameWordMaker");
                     }
                 })));
 
@@ -3218,7 +3218,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
         // Interstitials are reloaded only for users who have not purchased.
         if (event == LearningGame.EVENT_RELOAD_ADS
-                && !mygdxgame.getAdServiceProvider().isPurchased(mygdxgame.getPlatformCode())) {
+                && !mygdxgame.getAdServiceProvider().isPremium(mygdxgame.getPlatformCode())) {
             mygdxgame.getInterstitialLoader().load();
         }
 
@@ -3231,7 +3231,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         }
 
         if (event == LearningGame.EVENT_OPEN_STORE) {
-            store.open(0);
+            store.showStore(0);
         }
 
         if (event == LearningGame.EVENT_ALLOW_ACTION) {
@@ -3322,7 +3322,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
         // Level-up stars appear only for purchased users. Without a purchase, setLevel always
         // keeps the level at 1.
-        if (!mygdxgame.getAdServiceProvider().isPurchased(mygdxgame.getPlatformCode())) {
+        if (!mygdxgame.getAdServiceProvider().isPremium(mygdxgame.getPlatformCode())) {
             return;
         }
 

@@ -8,7 +8,7 @@ import app.audiobook.SaveData;
 import app.chick.AnimatedStrip;
 import app.chick.MouthAnimationActor;
 import app.chick.PausableGroup;
-import app.chick.ShipActor;
+import app.chick.AnimatedSwan;
 import app.braverex.MenuScreen;
 import app.host.AdController;
 import app.host.LearningGame;
@@ -73,7 +73,7 @@ public class LearningNumbers extends BaseScreen {
 
     private TextButton				toolTipAcak, toolTipSpeed, toolTipCap,
             toolTipPhonics, toolTipPaused;
-    private ShipActor				ship;
+    private AnimatedSwan			ship;
     private Label					labPoint1, labPoint2;
 	private TextButton				 alfabetFront, alfabetRear;
 	private Array<TextButton>		 alfabetFrontAndRearArray;
@@ -260,7 +260,7 @@ public class LearningNumbers extends BaseScreen {
 	private void backToMenu() {
 		if(mygdxgame.hasBannerAd()) mygdxgame.getBannerAdHelper().hide();
 		if(mygdxgame.hasNativeAdHelper()) mygdxgame.getNativeAdHelper().hide();
-		adsController.hideAllAds();
+		adsController.hideBannerAd();
 		if(keyboardClosed) tableContainerKeyboard.k(Actions.l());
         SaveData saveData = mygdxgame.getSaveData();
 		String readingModeSaved = readingMode == 0 ? String.valueOf(0) : String.valueOf(1);
@@ -296,27 +296,27 @@ public class LearningNumbers extends BaseScreen {
 				// unless it was turned off. 1 shows an interstitial first and changes screen in
 				// its callback. Any other value leaves this screen in place.
 				if(mygdxgame.checkAdAvailability() == 0) {
-					mygdxgame.getScreenManager()
+					mygdxgame.getPlatformBridge()
 							.changeScreen(new MenuScreen(mygdxgame, adsController, iabInterface),
 									new InterstitialLoadingScreen(mygdxgame, "Loading..", -1,
 											true, adsController, iabInterface));
 				}else if (mygdxgame.checkAdAvailability() == 3) {
 					if(showOfflineAdOnLessonExit) {
-						mygdxgame.getScreenManager()
+						mygdxgame.getPlatformBridge()
 								.changeScreen(new OfflineAdScreen(mygdxgame, adsController, iabInterface, LearningGame.levelTwo),
 										new InterstitialLoadingScreen(mygdxgame, "Loading..", -1,
 												true, adsController, iabInterface));
 					}else{
-						mygdxgame.getScreenManager()
+						mygdxgame.getPlatformBridge()
 								.changeScreen(new MenuScreen(mygdxgame, adsController, iabInterface),
 										new InterstitialLoadingScreen(mygdxgame, "Loading..", -1,
 												true, adsController, iabInterface));
 					}
 				}else if(mygdxgame.checkAdAvailability() == 1) {
-					adsController.showInterstitial(new Runnable() {
+					adsController.showInterstitialAd(new Runnable() {
 						@Override
 						public void run() {
-							mygdxgame.getScreenManager()
+							mygdxgame.getPlatformBridge()
 									.changeScreen(new MenuScreen(mygdxgame, adsController, iabInterface),
 											new InterstitialLoadingScreen(mygdxgame, "Loading..", -1, true, adsController, iabInterface));
 						}
@@ -1123,7 +1123,7 @@ public class LearningNumbers extends BaseScreen {
 		toolTipPaused.h0(new Color(AudioBookManager.parseHexColor("f56f6f", 0.8f)));
 		toolTipPaused.k(Actions.c(0, 0));
 
-        ship = new ShipActor(mySkin.getShipImage(), 1.0f);
+        ship = new AnimatedSwan(mySkin.getShipImage(), 1.0f);
         ship.t0(4f);
         ship.q0(width, 96);
 
@@ -1203,8 +1203,8 @@ public class LearningNumbers extends BaseScreen {
         gradeSettings.b2().v(10);
         gradeSettings.a2().h0(myBlack);
         gradeSettings.v0(
-                mygdxgame.isTablet() ? 200 : 185, iabInterface.getPurchaseChecker().isPurchased(mygdxgame.getPlatformCode()) ? 80 : 80);
-        if(iabInterface.getPurchaseChecker().isPurchased(mygdxgame.getPlatformCode())) gradeSettings.j0(80);
+                mygdxgame.isTablet() ? 200 : 185, iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode()) ? 80 : 80);
+        if(iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) gradeSettings.j0(80);
         gradeSettings.b2().y(gradeSettings.A());
         gradeSettings.q0(stage.b0() - gradeSettings.K() - (mygdxgame.isTablet() ?
                 30 : 20) - mygdxgame.getSafeInsetMax(), height - gradeSettings.A());
@@ -1296,7 +1296,7 @@ public class LearningNumbers extends BaseScreen {
 
         myToast = mygdxgame.getToast();
         stage.G(myToast);
-        if(iabInterface.getPurchaseChecker().isPurchased(mygdxgame.getPlatformCode())) {
+        if(iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
 
         }
         if (showConsole) stage.G(console);
@@ -1326,7 +1326,7 @@ public class LearningNumbers extends BaseScreen {
         stage.F(Actions.I(Actions.b(0), Actions.g(0.4f), Actions.f(10), Actions.run(new Runnable() {
             @Override
             public void run() {
-                adsController.trackScreen("LearningNumbers");
+                adsController.logEvent("LearningNumbers");
             }
         })));
         alfabetGroup.k(Actions.G(Actions.b(0), Actions.g(0.8f)));
@@ -1446,7 +1446,7 @@ public class LearningNumbers extends BaseScreen {
     }
 
     private void hideBannerAds() {
-	    adsController.hideBanner();
+	    adsController.hideBannerAd();
     }
 
     /**
@@ -1638,9 +1638,9 @@ public class LearningNumbers extends BaseScreen {
     }
 
     private void showBannerAds() {
-	    if(iabInterface.getPurchaseChecker().isPurchased(mygdxgame.getPlatformCode())) adsController.hideBanner();
+	    if(iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) adsController.hideBannerAd();
 	    else {
-	    	if(adsController.isBannerLoaded()) adsController.showBanner();
+	    	if(adsController.isBannerAdLoaded()) adsController.showBannerAd();
 		}
 	}
 
@@ -1919,7 +1919,7 @@ public class LearningNumbers extends BaseScreen {
 	 */
 	@Override
 	public void fromMainActivity(int status) {
-        if (status == LearningGame.actionCodeSix && !mygdxgame.getPurchaseChecker().isPurchased(mygdxgame.getPlatformCode())) {
+        if (status == LearningGame.actionCodeSix && !mygdxgame.getPurchaseChecker().isPremium(mygdxgame.getPlatformCode())) {
             mygdxgame.getRewardHelper().refresh();
         }
         if(status == LearningGame.actionCodeTwo) {

@@ -1,0 +1,22 @@
+package net.jalvovia;
+
+/**
+ * The response of an HTTP request: its status code and body.
+ */
+public class c_2 {
+    private final int code;
+    private final String body;
+
+    public c_2(int code, String body) {
+        this.code = code;
+        this.body = body;
+    }
+
+    public int code() {
+        return code;
+    }
+
+    public String body() {
+        return body;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Play Billing's com.android.billingclient.api.AcknowledgePurchaseParams under its
+// minified name T.a_2: static b() is newBuilder(); the builder's b(token) is setPurchaseToken,
+// a() build.
+package T;
+
+public final class a_2 {
+    private final String purchaseToken;
+
+    private a_2(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
+    }
+
+    /** newBuilder */
+    public static Builder b() {
+        return new Builder();
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public static final class Builder {
+        private String purchaseToken;
+
+        /** setPurchaseToken */
+        public Builder b(String purchaseToken) {
+            this.purchaseToken = purchaseToken;
+            return this;
+        }
+
+        /** build */
+        public a_2 a() {
+            if (purchaseToken == null) {
+                throw new IllegalArgumentException("Purchase token must be set");
+            }
+            return new a_2(purchaseToken);
+        }
+    }
+}

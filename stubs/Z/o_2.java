@@ -1,0 +1,30 @@
+// Stand-in for libGDX com.badlogic.gdx.graphics.g2d.TextureRegion under its minified name Z.o_2.
+package Z;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+public class o_2 extends TextureRegion {
+    public o_2() {
+    }
+
+    public o_2(Texture texture) {
+        super(texture);
+    }
+
+    public o_2(Texture texture, int width, int height) {
+        super(texture, width, height);
+    }
+
+    public o_2(Texture texture, int x, int y, int width, int height) {
+        super(texture, x, y, width, height);
+    }
+
+    public o_2(TextureRegion region) {
+        super(region);
+    }
+
+    public o_2(TextureRegion region, int x, int y, int width, int height) {
+        super(region, x, y, width, height);
+    }
+}

@@ -1,0 +1,206 @@
+// Stand-in for libGDX com.badlogic.gdx.graphics.Texture: an image's size and GL state. Draws
+// nothing. Loaded from a file it takes the image's real size (PNG/JPEG header); a file that is
+// missing gives a 64x64 placeholder. TextureFilter and TextureWrap are classes with constants
+// typed by their minified forms b_2 and c_2 (Y.p_2.b_2, Y.Texture.b_2 ...), so both forms take
+// them; b() is getGLEnum.
+package com.badlogic.gdx.graphics;
+
+import Y.k_2;
+import Y.p_2;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+
+public class Texture extends k_2 {
+    public static class TextureFilter {
+        public static final b_2 Nearest = new b_2("Nearest", 0, GL20.GL_NEAREST);
+        public static final b_2 Linear = new b_2("Linear", 1, GL20.GL_LINEAR);
+        public static final b_2 MipMap = new b_2("MipMap", 2, 0x2703);
+        public static final b_2 MipMapNearestNearest = new b_2("MipMapNearestNearest", 3, 0x2700);
+        public static final b_2 MipMapLinearNearest = new b_2("MipMapLinearNearest", 4, 0x2701);
+        public static final b_2 MipMapNearestLinear = new b_2("MipMapNearestLinear", 5, 0x2702);
+        public static final b_2 MipMapLinearLinear = new b_2("MipMapLinearLinear", 6, 0x2703);
+        private static final b_2[] VALUES = {Nearest, Linear, MipMap, MipMapNearestNearest, MipMapLinearNearest, MipMapNearestLinear, MipMapLinearLinear};
+
+        final String name;
+        final int ordinal;
+        final int glEnum;
+
+        TextureFilter(String name, int ordinal, int glEnum) {
+            this.name = name;
+            this.ordinal = ordinal;
+            this.glEnum = glEnum;
+        }
+
+        public static b_2[] values() {
+            return VALUES.clone();
+        }
+
+        public static b_2 valueOf(String name) {
+            for (b_2 v : VALUES) if (v.name.equals(name)) return v;
+            throw new IllegalArgumentException(name);
+        }
+
+        public int getGLEnum() {
+            return glEnum;
+        }
+
+        /** getGLEnum */
+        public int b() {
+            return getGLEnum();
+        }
+
+        public String name() {
+            return name;
+        }
+
+        public int ordinal() {
+            return ordinal;
+        }
+
+        public boolean isMipMap() {
+            return glEnum != GL20.GL_NEAREST && glEnum != GL20.GL_LINEAR;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
+    /** TextureFilter */
+    public static final class b_2 extends TextureFilter {
+        b_2(String name, int ordinal, int glEnum) {
+            super(name, ordinal, glEnum);
+        }
+    }
+
+    public static class TextureWrap {
+        public static final c_2 MirroredRepeat = new c_2("MirroredRepeat", 0, GL20.GL_MIRRORED_REPEAT);
+        public static final c_2 ClampToEdge = new c_2("ClampToEdge", 1, GL20.GL_CLAMP_TO_EDGE);
+        public static final c_2 Repeat = new c_2("Repeat", 2, GL20.GL_REPEAT);
+
+        final String name;
+        final int ordinal;
+        final int glEnum;
+
+        TextureWrap(String name, int ordinal, int glEnum) {
+            this.name = name;
+            this.ordinal = ordinal;
+            this.glEnum = glEnum;
+        }
+
+        public int getGLEnum() {
+            return glEnum;
+        }
+
+        /** getGLEnum */
+        public int b() {
+            return getGLEnum();
+        }
+
+        public String name() {
+            return name;
+        }
+
+        public int ordinal() {
+            return ordinal;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
+    /** TextureWrap */
+    public static final class c_2 extends TextureWrap {
+        c_2(String name, int ordinal, int glEnum) {
+            super(name, ordinal, glEnum);
+        }
+    }
+
+    public static final int GL_TEXTURE_2D = 0x0DE1;
+    public static final int PLACEHOLDER_SIZE = 64;
+
+    private int width, height;
+    private final FileHandle file;
+    private Pixmap.Format format = Pixmap.Format.RGBA8888;
+
+    public Texture(String internalPath) {
+        this(Gdx.files != null ? Gdx.files.internal(internalPath) : new FileHandle(internalPath, com.badlogic.gdx.Files.FileType.Internal));
+    }
+
+    public Texture(FileHandle file) {
+        this(file, false);
+    }
+
+    public Texture(FileHandle file, boolean useMipMaps) {
+        super(GL_TEXTURE_2D);
+        this.file = file;
+        int[] size = Pixmap.readImageSize(file);
+        if (size != null) {
+            width = size[0];
+            height = size[1];
+        } else {
+            width = height = PLACEHOLDER_SIZE;
+        }
+    }
+
+    public Texture(FileHandle file, Pixmap.Format format, boolean useMipMaps) {
+        this(file, useMipMaps);
+        this.format = format;
+    }
+
+    public Texture(Pixmap pixmap) {
+        super(GL_TEXTURE_2D);
+        this.file = null;
+        this.width = pixmap.getWidth();
+        this.height = pixmap.getHeight();
+        this.format = pixmap.getFormat();
+    }
+
+    public Texture(Pixmap pixmap, boolean useMipMaps) {
+        this(pixmap);
+    }
+
+    public Texture(int width, int height, Pixmap.Format format) {
+        super(GL_TEXTURE_2D);
+        this.file = null;
+        this.width = width;
+        this.height = height;
+        this.format = format;
+    }
+
+    /** Makes the minified form, which every caller can take. */
+    public static p_2 placeholder(int width, int height) {
+        return new p_2(width, height, Pixmap.Format.RGBA8888);
+    }
+
+    @Override
+    public int getWidth() {
+        return width;
+    }
+
+    @Override
+    public int getHeight() {
+        return height;
+    }
+
+    public FileHandle getFile() {
+        return file;
+    }
+
+    public Pixmap.Format getFormat() {
+        return format;
+    }
+
+    public void draw(Pixmap pixmap, int x, int y) {
+        // Uploading pixels: nothing to draw; the size stays.
+    }
+
+    @Override
+    public String toString() {
+        return file != null ? file.toString() : "Texture " + width + "x" + height;
+    }
+}

@@ -1,0 +1,174 @@
+// Stand-in for libGDX com.badlogic.gdx.graphics.g2d.ParticleEffect: reads the emitters' names,
+// durations and continuous flags from a libGDX .p file and runs their timing on update; draws
+// nothing. A missing file gives one emitter of one second. Minified form Z.g_2; members:
+// l(batch) draw, E() getEmitters, G(file, dir) load, M(s) scaleEffect, O(x,y) setPosition,
+// P() start, Q(delta) update.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
+
+public class ParticleEffect implements Disposable {
+    private final Array<ParticleEmitter> emitters = new Array<ParticleEmitter>(8);
+    private float x, y;
+    private float scale = 1;
+
+    public ParticleEffect() {
+    }
+
+    public ParticleEffect(ParticleEffect effect) {
+        for (ParticleEmitter e : effect.emitters) emitters.add(new Z.h_2(e));
+    }
+
+    public void load(FileHandle effectFile, FileHandle imagesDir) {
+        emitters.clear();
+        if (effectFile == null || !effectFile.exists()) {
+            emitters.add(new Z.h_2("emitter"));
+            return;
+        }
+        String[] lines = effectFile.readString().replace("\r", "").split("\n");
+        ParticleEmitter current = null;
+        String section = "";
+        boolean newBlock = true;
+        for (String raw : lines) {
+            String line = raw.trim();
+            if (line.isEmpty()) {
+                newBlock = true;
+                continue;
+            }
+            if (newBlock && !line.startsWith("-") && line.indexOf(':') == -1) {
+                current = new Z.h_2(line);
+                emitters.add(current);
+                newBlock = false;
+                continue;
+            }
+            newBlock = false;
+            if (current == null) continue;
+            if (line.startsWith("-")) {
+                section = line;
+                continue;
+            }
+            int colon = line.indexOf(':');
+            if (colon == -1) continue;
+            String key = line.substring(0, colon).trim(), value = line.substring(colon + 1).trim();
+            try {
+                if (section.contains("Duration") && key.equals("lowMin")) current.duration = Float.parseFloat(value);
+                else if (section.contains("Delay") && key.equals("lowMin")) current.delay = Float.parseFloat(value);
+                else if (key.equals("continuous")) current.continuous = Boolean.parseBoolean(value);
+            } catch (NumberFormatException ignored) {
+                // A malformed number keeps the default.
+            }
+        }
+        if (emitters.size() == 0) emitters.add(new Z.h_2("emitter"));
+    }
+
+    /** load */
+    public void G(FileHandle effectFile, FileHandle imagesDir) {
+        load(effectFile, imagesDir);
+    }
+
+    public void load(FileHandle effectFile, TextureAtlas atlas) {
+        load(effectFile, effectFile == null ? null : effectFile.parent());
+    }
+
+    public void start() {
+        for (ParticleEmitter e : emitters) e.start();
+    }
+
+    /** start */
+    public void P() {
+        start();
+    }
+
+    public void reset() {
+        for (ParticleEmitter e : emitters) e.reset();
+    }
+
+    public void update(float delta) {
+        for (ParticleEmitter e : emitters) e.update(delta);
+    }
+
+    /** update */
+    public void Q(float delta) {
+        update(delta);
+    }
+
+    public void draw(Batch spriteBatch) {
+    }
+
+    /** draw(Batch) */
+    public void l(Batch spriteBatch) {
+        draw(spriteBatch);
+    }
+
+    public void draw(Batch spriteBatch, float delta) {
+        update(delta);
+    }
+
+    public void allowCompletion() {
+        for (ParticleEmitter e : emitters) e.allowCompletion();
+    }
+
+    public boolean isComplete() {
+        for (ParticleEmitter e : emitters) if (!e.isComplete()) return false;
+        return true;
+    }
+
+    public void setDuration(int duration) {
+        for (ParticleEmitter e : emitters) {
+            e.continuous = false;
+            e.duration = duration;
+        }
+    }
+
+    public void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
+        for (ParticleEmitter e : emitters) e.setPosition(x, y);
+    }
+
+    /** setPosition */
+    public void O(float x, float y) {
+        setPosition(x, y);
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void scaleEffect(float scaleFactor) {
+        scale *= scaleFactor;
+    }
+
+    /** scaleEffect */
+    public void M(float scaleFactor) {
+        scaleEffect(scaleFactor);
+    }
+
+    public float getScale() {
+        return scale;
+    }
+
+    public Array<ParticleEmitter> getEmitters() {
+        return emitters;
+    }
+
+    /** getEmitters */
+    public Array<ParticleEmitter> E() {
+        return getEmitters();
+    }
+
+    public ParticleEmitter findEmitter(String name) {
+        for (ParticleEmitter e : emitters) if (e.getName().equals(name)) return e;
+        return null;
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

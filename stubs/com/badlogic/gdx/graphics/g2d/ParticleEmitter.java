@@ -1,0 +1,112 @@
+// Stand-in for libGDX com.badlogic.gdx.graphics.g2d.ParticleEmitter: one emitter's timing
+// (delay, duration, continuous) and settings; no particles are drawn. Minified form Z.h_2;
+// j() is getTint, whose GradientColorValue has e(colors) as setColors.
+package com.badlogic.gdx.graphics.g2d;
+
+public class ParticleEmitter {
+    public static class GradientColorValue {
+        private float[] colors = {1, 1, 1};
+        float[] timeline = {0};
+
+        public float[] getColors() {
+            return colors;
+        }
+
+        public void setColors(float[] colors) {
+            this.colors = colors;
+        }
+
+        /** setColors */
+        public void e(float[] colors) {
+            setColors(colors);
+        }
+
+        public float[] getTimeline() {
+            return timeline;
+        }
+
+        public void setTimeline(float[] timeline) {
+            this.timeline = timeline;
+        }
+    }
+
+    private final String name;
+    /** Duration in milliseconds. */
+    float duration = 1000;
+    float delay;
+    boolean continuous;
+    private float elapsed;
+    private boolean started, allowCompletion;
+    private float x, y;
+    private final GradientColorValue tint = new GradientColorValue();
+
+    public ParticleEmitter(String name) {
+        this.name = name;
+    }
+
+    public ParticleEmitter(ParticleEmitter emitter) {
+        this(emitter.name);
+        duration = emitter.duration;
+        delay = emitter.delay;
+        continuous = emitter.continuous;
+        tint.setColors(emitter.tint.getColors().clone());
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void start() {
+        started = true;
+        allowCompletion = false;
+        elapsed = 0;
+    }
+
+    public void reset() {
+        start();
+    }
+
+    public void update(float delta) {
+        if (started) elapsed += delta * 1000;
+    }
+
+    public void allowCompletion() {
+        allowCompletion = true;
+    }
+
+    public boolean isComplete() {
+        if (!started) return true;
+        if (continuous && !allowCompletion) return false;
+        return elapsed >= delay + duration;
+    }
+
+    public boolean isContinuous() {
+        return continuous;
+    }
+
+    public void setContinuous(boolean continuous) {
+        this.continuous = continuous;
+    }
+
+    public void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public GradientColorValue getTint() {
+        return tint;
+    }
+
+    /** getTint */
+    public GradientColorValue j() {
+        return getTint();
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for libGDX com.badlogic.gdx.scenes.scene2d.actions.RotateToAction: rotates an actor to an angle over time.
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+public class RotateToAction extends TemporalAction {
+    private float start, end;
+
+    @Override
+    protected void begin() {
+        start = target.getRotation();
+    }
+
+    @Override
+    protected void update(float percent) {
+        float rotation = percent == 0 ? start : percent == 1 ? end : start + (end - start) * percent;
+        target.setRotation(rotation);
+    }
+
+    public float getRotation() {
+        return end;
+    }
+
+    public void setRotation(float rotation) {
+        this.end = rotation;
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for libGDX com.badlogic.gdx.scenes.scene2d.actions.SizeToAction: sizes an actor to a size over time.
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+public class SizeToAction extends TemporalAction {
+    private float startWidth, startHeight, endWidth, endHeight;
+
+    @Override
+    protected void begin() {
+        startWidth = target.getWidth();
+        startHeight = target.getHeight();
+    }
+
+    @Override
+    protected void update(float percent) {
+        float width, height;
+        if (percent == 0) {
+            width = startWidth;
+            height = startHeight;
+        } else if (percent == 1) {
+            width = endWidth;
+            height = endHeight;
+        } else {
+            width = startWidth + (endWidth - startWidth) * percent;
+            height = startHeight + (endHeight - startHeight) * percent;
+        }
+        target.setSize(width, height);
+    }
+
+    public void setSize(float width, float height) {
+        endWidth = width;
+        endHeight = height;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.gms.tasks.CancellationTokenSource (Play services tasks): creates a token and cancels it.
+package com.google.android.gms.tasks;
+
+public class CancellationTokenSource {
+    private final CancellationToken token = new CancellationToken();
+
+    public CancellationToken getToken() {
+        return token;
+    }
+
+    public void cancel() {
+        token.cancel();
+    }
+}
