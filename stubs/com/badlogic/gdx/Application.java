@@ -42,5 +42,8 @@ public interface Application {
 
     Clipboard getClipboard();
 
+    /** A backend can return new FilePreferences(name), one per name. */
+    Preferences getPreferences(String name);
+
     void exit();
 }

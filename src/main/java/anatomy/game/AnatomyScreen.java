@@ -242,7 +242,7 @@ public class AnatomyScreen extends BaseScreen {
     private void showBackButtonToolTips() {
         // The tooltip runs only while the open count is 3 or less. parseInt throws
         // NumberFormatException if the config value is not a plain integer.
-        if (Integer.parseInt(app.remoteConfig.getOpenCount()) > 3) return;
+        if (Integer.parseInt(app.remoteConfig.getAppOpened()) > 3) return;
         this.backButton.k(Actions.s(Actions.I(Actions.f(1.5f),
                 Actions.n(0, this.backButtonImage.A() + 1.0f, 0.5f, Interpolation.C),
                 Actions.f(0.25f),
@@ -318,7 +318,7 @@ public class AnatomyScreen extends BaseScreen {
 
         // The match is made on translated display text rather than on the raw region name. Two
         // regions whose names translate to the same text will accept each other's labels.
-        lastPartName = app.getAudioHelper().getString(currentPartName, 1);
+        lastPartName = app.getAudioHelper().translate(currentPartName, 1);
 
         // A correct drop snaps the label beside the matching region, otherwise it flies back to its slot
         if (lastPartName != null && lastPartName.equalsIgnoreCase(bodyImages.get(index).d2().toString())) {
@@ -424,7 +424,7 @@ public class AnatomyScreen extends BaseScreen {
             // components.
             dragOffsets.add(new Vector2(i * 100, 0));
             dropZones.add(new BalloonSprite());
-            bodyImages.add(new TextButton(app.getAudioHelper().getString(bodyParts.get(i).name, 1), style));
+            bodyImages.add(new TextButton(app.getAudioHelper().translate(bodyParts.get(i).name, 1), style));
             // Colours cycle through the eight entries, so the ninth label reuses the first colour.
             bodyImages.peek().h0(bubbleColors[i % bubbleColors.length]);
 
@@ -571,7 +571,7 @@ public class AnatomyScreen extends BaseScreen {
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
         style.p = titleFont;
         style.a = app.getSkin().getDrawable("rounded15");
-        closeButton = new TextButton(app.getAudioHelper().getString("close", difficulty == 0 ? 1 : 0), style);
+        closeButton = new TextButton(app.getAudioHelper().translate("close", difficulty == 0 ? 1 : 0), style);
         closeButton.b1(true);
         closeButton.t0(1);
         closeButton.m0(1);
@@ -675,17 +675,17 @@ public class AnatomyScreen extends BaseScreen {
         spriteBatch = new Rect();
         // The open count and difficulty come from remote config as strings. parseInt throws if
         // either is not a plain integer.
-        timeLimitNanos = app.contentManager.timeLimitFor(Integer.parseInt(app.remoteConfig.getOpenCount()));
+        timeLimitNanos = app.contentManager.timeLimitFor(Integer.parseInt(app.remoteConfig.getAppOpened()));
 
         difficulty = Integer.parseInt(app.remoteConfig.getDifficulty());
 
         densityScale = app.getScreenRatio();
         this.startTime = TimeUtils.nanoTime();
-        app.analyticsTracker.reset();
+        app.analyticsTracker.loadCommonAssets();
         app.analyticsTracker.start();
         // Only the exact string "0" (case aside) disables the memory console; any other value
         // enables it.
-        if (app.remoteConfig.getConsoleFlag().equalsIgnoreCase("0")) {
+        if (app.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             musicEnabled = false;
         } else {
             musicEnabled = true;
@@ -725,7 +725,7 @@ public class AnatomyScreen extends BaseScreen {
 
         // These get calls expect the sounds to be loaded already. Only the per-part, yay and blink
         // sounds are checked with isLoaded before use.
-        clickSound = app.analyticsTracker.assetManager.get(Assets.clickSoundPath, Sound.class);
+        clickSound = app.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class);
 
         chimeSound = app.analyticsTracker.assetManager.get(app.getSoundFolder() + "/chime" + app.getAudioExtension(), Sound.class);
 

@@ -510,15 +510,15 @@ public class BalloonScreen extends BaseScreen {
         game.analyticsTracker.startTracking();
 
         // musicOff is true for any setting other than "0", ignoring case.
-        musicOff = game.remoteConfig.getMusicSetting().equalsIgnoreCase("0") ? false : true;
+        musicOff = game.remoteConfig.getMusic().equalsIgnoreCase("0") ? false : true;
         levelIndex = Integer.parseInt(game.remoteConfig.getLevelIndex());
-        game.analyticsTracker.resourceManager.flush();
+        game.analyticsTracker.assetManager.finishLoading();
 
         // Load assets and set up stage
         assets = new ExtraAssets(game);
         stage = new Stage(new y0.b_2(game.getScreenWidth(), game.getScreenHeight()));
         started = false;
-        game.analyticsTracker.resourceManager.flush();
+        game.analyticsTracker.assetManager.finishLoading();
 
         // Build physics world (ground + balloon)
         initWorld();
@@ -544,10 +544,10 @@ public class BalloonScreen extends BaseScreen {
 
 
         // Click sound
-        clickSound = game.analyticsTracker.resourceManager.load(Assets.clickSoundPath, Sound.class);
+        clickSound = game.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class);
 
         // Chime sound
-        chimeSound = game.analyticsTracker.resourceManager.load(
+        chimeSound = game.analyticsTracker.assetManager.get(
                 game.getSoundFolder() + "/chime" + game.getAudioExtension(), Sound.class
         );
 
@@ -868,8 +868,8 @@ public class BalloonScreen extends BaseScreen {
 
     @Override
     public void resume() {
-        game.analyticsTracker.resourceManager.resume();
-        game.analyticsTracker.resourceManager.flush();
+        game.analyticsTracker.assetManager.update();
+        game.analyticsTracker.assetManager.finishLoading();
     }
 
     @Override

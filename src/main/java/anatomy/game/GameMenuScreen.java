@@ -492,7 +492,7 @@ public class GameMenuScreen extends BaseScreen {
         }
 
         this.showBannerAds();
-        this.clickSound = this.gameApp.analyticsTracker.assetManager.I(Assets.F, Sound.class);
+        this.clickSound = this.gameApp.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class);
         this.fadeBackground = new Image(this.resourceManager.r());
         this.fadeBackground.h0(new Color(0.0F, 0.0F, 0.0F, 0.0F));
         this.fadeBackground.v0(0.0F, 0.0F);

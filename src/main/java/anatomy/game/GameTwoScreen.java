@@ -282,7 +282,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         System.out.println("scoresArray.toString(): " + resultHistory.toString());
         // Slot 2 holds this game's data. An empty result history is stored as "9", and create()
         // turns a stored "9" back into an empty history.
-        game.getScoreStore().saveScores(2, textBuffer.toString(),
+        game.getScoreTracker().saveScores(2, textBuffer.toString(),
                 (resultHistory.toString().length() == 0 ? resultHistory.n("9") : resultHistory).toString());
         return true;
     }
@@ -354,7 +354,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             } else {
                 // On phones the row position depends on whether the product is purchased: 10 above
                 // the sky top if so, 50 below if not.
-                rowOneY = skyImage.N() + skyImage.A() + (adController.getPurchaseManager().isPremium(game.getProductId()) ? 10 : -50);
+                rowOneY = skyImage.N() + skyImage.A() + (adController.getPurchaseManager().isPremium(game.getPlatformCode()) ? 10 : -50);
             }
             rowTwoY = rowOneY - 90.0F;
             float height = worldHeight;
@@ -379,7 +379,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             } else {
                 base = skyImage.N() + skyImage.A();
                 // On phones the offset is 80 when the product is purchased and 15 when it is not.
-                offset = adController.getPurchaseManager().isPremium(game.getProductId()) ? 80 : 15;
+                offset = adController.getPurchaseManager().isPremium(game.getPlatformCode()) ? 80 : 15;
             }
             rowOneY = base + offset;
             rowTwoY = rowOneY - 95.0F;
@@ -443,7 +443,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
     }
 
     private void updateBanner() {
-        if (adController.getPurchaseManager().isPremium(game.getProductId())) {
+        if (adController.getPurchaseManager().isPremium(game.getPlatformCode())) {
             navigator.hideBannerAd();
         } else {
             navigator.showBannerAd();
@@ -478,10 +478,10 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             rightStar.setFrame(1);
             // The two stars start 25 to either side of the tile centre. The centre is computed in
             // stage coordinates and scaled by tileGroup's scale.
-            leftStar.q0(LearningGame.UTILS.stagePosition(tiles[targetIndex]).f + tiles[targetIndex].K() * tileGroup.G() / 2.0F - leftStar.K() / 2.0F - 25.0F,
-                    LearningGame.UTILS.stagePosition(tiles[targetIndex]).g + tiles[targetIndex].A() * tileGroup.G() / 2.0F - leftStar.A() / 2.0F);
-            rightStar.q0(LearningGame.UTILS.stagePosition(tiles[targetIndex]).f + tiles[targetIndex].K() * tileGroup.G() / 2.0F - rightStar.K() / 2.0F + 25.0F,
-                    LearningGame.UTILS.stagePosition(tiles[targetIndex]).g + tiles[targetIndex].A() * tileGroup.G() / 2.0F - rightStar.A() / 2.0F);
+            leftStar.q0(LearningGame.contentManager.projectOrigin(tiles[targetIndex]).f + tiles[targetIndex].K() * tileGroup.G() / 2.0F - leftStar.K() / 2.0F - 25.0F,
+                    LearningGame.contentManager.projectOrigin(tiles[targetIndex]).g + tiles[targetIndex].A() * tileGroup.G() / 2.0F - leftStar.A() / 2.0F);
+            rightStar.q0(LearningGame.contentManager.projectOrigin(tiles[targetIndex]).f + tiles[targetIndex].K() * tileGroup.G() / 2.0F - rightStar.K() / 2.0F + 25.0F,
+                    LearningGame.contentManager.projectOrigin(tiles[targetIndex]).g + tiles[targetIndex].A() * tileGroup.G() / 2.0F - rightStar.A() / 2.0F);
             // The trail holders follow the star centres, so trails start where the stars appear.
             starTrailHolder.q0(leftStar.L() + leftStar.K() / 2.0F, leftStar.N() + leftStar.A() / 2.0F);
             starTrailHolderTwo.q0(rightStar.L() + rightStar.K() / 2.0F, rightStar.N() + rightStar.A() / 2.0F);
@@ -497,8 +497,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             updateLeftPath();
             updateRightPath();
         } else {
-            leftStar.q0(LearningGame.UTILS.stagePosition(tiles[targetIndex]).f + tiles[targetIndex].K() * tileGroup.G() / 2.0F - leftStar.K() / 2.0F,
-                    LearningGame.UTILS.stagePosition(tiles[targetIndex]).g + tiles[targetIndex].A() * tileGroup.G() / 2.0F - leftStar.A() / 2.0F);
+            leftStar.q0(LearningGame.contentManager.projectOrigin(tiles[targetIndex]).f + tiles[targetIndex].K() * tileGroup.G() / 2.0F - leftStar.K() / 2.0F,
+                    LearningGame.contentManager.projectOrigin(tiles[targetIndex]).g + tiles[targetIndex].A() * tileGroup.G() / 2.0F - leftStar.A() / 2.0F);
             starTrailHolder.q0(leftStar.L() + leftStar.K() / 2.0F, leftStar.N() + leftStar.A() / 2.0F);
             correctMarker.m0(1);
             correctMarker.q0(tiles[targetIndex].L() + tiles[targetIndex].K() / 2.0F - correctMarker.K() / 2.0F,
@@ -805,8 +805,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
      * goal only the left star flies.
      */
     private void launchStars() {
-        donutEffectActor.getEffect().O(LearningGame.UTILS.stagePosition(tiles[targetIndex]).f + tiles[targetIndex].K() * tileGroup.G() / 2.0F - donutEffectActor.K() / 2.0F,
-                LearningGame.UTILS.stagePosition(tiles[targetIndex]).g + tiles[targetIndex].A() * tileGroup.G() / 2.0F - donutEffectActor.A() / 2.0F);
+        donutEffectActor.getEffect().O(LearningGame.contentManager.projectOrigin(tiles[targetIndex]).f + tiles[targetIndex].K() * tileGroup.G() / 2.0F - donutEffectActor.K() / 2.0F,
+                LearningGame.contentManager.projectOrigin(tiles[targetIndex]).g + tiles[targetIndex].A() * tileGroup.G() / 2.0F - donutEffectActor.A() / 2.0F);
         donutEffectActor.getEffect().P();
         if (chickGroup.T0().g < chickGoal) {
             rightStar.k(t0.a_2.G(t0.a_2.f(1.0F), t0.a_2.A(new Runnable() {
@@ -853,7 +853,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 tiles[i] = null;
             }
             // Tile text is the normalized word in the current case, spaced letter by letter.
-            tiles[i] = new t_2(spaceLetters(upperCase ? LearningGame.UTILS.normalize(words[i]).toUpperCase().trim() : LearningGame.UTILS.normalize(words[i]).toLowerCase()).trim(),
+            tiles[i] = new t_2(spaceLetters(upperCase ? LearningGame.contentManager.normalize(words[i]).toUpperCase().trim() : LearningGame.contentManager.normalize(words[i]).toLowerCase()).trim(),
                     assets.tileStyle());
             tiles[i].b1(true);
             tiles[i].t0(1.0F);
@@ -863,17 +863,17 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             String[] parts = syllableWords[i].split("\\^");
             splitWord = parts;
             if (parts.length == 2) {
-                syllableSounds.a(game.assetLoader.manager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.UTILS.toFileName(splitWord[0]).toLowerCase().trim() + game.getSoundExtension(), X.d_2.class));
-                syllableSounds.a(game.assetLoader.manager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.UTILS.toFileName(splitWord[1]).toLowerCase().trim() + game.getSoundExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[0]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[1]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
             } else if (parts.length == 3) {
-                syllableSounds.a(game.assetLoader.manager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.UTILS.toFileName(splitWord[0]).toLowerCase().trim() + game.getSoundExtension(), X.d_2.class));
-                syllableSounds.a(game.assetLoader.manager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.UTILS.toFileName(splitWord[1]).toLowerCase().trim() + game.getSoundExtension(), X.d_2.class));
-                syllableSounds.a(game.assetLoader.manager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.UTILS.toFileName(splitWord[2]).toLowerCase().trim() + game.getSoundExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[0]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[1]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[2]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
             } else if (parts.length == 4) {
-                syllableSounds.a(game.assetLoader.manager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.UTILS.toFileName(splitWord[0]).toLowerCase().trim() + game.getSoundExtension(), X.d_2.class));
-                syllableSounds.a(game.assetLoader.manager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.UTILS.toFileName(splitWord[1]).toLowerCase().trim() + game.getSoundExtension(), X.d_2.class));
-                syllableSounds.a(game.assetLoader.manager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.UTILS.toFileName(splitWord[2]).toLowerCase().trim() + game.getSoundExtension(), X.d_2.class));
-                syllableSounds.a(game.assetLoader.manager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.UTILS.toFileName(splitWord[3]).toLowerCase().trim() + game.getSoundExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[0]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[1]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[2]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[3]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
             }
             tiles[i].m(new TileClickListener(i));
             tileGroup.H0(tiles[i]);
@@ -922,17 +922,17 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             syllableSounds.get(i).stop();
         }
         if (syllableCount == 3) {
-            randomIndexes = LearningGame.UTILS.randomIndexes(0, levelThreeWords.length - 1);
+            randomIndexes = LearningGame.contentManager.shuffledRange(0, levelThreeWords.length - 1);
         } else if (syllableCount == 2) {
             if (level == 1) {
-                randomIndexes = LearningGame.UTILS.randomIndexes(0, levelOneWords.length - 1);
+                randomIndexes = LearningGame.contentManager.shuffledRange(0, levelOneWords.length - 1);
             } else if (level == 2) {
-                randomIndexes = LearningGame.UTILS.randomIndexes(0, levelTwoWords.length - 1);
+                randomIndexes = LearningGame.contentManager.shuffledRange(0, levelTwoWords.length - 1);
             }
         }
         // keepLoaded is true on the first round, when nothing from an earlier round is loaded yet.
         if (!keepLoaded) {
-            game.assetLoader.unloadSyllableSounds(loadedSyllables);
+            game.analyticsTracker.unloadSyllableSounds(loadedSyllables);
         }
         for (int i = 0; i < words.length; i++) {
             if (syllableCount == 3) {
@@ -961,10 +961,10 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         // The set removes repeated syllables, so each sound is loaded once. The same array is
         // unloaded next round and in dispose().
         String[] uniqueSyllables = loadedSyllables = new HashSet<>(Arrays.asList(allSyllables)).toArray(new String[0]);
-        game.assetLoader.loadSyllableSounds(uniqueSyllables);
+        game.analyticsTracker.loadSyllableSounds(uniqueSyllables);
         // Blocks until the queued sounds finish loading.
-        game.assetLoader.manager.G();
-        targetIndex = LearningGame.UTILS.randomInt(0, tileCount);
+        game.analyticsTracker.assetManager.G();
+        targetIndex = LearningGame.contentManager.randomInt(0, tileCount);
         return true;
     }
 
@@ -1022,7 +1022,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                     }
                 })));
             }
-            System.out.println("Loaded Assets on MPPLAY Click: " + game.assetLoader.manager.O());
+            System.out.println("Loaded Assets on MPPLAY Click: " + game.analyticsTracker.assetManager.O());
         }
     }
 
@@ -1109,7 +1109,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
      * seconds.
      */
     private void showBackButtonToolTips() {
-        if (Integer.parseInt(game.settings.getLaunchCount()) > 3) {
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3) {
             return;
         }
         backButtonTooltip.k(t0.a_2.s(t0.a_2.I(t0.a_2.f(1.5F), t0.a_2.n(0.0F, backButton.A() + 1.0F, 0.5F, n0.g_2.C), t0.a_2.f(0.25F),
@@ -1249,7 +1249,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         if (!disposed) {
             tiles[tileIndex].a2().S0(assets.wordLabelStyle());
         }
-        tiles[tileIndex].a2().T0(upperCase ? LearningGame.UTILS.normalize(textBuffer.toString()).toUpperCase() : LearningGame.UTILS.normalize(textBuffer.toString()).toLowerCase());
+        tiles[tileIndex].a2().T0(upperCase ? LearningGame.contentManager.normalize(textBuffer.toString()).toUpperCase() : LearningGame.contentManager.normalize(textBuffer.toString()).toLowerCase());
     }
 
     /**
@@ -1305,7 +1305,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                     // Animation 6 is the one set when a tile is previewed. Only then does the
                     // mouth speak each syllable.
                     if (mouth.getAnimation() == 6) {
-                        mouth.speak(playedSyllables[0], LearningGame.UTILS.getSpeechRate());
+                        mouth.speak(playedSyllables[0], LearningGame.contentManager.getSpeechRate());
                     }
                     if (syllableSounds.g > 0) {
                         syllableSounds.get(index * 2).play();
@@ -1322,7 +1322,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 @Override
                 public void run() {
                     if (mouth.getAnimation() == 6) {
-                        mouth.speak(playedSyllables[1], LearningGame.UTILS.getSpeechRate());
+                        mouth.speak(playedSyllables[1], LearningGame.contentManager.getSpeechRate());
                     }
                     if (syllableSounds.g > 0) {
                         syllableSounds.get(index * 2 + 1).play();
@@ -1366,7 +1366,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 @Override
                 public void run() {
                     if (mouth.getAnimation() == 6) {
-                        mouth.speak(playedSyllables[0], LearningGame.UTILS.getSpeechRate());
+                        mouth.speak(playedSyllables[0], LearningGame.contentManager.getSpeechRate());
                     }
                     if (syllableSounds.g > 0) {
                         syllableSounds.get(index * 3).play();
@@ -1383,7 +1383,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 @Override
                 public void run() {
                     if (mouth.getAnimation() == 6) {
-                        mouth.speak(playedSyllables[1], LearningGame.UTILS.getSpeechRate());
+                        mouth.speak(playedSyllables[1], LearningGame.contentManager.getSpeechRate());
                     }
                     if (syllableSounds.g > 0) {
                         syllableSounds.get(index * 3 + 1).play();
@@ -1400,7 +1400,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 @Override
                 public void run() {
                     if (mouth.getAnimation() == 6) {
-                        mouth.speak(playedSyllables[2], LearningGame.UTILS.getSpeechRate());
+                        mouth.speak(playedSyllables[2], LearningGame.contentManager.getSpeechRate());
                     }
                     if (syllableSounds.g > 0) {
                         syllableSounds.get(index * 3 + 2).play();
@@ -1444,29 +1444,29 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
     @Override
     public void create() {
         debugBatch = new l0.f_2(false, false, 0);
-        levelOneWords = game.getLevelOneWords();
-        levelTwoWords = game.getLevelTwoWords();
-        levelThreeWords = game.getLevelThreeWords();
+        levelOneWords = game.getOpenSyllables();
+        levelTwoWords = game.getClosedSyllables();
+        levelThreeWords = game.getWordsThreeSyllables();
         // The ad delay and tooltip state come from stored settings strings. These must parse as
         // integers.
-        adDelayNanos = LearningGame.UTILS.adDelayFor(Integer.parseInt(game.settings.getLaunchCount()));
-        tooltipState = Integer.parseInt(game.settings.getIntroState());
-        game.assetLoader.loadCommonAssets();
-        game.assetLoader.manager.G();
-        game.assetLoader.loadGameTwoAssets();
-        game.assetLoader.loadEffectAssets();
-        game.assetLoader.loadMusicAssets();
-        game.assetLoader.loadVoiceAssets();
+        adDelayNanos = LearningGame.contentManager.adDelayFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
+        tooltipState = Integer.parseInt(game.remoteConfig.getIntroState());
+        game.analyticsTracker.loadCommonAssets();
+        game.analyticsTracker.assetManager.G();
+        game.analyticsTracker.loadGameTwoAssets();
+        game.analyticsTracker.loadEffectAssets();
+        game.analyticsTracker.loadMusicAssets();
+        game.analyticsTracker.loadVoiceAssets();
         // Blocks until every queued asset is loaded, because the lookups below need them present.
-        game.assetLoader.manager.G();
+        game.analyticsTracker.assetManager.G();
         eatTimer = TimeUtils.b();
-        chickAtlas = game.assetLoader.manager.I("skin/chick.pack", n_2.class);
+        chickAtlas = game.analyticsTracker.assetManager.I("skin/chick.pack", n_2.class);
         (skin = new o_2()).F(chickAtlas);
         assets = new WordGameAssets(game);
-        y0.b_2 viewport = new y0.b_2(game.getWorldWidth(), game.getWorldHeight());
+        y0.b_2 viewport = new y0.b_2(game.getScreenWidth(), game.getScreenHeight());
         worldWidth = (stage = new h_2(viewport)).b0();
         worldHeight = stage.X();
-        if (game.settings.getDebugMode().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             debugInfo = false;
         } else {
             debugInfo = true;
@@ -1486,15 +1486,15 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         for (int i = 0; i < 10; i++) {
             chickRowY[i] = i * rowStep;
         }
-        pickSound = game.assetLoader.manager.I(Assets.PICK_SOUND, X.d_2.class);
-        clickSound = game.assetLoader.manager.I(Assets.CLICK_SOUND, X.d_2.class);
-        bonusSound = game.assetLoader.manager.I(Assets.BONUS_SOUND, X.d_2.class);
-        wrongSound = game.assetLoader.manager.I(Assets.WRONG_SOUND, X.d_2.class);
-        chickSound = game.assetLoader.manager.I(Assets.CHICK_SOUND, X.d_2.class);
-        popSound = game.assetLoader.manager.I(Assets.POP_SOUND, X.d_2.class);
-        successVoice = game.assetLoader.manager.I(game.assetLoader.successVoice, X.d_2.class);
-        failVoice = game.assetLoader.manager.I(Assets.FAIL_SOUND, X.d_2.class);
-        starSound = game.assetLoader.manager.I(Assets.STAR_SOUND, X.d_2.class);
+        pickSound = game.analyticsTracker.assetManager.I(Assets.PICK_SOUND, X.d_2.class);
+        clickSound = game.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, X.d_2.class);
+        bonusSound = game.analyticsTracker.assetManager.I(Assets.BONUS_SOUND, X.d_2.class);
+        wrongSound = game.analyticsTracker.assetManager.I(Assets.WRONG_SOUND, X.d_2.class);
+        chickSound = game.analyticsTracker.assetManager.I(Assets.CHICK_SOUND, X.d_2.class);
+        popSound = game.analyticsTracker.assetManager.I(Assets.POP_SOUND, X.d_2.class);
+        successVoice = game.analyticsTracker.assetManager.I(Assets.successVoice, X.d_2.class);
+        failVoice = game.analyticsTracker.assetManager.I(Assets.FAIL_SOUND, X.d_2.class);
+        starSound = game.analyticsTracker.assetManager.I(Assets.STAR_SOUND, X.d_2.class);
         (starEffect = new Z.g_2()).G(Gdx.files.internal("star.pe"), Gdx.files.internal(""));
         (starEffectTwo = new Z.g_2()).G(Gdx.files.internal("star2.pe"), Gdx.files.internal(""));
         (donutEffect = new Z.g_2()).G(Gdx.files.internal("star-donut.pe"), Gdx.files.internal(""));
@@ -1536,13 +1536,13 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         chicks = new Array<>();
         chickSpeeds = new Array<>();
         chickGroup = new s0.e_2();
-        Integer.parseInt(game.getStatistics().getSessionCount());
-        int gameTwoCount = Integer.parseInt(game.getStatistics().getGameTwoCount());
-        int updatedCount = !adController.getPurchaseManager().isPremium(game.getProductId()) ? gameTwoCount + 1 : gameTwoCount;
-        game.getStatistics().setGameTwoCount(String.valueOf(updatedCount));
+        Integer.parseInt(game.getScoreTracker().getSessionCount());
+        int gameTwoCount = Integer.parseInt(game.getScoreTracker().getGameTwoCount());
+        int updatedCount = !adController.getPurchaseManager().isPremium(game.getPlatformCode()) ? gameTwoCount + 1 : gameTwoCount;
+        game.getScoreTracker().setGameTwoCount(String.valueOf(updatedCount));
         // Stored data is "chicks#history". The history part must exist, and a stored "9" means no
         // history.
-        String[] stored = game.getScoreStore().loadScores(2).split("#");
+        String[] stored = game.getScoreTracker().loadScores(2).split("#");
         savedChicks = stored[0].split("%");
         resultHistory.n(!stored[1].equalsIgnoreCase("9") ? stored[1] : "");
         // "0" (no chicks) has length 1 and is skipped.
@@ -1551,7 +1551,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             for (int i = 0; i < savedChicks.length; i++) {
                 // Chick i uses speed preset i, so at most 10 saved chicks fit the presets.
                 chickSpeeds.a(chickSpeedPresets[i]);
-                float startX = LearningGame.UTILS.randomInt((int) walkArea.e() + 100, (int) walkArea.e() + (int) walkArea.d() - 100);
+                float startX = LearningGame.contentManager.randomInt((int) walkArea.e() + 100, (int) walkArea.e() + (int) walkArea.d() - 100);
                 float startY = chickRowY[i];
                 // The fixed offsets match the two-digit fields written by saveScores.
                 int skinIndex = Integer.parseInt(savedChicks[i].substring(0, 2));
@@ -1573,14 +1573,14 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         }
         chickGroup.T0().A();
         newChickGroup = new s0.e_2();
-        (introMusic = Gdx.audio.newMusic(Gdx.files.internal(game.assetLoader.introMusic)))
+        (introMusic = Gdx.audio.newMusic(Gdx.files.internal(Assets.introMusic)))
                 .setOnCompletionListener(new X.c_2.a_2() {
             @Override
             public void a(X.c_2 music) {
                 playTargetWord();
             }
         });
-        (replayMusic = Gdx.audio.newMusic(Gdx.files.internal(game.assetLoader.replayMusic)))
+        (replayMusic = Gdx.audio.newMusic(Gdx.files.internal(Assets.replayMusic)))
                 .setOnCompletionListener(new X.c_2.a_2() {
             @Override
             public void a(X.c_2 music) {
@@ -1627,14 +1627,14 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             }
         });
         backButton.q0(20.0F, 20.0F);
-        String title = game.getTexts().get("titleGameTwoScores", tooltipState == 0 ? 1 : 0);
+        String title = game.getAudioHelper().translate("titleGameTwoScores", tooltipState == 0 ? 1 : 0);
         scoreDialog = new ScoreDialog(game, title, 2, this);
         (backButtonTooltip = new u0.h_2(assets.backTooltipStyle()))
                 .q0(backButton.L() + backButton.K() / 2.0F - backButtonTooltip.K() / 2.0F, backButton.N() + backButton.A() / 2.0F - backButtonTooltip.A() / 2.0F);
         backButtonTooltip.t0(0.0F);
         backButtonTooltip.b1(true);
         backButtonTooltip.m0(1);
-        if (game.settings.getIntroState().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getIntroState().equalsIgnoreCase("0")) {
             backButtonTooltip.V1(true);
         } else {
             backButtonTooltip.V1(false);
@@ -1703,7 +1703,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         inputMultiplexer = new InputMultiplexer();
         u0.h_2 play = new u0.h_2(assets.playButtonStyle());
         playButton = play;
-        play.q0(worldWidth - play.K() - 20.0F - game.getRightInset(), 20.0F);
+        play.q0(worldWidth - play.K() - 20.0F - game.getSafeInsetMax(), 20.0F);
         playButton.b1(true);
         playButton.m0(1);
         playButton.m(new v0.d_2() {
@@ -1983,11 +1983,11 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         overlayGroup.H0(game.getPopupLayer());
         storeScreen = game.getPurchaseManager();
         stage.G(storeScreen);
-        adController.getPurchaseManager().isPremium(game.getProductId());
+        adController.getPurchaseManager().isPremium(game.getPlatformCode());
         (bowlMarker = new u0.g_2(assets.pixelRegion())).h0(Y.b_2.x);
         bowlMarker.v0(2.0F, 2.0F);
         stage.G(bowlMarker);
-        u0.j_2 label = debugLabel = game.getDebugLabel();
+        u0.j_2 label = debugLabel = game.getConsole();
         if (debugInfo) {
             stage.G(label);
         }
@@ -2029,13 +2029,13 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         assets.release();
         assets = null;
         playerAnims.release();
-        game.assetLoader.unloadCommonAssets();
-        game.assetLoader.unloadGameTwoAssets();
-        game.assetLoader.unloadEffectAssets();
-        game.assetLoader.unloadMusicAssets();
-        game.assetLoader.unloadVoiceAssets();
+        game.analyticsTracker.unloadCommonAssets();
+        game.analyticsTracker.unloadGameTwoAssets();
+        game.analyticsTracker.unloadEffectAssets();
+        game.analyticsTracker.unloadMusicAssets();
+        game.analyticsTracker.unloadVoiceAssets();
         // Unloads the syllable sounds loaded by the last pickWords call.
-        game.assetLoader.unloadSyllableSounds(loadedSyllables);
+        game.analyticsTracker.unloadSyllableSounds(loadedSyllables);
         debugDraw = false;
         foodEffect.dispose();
         debugRenderer.dispose();
@@ -2055,7 +2055,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         if (event == LearningGame.EVENT_RESET_SCORE) {
             resetScore();
         }
-        if (event == LearningGame.EVENT_LOAD_REWARDED && !game.getPurchases().isPremium(game.getProductId())) {
+        if (event == LearningGame.EVENT_LOAD_REWARDED && !game.getPurchases().isPremium(game.getPlatformCode())) {
             game.getRewardedAds().load();
         }
         if (event == LearningGame.EVENT_BACK) {
@@ -2128,8 +2128,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
 
     @Override
     public void resume() {
-        game.assetLoader.manager.h0();
-        game.assetLoader.manager.G();
+        game.analyticsTracker.assetManager.h0();
+        game.analyticsTracker.assetManager.G();
     }
 
     @Override
@@ -2139,7 +2139,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         if (!adTimerFinished && TimeUtils.c(startNanos) > adDelayNanos) {
             adTimerFinished = true;
             startNanos = TimeUtils.b();
-            game.reportPlayTime(adDelayNanos / 1000000000L);
+            game.logMenuOpened(adDelayNanos / 1000000000L);
         }
         if (debugInfo) {
             debugLabel.T0(debugText + game.getFps());
@@ -2176,8 +2176,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         // next flight.
         if (leftMoving) {
             float elapsed = leftElapsed += Gdx.graphics.getDeltaTime();
-            leftPath.j(leftPos, LearningGame.EASE.apply(elapsed, 0.0F, 1.0F, 1.0F));
-            leftPath.c(leftTan, LearningGame.EASE.apply(leftElapsed, 0.0F, 1.0F, 1.0F));
+            leftPath.j(leftPos, LearningGame.localeStore.apply(elapsed, 0.0F, 1.0F, 1.0F));
+            leftPath.c(leftTan, LearningGame.localeStore.apply(leftElapsed, 0.0F, 1.0F, 1.0F));
             leftStar.s0(leftTan.h() - 90.0F);
             leftStar.q0(leftPos.f - leftStar.K() / 2.0F, leftPos.g - leftStar.A() / 2.0F);
             if (leftElapsed >= 0.7F) {
@@ -2211,8 +2211,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         }
         if (rightMoving) {
             float elapsed = rightElapsed += Gdx.graphics.getDeltaTime();
-            rightPath.j(rightPos, LearningGame.EASE.apply(elapsed, 0.0F, 1.0F, 1.0F));
-            rightPath.c(rightTan, LearningGame.EASE.apply(rightElapsed, 0.0F, 1.0F, 1.0F));
+            rightPath.j(rightPos, LearningGame.localeStore.apply(elapsed, 0.0F, 1.0F, 1.0F));
+            rightPath.c(rightTan, LearningGame.localeStore.apply(rightElapsed, 0.0F, 1.0F, 1.0F));
             rightStar.s0(rightTan.h() - 90.0F);
             rightStar.q0(rightPos.f - rightStar.K() / 2.0F, rightPos.g - rightStar.A() / 2.0F);
             if (rightElapsed >= 0.7F) {
@@ -2244,8 +2244,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             // The bonus chick's flight takes 1.5 seconds. On landing it is settled on its row and
             // the next chick is spawned if under the goal.
             float elapsed = bonusElapsed += Gdx.graphics.getDeltaTime() / 1.5F;
-            bonusPath.j(bonusPos, LearningGame.EASE.apply(elapsed, 0.0F, 1.0F, 1.0F));
-            bonusPath.c(bonusTan, LearningGame.EASE.apply(bonusElapsed, 0.0F, 1.0F, 1.0F));
+            bonusPath.j(bonusPos, LearningGame.localeStore.apply(elapsed, 0.0F, 1.0F, 1.0F));
+            bonusPath.c(bonusTan, LearningGame.localeStore.apply(bonusElapsed, 0.0F, 1.0F, 1.0F));
             chicks.n().s0(bonusTan.h() + 180.0F);
             chicks.n().q0(bonusPos.f - chicks.n().K() / 2.0F, bonusPos.g - chicks.n().A() / 2.0F);
             float elapsedNow = bonusElapsed;

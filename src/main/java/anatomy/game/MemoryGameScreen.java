@@ -514,7 +514,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         }
 
         // Times of 3600 seconds or more show as "1hr+" instead of a formatted clock.
-        cardButtons.get(currentLevel - 1).j1((elapsedSeconds >= 60 * 60) ? "1hr+" : LearningGame.utils.M(elapsedSeconds));
+        cardButtons.get(currentLevel - 1).j1((elapsedSeconds >= 60 * 60) ? "1hr+" : LearningGame.contentManager.M(elapsedSeconds));
         cardButtons.get(currentLevel - 1).b1 (true);
         // Stars and the high-score sound play after 1s, and confetti plus "yay" 0.8s after that.
         cardButtons.get(currentLevel - 1).k(Actions.I(Actions.f(1.0f), Actions.A(new Runnable() {
@@ -875,7 +875,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         tent.q0(palmTree.L() - tent.K() - 20, palmTree.N() + 10);
 
         tableBackground = new Image(game.getSkin ().K("boxWhite"));
-        tableBackground.h0(LearningGame.utils.E("ffdfd9", 1.0f));
+        tableBackground.h0(LearningGame.contentManager.E("ffdfd9", 1.0f));
         tableBackground.v0 (this.viewWidth + 40, this.viewHeight + 40);
         this.tableBackground.q0(this.viewWidth / 2 - tableBackground.K() / 2, this.viewHeight / 2 - tableBackground.A() / 2);
 
@@ -887,10 +887,10 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         sunburst = new Image(game.getSkin ().K("sunburst"));
         sunburst.q0(this.viewWidth / 2 - sunburst.K() / 2, this.viewHeight / 2 - sunburst.A() / 2);
         sunburst.m0(1);
-        sunburst.h0(LearningGame.utils.E("ffbaad", 1.0f));
+        sunburst.h0(LearningGame.contentManager.E("ffbaad", 1.0f));
         sunburst.t0(3f);
 
-        timerBorder = LearningGame.utils.n (22,AudioBookManager.fontMilky, 1.0f, Color.n("4a623d"));
+        timerBorder = LearningGame.contentManager.n (22,AudioBookManager.fontMilky, 1.0f, Color.n("4a623d"));
         disposables.add(timerBorder);
 
         TextButton.TextButtonStyle timerButtonStyle = new TextButton.TextButtonStyle ();
@@ -914,7 +914,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
             }
         });
 
-        BitmapFont levelFont = LearningGame.utils.n (20,AudioBookManager.fontMilky, 1.0f, Color.n("471e0d"));
+        BitmapFont levelFont = LearningGame.contentManager.n (20,AudioBookManager.fontMilky, 1.0f, Color.n("471e0d"));
         disposables.add(levelFont);
 
         TextButton.TextButtonStyle levelStyle = new TextButton.TextButtonStyle ();
@@ -927,7 +927,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         levelButton.f1();
         levelButton.q0(this.viewWidth / 2 - levelButton.K() / 2, this.viewHeight);
 
-        BitmapFont fn = LearningGame.utils.j (game.isTablet() ? 22 : 20, AudioBookManager.fontMilky);
+        BitmapFont fn = LearningGame.contentManager.j (game.isTablet() ? 22 : 20, AudioBookManager.fontMilky);
         disposables.add(fn);
 
         TextButton.TextButtonStyle premiumTextStyle = new TextButton.TextButtonStyle ();
@@ -945,7 +945,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         crescentImage = new Image(game.getSkin ().K("crescent"));
         crescentImage.q0(40, viewHeight - crescentImage.A() - 40);
 
-        clickSound = game.analyticsTracker.assetManager.I (Assets.clickSound, Sound.class);
+        clickSound = game.analyticsTracker.assetManager.I (Assets.CLICK_SOUND, Sound.class);
 
         backButton = new ImageButton(skinAssets.a());
 
@@ -1032,7 +1032,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         showCompleteButton(false);
 
-        cancelFont = LearningGame.utils.n (game.isTablet() ? 14 : 18,AudioBookManager.fontMilky, 1.0f, Color.B);
+        cancelFont = LearningGame.contentManager.n (game.isTablet() ? 14 : 18,AudioBookManager.fontMilky, 1.0f, Color.B);
         disposables.add(cancelFont);
 
         TextButton.TextButtonStyle cancelButtonStyle = new TextButton.TextButtonStyle ();
@@ -1186,13 +1186,13 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
             // Badge j shows the stored best for level j+1, with 3600 seconds or more shown as
             // "1hr+".
-            card.j1((Integer.parseInt(bestScores.get(String.valueOf(j + 1))) >= 60 * 60) ? "1hr+" : LearningGame.utils.M(Integer.parseInt(bestScores.get(String.valueOf(j + 1)))));
+            card.j1((Integer.parseInt(bestScores.get(String.valueOf(j + 1))) >= 60 * 60) ? "1hr+" : LearningGame.contentManager.M(Integer.parseInt(bestScores.get(String.valueOf(j + 1)))));
 
             card.e1().m(new CardClickListener(this, card, j));
 
         }
 
-        BitmapFont fnt = LearningGame.utils.n (game.isTablet() ? 14 : 18,AudioBookManager.fontMilky, 1.0f, Color.I);
+        BitmapFont fnt = LearningGame.contentManager.n (game.isTablet() ? 14 : 18,AudioBookManager.fontMilky, 1.0f, Color.I);
         disposables.add(fnt);
 
         Label.LabelStyle style1 = new Label.LabelStyle();
@@ -1508,7 +1508,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         game.getScoreTracker().setGameMatcher(scoreBuffer.deleteCharAt(scoreBuffer.length - 1).toString());
 
-        cardButtons.get(currentLevel - 1).j1((elapsedSeconds >= 60 * 60) ? "1hr+" : LearningGame.utils.M(Integer.parseInt(bestScores.get(String.valueOf(currentLevel)))));
+        cardButtons.get(currentLevel - 1).j1((elapsedSeconds >= 60 * 60) ? "1hr+" : LearningGame.contentManager.M(Integer.parseInt(bestScores.get(String.valueOf(currentLevel)))));
 
     }
 
@@ -1696,7 +1696,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
     public void onTick(int seconds) {
         elapsedSeconds = seconds;
         System.out.println("elapsedSeconds: " + String.valueOf(seconds));
-        timerLabel.f2 (LearningGame.utils.M(seconds));
+        timerLabel.f2 (LearningGame.contentManager.M(seconds));
         timerLabel.q0 (timerLabel.L(), timerLabel.N());
     }
 
@@ -1720,7 +1720,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         sunburstGlow.p();
 
-        System.out.println("imageArray: " + LearningGame.utils.z(cards.get(2)));
+        System.out.println("imageArray: " + LearningGame.contentManager.z(cards.get(2)));
         System.out.println("mainTable: " + (boardTable.A() * boardTable.H()));
 
     }

@@ -66,8 +66,8 @@ public class AdLessonDialog extends s0.e_2 {
 
                 adButton.X1(true);
                 // The sound is looked up twice; the null check guards the play call.
-                if (screen.analyticsTracker.assetManager.I(Assets.purchaseClickSound, X.d_2.class) != null) {
-                    screen.analyticsTracker.assetManager.I(Assets.purchaseClickSound, X.d_2.class).play();
+                if (screen.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, X.d_2.class) != null) {
+                    screen.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, X.d_2.class).play();
                 }
 
                 adButton.k(t0.a_2.J(t0.a_2.B(0.95f, 0.95f), t0.a_2.D(1, 1, 0.7f, n0.g_2.R), t0.a_2.A(new Runnable() {
@@ -88,7 +88,7 @@ public class AdLessonDialog extends s0.e_2 {
             }
         });
 
-        closeButton = new t_2(screen.getAudioHelper().getText("close", width == 0 ? 1 : 0), adInfo.getWhiteTutupButton());
+        closeButton = new t_2(screen.getAudioHelper().translate("close", width == 0 ? 1 : 0), adInfo.getWhiteTutupButton());
         closeButton.m0(1);
         closeButton.b1(true);
         closeButton.b2().s(0.0F, 40.0F, 0.0F, 40.0F);
@@ -97,8 +97,8 @@ public class AdLessonDialog extends s0.e_2 {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
                 super.k(event, x, y, pointer, button);
-                if (screen.analyticsTracker.assetManager.I(Assets.closeClickSound, X.d_2.class) != null) {
-                    screen.analyticsTracker.assetManager.I(Assets.closeClickSound, X.d_2.class).play();
+                if (screen.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, X.d_2.class) != null) {
+                    screen.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, X.d_2.class).play();
                 }
 
                 hideAndGo(LearningGame.actionCodeFive);
@@ -122,7 +122,7 @@ public class AdLessonDialog extends s0.e_2 {
 
         versionLabel = new u0.j_2(LearningGame.appTitle, adInfo.getRoboto20ButtonStyle());
         versionLabel.h0(Y.b_2.i);
-        adTextLabel = new u0.j_2(screen.getAudioHelper().getText("offlineAdText", width == 0 ? screen.getSubscriptionGroup() : 0), adInfo.getRoboto20ButtonStyle());
+        adTextLabel = new u0.j_2(screen.getAudioHelper().translate("offlineAdText", width == 0 ? screen.getSubscriptionGroup() : 0), adInfo.getRoboto20ButtonStyle());
         adTextLabel.h0(Y.b_2.h);
         adTextLabel.V0(true);
         adTextLabel.O0(1);
@@ -190,12 +190,12 @@ public class AdLessonDialog extends s0.e_2 {
         // A remote value of 0 selects text variant 1, and any other value selects variant 0, for
         // both the close label and the message.
         if (screen.getRemoteValue() == 0) {
-            closeButton.f2(screen.getAudioHelper().getText("close", 1));
-            messageText = screen.getAudioHelper().getText(message, 1);
+            closeButton.f2(screen.getAudioHelper().translate("close", 1));
+            messageText = screen.getAudioHelper().translate(message, 1);
         } else {
 
-            closeButton.f2(screen.getAudioHelper().getText("close", 0));
-            messageText = screen.getAudioHelper().getText(message, 0);
+            closeButton.f2(screen.getAudioHelper().translate("close", 0));
+            messageText = screen.getAudioHelper().translate(message, 0);
         }
 
         background.m0(1);
@@ -238,10 +238,10 @@ public class AdLessonDialog extends s0.e_2 {
         messageLines = messageText.split("\n");
         String finalMessage;
         // The second line carries the "priceXX" placeholder, shown only when a price is known.
-        if (screen.getScoreTracker().getPrice().length() > 3) {
+        if (screen.getScoreTracker().getMonthlyPrice().length() > 3) {
             String price = "";
             if (messageLines.length > 1) {
-                price = messageLines[1].replace("priceXX", screen.getScoreTracker().getPrice());
+                price = messageLines[1].replace("priceXX", screen.getScoreTracker().getMonthlyPrice());
             }
 
             finalMessage = messageLines[0] + " " + price;

@@ -70,7 +70,7 @@ public class FruitMatchScreen extends Group {
         panel.M1(new j_2(assets.getPasscodeDialog()));
         panel.q0(width / 2 - panel.K() / 2, height / 2 - panel.A() / 2);
 
-        label = new Label(game.getAudioHelper().getString("dragToContinue", mode), assets.getRoboto55Style());
+        label = new Label(game.getAudioHelper().translate("dragToContinue", mode), assets.getRoboto55Style());
         label.Q0(.33f);
         label.h0(Color.h);
         label.O0(1);
@@ -83,7 +83,7 @@ public class FruitMatchScreen extends Group {
         // remote config. The localized branch therefore runs here, and the unconditional name
         // below then replaces it.
         if (mode==0) {
-            love.k0(game.getAudioHelper().getString("apple", mode));
+            love.k0(game.getAudioHelper().translate("apple", mode));
         }
         // The apple image always ends up with the plain name "apple", which target's random choice
         // can match.
@@ -126,7 +126,7 @@ public class FruitMatchScreen extends Group {
         circle = new Image(assets.getBananaPasscode());
         // With mode 0 at construction time, this name comes from the audio helper rather than the
         // literal.
-        circle.k0((mode==0) ? game.getAudioHelper().getString("banana", mode): "banana");
+        circle.k0((mode==0) ? game.getAudioHelper().translate("banana", mode): "banana");
         circle.m(new ClickListener() {
             @Override
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
@@ -155,7 +155,7 @@ public class FruitMatchScreen extends Group {
 
         triangle = new Image(assets.getPineapplePasscode());
         if (mode==0) {
-            triangle.k0(game.getAudioHelper().getString("pineapple", mode));
+            triangle.k0(game.getAudioHelper().translate("pineapple", mode));
         } else {
             triangle.k0("pineapple");
         }
@@ -188,7 +188,7 @@ public class FruitMatchScreen extends Group {
 
         star = new Image(assets.getWatermelonPasscode());
         if (mode==0) {
-            star.k0(game.getAudioHelper().getString("watermelon", mode));
+            star.k0(game.getAudioHelper().translate("watermelon", mode));
         } else {
             star.k0("watermelon");
         }
@@ -328,8 +328,8 @@ public class FruitMatchScreen extends Group {
 
             // The click sound plays only if the asset manager returns a loaded instance. The same
             // lookup is repeated to play it.
-            if(game.loader.assetManager.I(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class) != null)
-                game.loader.assetManager.I(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class).play();
+            if(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class) != null)
+                game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class).play();
 
             Gdx.f.openURI(url);
             closeDialog4();
@@ -361,14 +361,14 @@ public class FruitMatchScreen extends Group {
         // shapes entries for it to ever be accepted.
         correctFigure = shapes[random];
         if(mode==0) {
-            remindAnswering = game.getAudioHelper().getString("dragToContinue", 1);
+            remindAnswering = game.getAudioHelper().translate("dragToContinue", 1);
             // The placeholder "correctFigure" in the localized prompt is replaced with the chosen
             // fruit's English key, and the suffix comes after it.
             label.T0(remindAnswering.replace("correctFigure", correctFigure) + " " + suffix);
             // show the localized fruit names in the prompt
             label.T0(label.M0().J("pineapple","nenas").J("apple","apel").J("banana","pisang").J("watermelon","semangka"));
         } else {
-            remindAnswering = (game.getAudioHelper().getString("dragToContinue",0));
+            remindAnswering = (game.getAudioHelper().translate("dragToContinue",0));
             label.T0(remindAnswering.replace("correctFigure", correctFigure) + " " + suffix);
         }
 
@@ -426,25 +426,25 @@ public class FruitMatchScreen extends Group {
         if (actor != null){
             // The name is compared with localized strings for "star", "love", "circle" and
             // "triangle". An image whose name matches none of them is left where it is.
-            if(actor.B().equalsIgnoreCase(game.getAudioHelper().getString("star", mode))) {
+            if(actor.B().equalsIgnoreCase(game.getAudioHelper().translate("star", mode))) {
                 actor.k(Actions.H(Actions.p(starPos.f, starPos.g, .0f),
                         Actions.C(0.7f, 0.7f, 0f),
                         Actions.D(1f, 1f, 0.4f, Interpolation.C)));
             }
 
-            if(actor.B().equalsIgnoreCase(game.getAudioHelper().getString("love", mode))) {
+            if(actor.B().equalsIgnoreCase(game.getAudioHelper().translate("love", mode))) {
                 actor.k(Actions.H(Actions.p(lovePos.f, lovePos.g, .0f),
                         Actions.C(0.7f, 0.7f, 0f),
                         Actions.D(1f, 1f, 0.4f, Interpolation.C)));
             }
 
-            if(actor.B().equalsIgnoreCase(game.getAudioHelper().getString("circle", mode))) {
+            if(actor.B().equalsIgnoreCase(game.getAudioHelper().translate("circle", mode))) {
                 actor.k(Actions.H(Actions.p(circlePos.f, circlePos.g, .0f),
                         Actions.C(0.7f, 0.7f, 0f),
                         Actions.D(1f, 1f, 0.4f, Interpolation.C)));
             }
 
-            if(actor.B().equalsIgnoreCase(game.getAudioHelper().getString("triangle", mode))) {
+            if(actor.B().equalsIgnoreCase(game.getAudioHelper().translate("triangle", mode))) {
                 actor.k(Actions.H(Actions.p(trianglePos.f, trianglePos.g, .0f),
                         Actions.C(0.7f, 0.7f, 0f),
                         Actions.D(1f, 1f, 0.4f, Interpolation.C)));

@@ -78,12 +78,12 @@ public class MessageDialog extends s0.e_2 {
         titleLabel.J0();
         titleLabel.O0(1);
 
-        firstLabel = new u0.j_2(parentScreen.getAudioHelper().getText("dfgdfgd", level), labelStyle);
+        firstLabel = new u0.j_2(parentScreen.getAudioHelper().translate("dfgdfgd", level), labelStyle);
         firstLabel.h0(Y.b_2.h);
         firstLabel.O0(1);
         firstLabel.V0(true);
 
-        secondLabel = new u0.j_2(parentScreen.getAudioHelper().getText("dfgdfg", level), labelStyle);
+        secondLabel = new u0.j_2(parentScreen.getAudioHelper().translate("dfgdfg", level), labelStyle);
         secondLabel.Q0(0.33f);
         secondLabel.h0(Y.b_2.h);
         secondLabel.O0(1);

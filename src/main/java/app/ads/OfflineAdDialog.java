@@ -156,7 +156,7 @@ public class OfflineAdDialog extends Group {
             }
         });
 
-        closeButton = new t_2(game.getAudioHelper().getString("close",(adType==0)? 1:0),assets.getBlackTutupButton());
+        closeButton = new t_2(game.getAudioHelper().translate("close",(adType==0)? 1:0),assets.getBlackTutupButton());
         closeButton.m0(1);
         closeButton.b1(true);
         closeButton.b2().s(0, 40, 0, 40);
@@ -258,7 +258,7 @@ public class OfflineAdDialog extends Group {
         adLabel.O0(18);
         adLabel.q0(game.getScreenWidth()-adLabel.K()-20,game.getScreenHeight()-adLabel.A()-20);
 
-        messageLabel = new Label(game.getAudioHelper().getString("offlineAdText",(adType==0)? game.getSubscriptionGroup():0), assets.getRoboto20ButtonStyle());
+        messageLabel = new Label(game.getAudioHelper().translate("offlineAdText",(adType==0)? game.getSubscriptionGroup():0), assets.getRoboto20ButtonStyle());
         messageLabel.h0(Color.h);
         messageLabel.V0(true);
         messageLabel.O0(1);
@@ -451,15 +451,15 @@ public class OfflineAdDialog extends Group {
 
         if(watchAdAvailable){
 
-            localizedText  = game.getAudioHelper().getString("offlineAdTextWatchAd",(Integer.parseInt(game.remoteConfig.getValue())==0)? game.getSubscriptionGroup():0);
+            localizedText  = game.getAudioHelper().translate("offlineAdTextWatchAd",(Integer.parseInt(game.remoteConfig.getValue())==0)? game.getSubscriptionGroup():0);
         }
         else{
             if(game.getPlatformCode()==2) {
-                localizedText  = game.getAudioHelper().getString("offlineAdTextTwoButtonsiOS",(Integer.parseInt(game.remoteConfig.getValue())==0)? game.getSubscriptionGroup():0);
+                localizedText  = game.getAudioHelper().translate("offlineAdTextTwoButtonsiOS",(Integer.parseInt(game.remoteConfig.getValue())==0)? game.getSubscriptionGroup():0);
 
             }
             else {
-                localizedText  = game.getAudioHelper().getString("offlineAdText",(Integer.parseInt(game.remoteConfig.getValue())==0)? game.getSubscriptionGroup():0);
+                localizedText  = game.getAudioHelper().translate("offlineAdText",(Integer.parseInt(game.remoteConfig.getValue())==0)? game.getSubscriptionGroup():0);
 
             }
 

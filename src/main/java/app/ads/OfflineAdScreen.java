@@ -225,7 +225,7 @@ public class OfflineAdScreen extends BaseScreen {
 
         // This value is replaced right away by the platform check below, so the countdown is
         // always 1 on platform 0 and 3 on every other platform.
-        countdown = LearningGame.contentManager.getTimerSeconds(Integer.parseInt(game.remoteConfig.getAppOpenCount()));
+        countdown = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
         if(game.getPlatformCode() == 0) {
             countdown = 1;
         }
@@ -234,7 +234,7 @@ public class OfflineAdScreen extends BaseScreen {
         }
 
         Gdx.app.error("IAB", "timer: " + countdown);
-        Gdx.app.error("IAB", "app open: " + game.remoteConfig.getAppOpenCount());
+        Gdx.app.error("IAB", "app open: " + game.remoteConfig.getAppOpened());
 
 
         // Blocks until every queued asset is loaded, because the click sound is read from the
@@ -243,7 +243,7 @@ public class OfflineAdScreen extends BaseScreen {
 
         lastTick = TimeUtils.b();
 
-        if(game.remoteConfig.getDebugMode().equalsIgnoreCase("0"))
+        if(game.remoteConfig.getShowConsole().equalsIgnoreCase("0"))
         {
             adsEnabled = false;
         }
@@ -266,7 +266,7 @@ public class OfflineAdScreen extends BaseScreen {
 		viewHeight = stage.X();
 		viewWidth = stage.b0();
 
-		if(game.remoteConfig.getDebugMode().equalsIgnoreCase("0"))
+		if(game.remoteConfig.getShowConsole().equalsIgnoreCase("0"))
 		{
 			adsEnabled = false;
 		}
@@ -457,7 +457,7 @@ public class OfflineAdScreen extends BaseScreen {
 
             System.out.println("isTablet: " + game.isTablet());
             System.out.println("isBigTablet: " + game.isBigTablet());
-            System.out.println("mygdxgame.getScreenRatioType(): " + game.getScreenRatioType());
+            System.out.println("mygdxgame.getScreenRatioType(): " + game.getScreenRatio());
         }
 
 
@@ -535,7 +535,7 @@ public class OfflineAdScreen extends BaseScreen {
 
         // Assets are reloaded and fully loaded again on resume, so the sounds stay usable after
         // the app returns from the background.
-        game.analyticsTracker.assetManager.reload();
+        game.analyticsTracker.assetManager.update();
         game.analyticsTracker.assetManager.finishLoading();
     }
 

@@ -110,13 +110,13 @@ public class PintarDialog extends Group {
         charlieLabel.J0();
         charlieLabel.O0(Align.center);
 
-        bodyLabel = new Label(game.getAudioHelper().getString("", locale), theme.getRoboto55Style());
+        bodyLabel = new Label(game.getAudioHelper().translate("", locale), theme.getRoboto55Style());
         bodyLabel.Q0(0.33f);
         bodyLabel.h0(Color.h);
         bodyLabel.O0(Align.center);
         bodyLabel.V0(true);
 
-        numberLabel = new Label(game.getAudioHelper().getString("", locale), theme.getRoboto55Style());
+        numberLabel = new Label(game.getAudioHelper().translate("", locale), theme.getRoboto55Style());
         numberLabel.Q0(0.33f);
         numberLabel.h0(Color.h);
         numberLabel.O0(Align.center);
@@ -201,7 +201,7 @@ public class PintarDialog extends Group {
         copyStyleDark.q = Color.e;
         copyStyleDark.a = new j_2(game.getSkin().J("copyText_darkmode"));
         copyStyleDark.b = new j_2(game.getSkin().J("copyTextDown_darkmode"));
-        copyNumberButton = new TextButton(game.getAudioHelper().getString("copyWhatsappNumber", locale), copyStyleLight);
+        copyNumberButton = new TextButton(game.getAudioHelper().translate("copyWhatsappNumber", locale), copyStyleLight);
         copyNumberButton.m0(Align.center);
         copyNumberButton.b1(true);
         copyNumberButton.z0(200.0f);
@@ -472,7 +472,7 @@ public class PintarDialog extends Group {
 
         // Any theme mode other than "0" counts as dark. The result is kept in hasEmail and reused
         // by the card and template dialogs.
-        hasEmail = !game.getScoreTracker().getThemeMode().equalsIgnoreCase("0");
+        hasEmail = !game.getScoreTracker().getDarkMode().equalsIgnoreCase("0");
         System.out.println("asd00: " + hasEmail);
 
         applyTheme(hasEmail);
@@ -491,7 +491,7 @@ public class PintarDialog extends Group {
         layout.i1(logo).v(10).A();
         bodyLabel.T0(messageString);
         // The second label shows the contact email text here, not the phone number.
-        numberLabel.T0(game.getAudioHelper().getString("obbetiaEmail", locale));
+        numberLabel.T0(game.getAudioHelper().translate("obbetiaEmail", locale));
         layout.i1(bodyLabel).I(layout.K()-20).r(10).A();
         layout.i1(numberLabel).I(layout.K()-20);
 

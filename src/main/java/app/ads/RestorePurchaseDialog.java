@@ -74,7 +74,7 @@ public class RestorePurchaseDialog extends Group {
         m0(1);
 
 
-        restoreButton = new TextButton(game.getAudioHelper().getText("restore", 1), this.styles.getPrimaryButtonStyle());
+        restoreButton = new TextButton(game.getAudioHelper().translate("restore", 1), this.styles.getPrimaryButtonStyle());
         restoreButton.m0(1);
         restoreButton.b1(true);
         restoreButton.b2().s(0, 40, 0, 40);
@@ -104,7 +104,7 @@ public class RestorePurchaseDialog extends Group {
                             }
                         });
 
-        closeButton = new TextButton(game.getAudioHelper().getText("close", 1), this.styles.getSecondaryButtonStyle());
+        closeButton = new TextButton(game.getAudioHelper().translate("close", 1), this.styles.getSecondaryButtonStyle());
         closeButton.m0(1);
         closeButton.b1(true);
         closeButton.b2().s(0, 40, 0, 40);
@@ -146,7 +146,7 @@ public class RestorePurchaseDialog extends Group {
             }
         });
 
-        messageLabel = new Label(game.getAudioHelper().getText("offlineAdText", adType == 0 ? game.getSubscriptionGroup() : 0), this.styles.getLabelStyle());
+        messageLabel = new Label(game.getAudioHelper().translate("offlineAdText", adType == 0 ? game.getSubscriptionGroup() : 0), this.styles.getLabelStyle());
         messageLabel.h0(Color.h);
         messageLabel.V0(true);
         messageLabel.O0(1);
@@ -168,7 +168,7 @@ public class RestorePurchaseDialog extends Group {
         footprints.add(new ImageEntry(f2, 150, 50, -20, 0.2f, Color.A));
 
         dialog = new DecorationGroup(game.getSkin().getDrawable("dialogWhiteOrangeStripBG"), footprints);
-        game.getScreenRatioType();
+        game.getScreenRatio();
         dialog.v0(500, 260);
 
         dialog.i1(continueButton).A();
@@ -204,7 +204,7 @@ public class RestorePurchaseDialog extends Group {
 	private void layoutDialog(){
         dialog.M0();
         dialog.N1();
-        game.getScreenRatioType();
+        game.getScreenRatio();
         dialog.v0(500, 280);
 
         if(layoutMode == 1){
@@ -296,9 +296,9 @@ public class RestorePurchaseDialog extends Group {
         actionQueue.w();
         layoutMode = layoutType;
 
-        restoreButton.f2(game.getAudioHelper().getText("restore", 1));
+        restoreButton.f2(game.getAudioHelper().translate("restore", 1));
 
-        pendingText = game.getAudioHelper().getText(text, 1);
+        pendingText = game.getAudioHelper().translate(text, 1);
 
         background.m0(1);
         // The footprints are placed relative to the dialog's current size. For example, with a 500
@@ -347,7 +347,7 @@ public class RestorePurchaseDialog extends Group {
         loadingIcon.p();
 
         if(text.equalsIgnoreCase("restoreFailed")){
-            messageLabel.T0(game.getAudioHelper().getText(text, 1) + "\n" + purchaseCount);
+            messageLabel.T0(game.getAudioHelper().translate(text, 1) + "\n" + purchaseCount);
             restoreButton.h0(Color.n("ff5353"));
             restoreButton.X1(false);
             messageLabel.J0();
@@ -374,7 +374,7 @@ public class RestorePurchaseDialog extends Group {
             restoreButton.h0(Color.g);
             restoreButton.X1(true);
 
-            messageLabel.T0(game.getAudioHelper().getText("restoringPurchase", 1));
+            messageLabel.T0(game.getAudioHelper().translate("restoringPurchase", 1));
             loadingIcon.k(Actions.k(Actions.v(12f)));
 
 
@@ -397,7 +397,7 @@ public class RestorePurchaseDialog extends Group {
                 restoreButton.h0(Color.n("ff5353"));
                 restoreButton.X1(false);
                 closeButton.X1(false);
-                messageLabel.T0(game.getAudioHelper().getText("purchaseRestored", 1) + "\n" + purchaseCount + " purchase(s)");
+                messageLabel.T0(game.getAudioHelper().translate("purchaseRestored", 1) + "\n" + purchaseCount + " purchase(s)");
             }
             else {
                 loadingGroup.H0(doneIcon);
@@ -415,7 +415,7 @@ public class RestorePurchaseDialog extends Group {
                 restoreButton.X1(true);
                 closeButton.X1(false);
 
-                messageLabel.T0(game.getAudioHelper().getText("purchaseRestored", 1));
+                messageLabel.T0(game.getAudioHelper().translate("purchaseRestored", 1));
 
                 doneIcon.k(Actions.G(Actions.B(0.8f, 0.8f), Actions.D(1, 1, 0.2f, Interpolation.R)));
                 // The sound is played only when the asset manager returns a non-null sound for
@@ -429,7 +429,7 @@ public class RestorePurchaseDialog extends Group {
         }
         else
         {
-            messageLabel.T0(game.getAudioHelper().getText(text, 1));
+            messageLabel.T0(game.getAudioHelper().translate(text, 1));
         }
     }
 }

@@ -64,7 +64,7 @@ public class ScoreDialog extends s0.e_2 {
         this.panelColor = Y.b_2.n("fff3df");
 
         // A language setting of "0" selects text language 1, and any other setting selects 0.
-        if (game.remoteConfig.getLanguageSetting().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             language = 1;
         } else {
             language = 0;
@@ -138,7 +138,7 @@ public class ScoreDialog extends s0.e_2 {
         deleteButtonStyle.e = game.getSkin().H("cartoonButtonUp");
 
         deleteButton = new t_2(
-                game.getAudioHelper().getText("Delete", language), deleteButtonStyle);
+                game.getAudioHelper().translate("Delete", language), deleteButtonStyle);
         deleteButton.m0(1);
         deleteButton.b1(true);
         deleteButton.b2().s(0.0F, 40.0F, 0.0F, 40.0F);
@@ -147,7 +147,7 @@ public class ScoreDialog extends s0.e_2 {
         deleteButton.m(new v0.d_2() {
             @Override
             public boolean i(s0.f_2 event, float x, float y, int pointer, int button) {
-                deleteButton.h0(LearningGame.contentManager.shadeColor(Y.b_2.n("ff5353"), 0.85F));
+                deleteButton.h0(LearningGame.contentManager.scaleColor(Y.b_2.n("ff5353"), 0.85F));
                 return super.i(event, x, y, pointer, button);
             }
 
@@ -180,7 +180,7 @@ public class ScoreDialog extends s0.e_2 {
         closeButtonStyle.b = game.getSkin().H("cartoonButtonDown");
         closeButtonStyle.e = game.getSkin().H("cartoonButtonUp");
 
-        closeButton = new t_2(game.getAudioHelper().getText("close", language), closeButtonStyle);
+        closeButton = new t_2(game.getAudioHelper().translate("close", language), closeButtonStyle);
         closeButton.m0(1);
         closeButton.b1(true);
         closeButton.b2().s(0.0F, 40.0F, 0.0F, 40.0F);
@@ -188,7 +188,7 @@ public class ScoreDialog extends s0.e_2 {
         closeButton.m(new v0.d_2() {
             @Override
             public boolean i(s0.f_2 event, float x, float y, int pointer, int button) {
-                closeButton.h0(LearningGame.contentManager.shadeColor(Y.b_2.e, 0.9F));
+                closeButton.h0(LearningGame.contentManager.scaleColor(Y.b_2.e, 0.9F));
 
                 return super.i(event, x, y, pointer, button);
             }
@@ -422,7 +422,7 @@ public class ScoreDialog extends s0.e_2 {
         titleBoxTextStyle.b = Y.b_2.i;
         titleBoxTextStyle.c = game.getSkin().H("rounded14");
 
-        allScoresButton = new u0.j_2(game.getAudioHelper().getText("allScores", language), titleBoxTextStyle);
+        allScoresButton = new u0.j_2(game.getAudioHelper().translate("allScores", language), titleBoxTextStyle);
 
         allScoresButton.h0(highlightColor);
 
@@ -431,7 +431,7 @@ public class ScoreDialog extends s0.e_2 {
         headerLabelStyle.p(Y.b_2.i);
         bodyTextStyle.a = headerLabelStyle;
 
-        tenLastScoresButton = new u0.j_2(game.getAudioHelper().getText("tenLastScores", language), titleBoxTextStyle);
+        tenLastScoresButton = new u0.j_2(game.getAudioHelper().translate("tenLastScores", language), titleBoxTextStyle);
         tenLastScoresButton.h0(highlightColor);
 
 
@@ -445,7 +445,7 @@ public class ScoreDialog extends s0.e_2 {
         for (int i = 0; i < 6; i++) {
 
             // The names repeat every three rows, once for all scores and once for recent scores.
-            statCells.add(new u0.j_2(game.getAudioHelper().getText(statNames[i % statNames.length], language), bodyTextStyle));
+            statCells.add(new u0.j_2(game.getAudioHelper().translate(statNames[i % statNames.length], language), bodyTextStyle));
             statCells.peek().h0(Y.b_2.i);
 
             statTable.i1(statCells.peek()).w(20.0F).y(5.0F).v(5.0F).p().i();
@@ -540,7 +540,7 @@ public class ScoreDialog extends s0.e_2 {
 
         boardPanel.i1(buttonTable).y(10.0F).v(20.0F);
 
-        deleteButton.f2(game.getAudioHelper().getText("deleteScores", language));
+        deleteButton.f2(game.getAudioHelper().translate("deleteScores", language));
 
         boxBackground.m0(1);
         // Footprints are placed after sizing, since their positions depend on the final panel

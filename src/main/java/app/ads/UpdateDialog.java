@@ -42,7 +42,7 @@ public class UpdateDialog extends s0.e_2 {
         m0(1);
 
         // The label starts as the "close" text and is replaced by the "update" text in showUpdate.
-        storeButton = new t_2(screen.getAudioHelper().getText("close", width == 0 ? 1 : 0), adInfo.getWhiteNoBorderTutupButton());
+        storeButton = new t_2(screen.getAudioHelper().translate("close", width == 0 ? 1 : 0), adInfo.getWhiteNoBorderTutupButton());
         storeButton.m0(1);
         storeButton.b1(true);
         storeButton.b2().s(0.0F, 40.0F, 0.0F, 40.0F);
@@ -72,7 +72,7 @@ public class UpdateDialog extends s0.e_2 {
 
         titleLabel = new u0.j_2(LearningGame.appTitle, adInfo.getRoboto20ButtonStyle());
         titleLabel.h0(Y.b_2.i);
-        messageLabel = new u0.j_2(screen.getAudioHelper().getText("offlineAdText", width == 0 ? screen.getSubscriptionGroup() : 0), adInfo.getRoboto20ButtonStyle());
+        messageLabel = new u0.j_2(screen.getAudioHelper().translate("offlineAdText", width == 0 ? screen.getSubscriptionGroup() : 0), adInfo.getRoboto20ButtonStyle());
         messageLabel.h0(Y.b_2.h);
         messageLabel.V0(true);
         messageLabel.O0(1);
@@ -111,8 +111,8 @@ public class UpdateDialog extends s0.e_2 {
         shown = true;
         timer.w();
         currentMode = mode;
-        storeButton.f2(screen.getAudioHelper().getText("update", width == 0 ? 1 : 0));
-        updateText = screen.getAudioHelper().getText(message, width == 0 ? 1 : 0);
+        storeButton.f2(screen.getAudioHelper().translate("update", width == 0 ? 1 : 0));
+        updateText = screen.getAudioHelper().translate(message, width == 0 ? 1 : 0);
 
         background.m0(1);
         dialogStrip.M1(adInfo.getBoxWhite());

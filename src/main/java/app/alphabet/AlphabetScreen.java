@@ -125,39 +125,39 @@ public class AlphabetScreen extends BaseScreen {
     @Override
     public void create() {
 
-        game.analyticsTracker.queueCommonAssets();
+        game.analyticsTracker.loadCommonAssets();
         game.analyticsTracker.queueAlphabetAudio();
-        game.analyticsTracker.queueUiAssets();
-        game.analyticsTracker.queueAnimationAssets();
+        game.analyticsTracker.loadButtonAssets();
+        game.analyticsTracker.loadPlayerAssets();
         game.analyticsTracker.assetManager.G();
 
         // The session count setting must hold an integer string, or parseInt throws here and the
         // screen never builds.
-        timeLimit = LearningGame.audioBookManager.getTimeLimit(Integer.parseInt(game.settings.getSessionCount()));
-        stage = new Stage(new StageViewport(game.getWorldWidth(), game.getWorldHeight()));
+        timeLimit = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getSessionCount()));
+        stage = new Stage(new StageViewport(game.getScreenWidth(), game.getScreenHeight()));
 
         pauseController = new PausableGroup();
-        randomFlag = Integer.parseInt(game.settings.getLanguage());
+        randomFlag = Integer.parseInt(game.remoteConfig.getUiLanguage());
         screenHeight = stage.X();
         screenWidth = stage.b0();
-        if (game.settings.getDebugMode().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             soundEnabled = false;
         } else {
             soundEnabled = true;
         }
 
-        maxLevels = game.getMaxLevels();
+        maxLevels = game.getMaxValue();
         // The split result is discarded, so both scores start at zero whatever the record holds.
-        game.getSaveData().readRecord().split("#");
+        game.getRemoteConfig().readRecord().split("#");
         leftScore = 0;
         rightScore = 0;
         // Scores only reach maxLevels through these clamps; a negative maxLevels also gives a
         // negative left score.
-        if (game.getMaxLevels() < 0) {
-            leftScore = game.getMaxLevels();
+        if (game.getMaxValue() < 0) {
+            leftScore = game.getMaxValue();
         }
-        if (rightScore > game.getMaxLevels()) {
-            rightScore = game.getMaxLevels();
+        if (rightScore > game.getMaxValue()) {
+            rightScore = game.getMaxValue();
         }
         refreshAdState();
 
@@ -253,7 +253,7 @@ public class AlphabetScreen extends BaseScreen {
         // Settings slot 5 holds "#"-separated fields in this order: speed, case, route, letter
         // mode, then the two scores. backToMenu writes the same order, so the two must change
         // together. Fewer than four fields throws ArrayIndexOutOfBounds.
-        String[] parts = game.getSaveData().load(5).split("#");
+        String[] parts = game.getRemoteConfig().load(5).split("#");
         // Any speed value other than "0" selects normalSpeed. Both normalSpeed and fastSpeed are
         // 0.8, so a lower value is faster; the tooltip calls slowSpeed "1x".
         currentSpeed = parts[0].equalsIgnoreCase("0") ? slowSpeed : normalSpeed;
@@ -323,7 +323,7 @@ public class AlphabetScreen extends BaseScreen {
                                     // <path>/abcen/a<ext>.
                                     currentLetter = letterButtons.get(1).d2().toString().toLowerCase();
                                     letterSound = null;
-                                    letterSound = game.analyticsTracker.assetManager.I(game.getAudioPath() + "/abcen/" + currentLetter + game.getAudioExtension(), Sound.class);
+                                    letterSound = game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/abcen/" + currentLetter + game.getAudioExtension(), Sound.class);
                                     overlayGroup.T0().get(1).m(new SpeakTapListener());
                                 }
                             }), Actions.f(currentSpeed), Actions.A(new Runnable() {
@@ -589,7 +589,7 @@ public class AlphabetScreen extends BaseScreen {
         topBackground.v0(stage.b0(), stage.X() - bottomBackground.A() - bottomPanel.A());
         topBackground.q0(0.0F, bottomPanel.N() + bottomPanel.A());
 
-        letterSound = game.analyticsTracker.assetManager.I(game.getAudioPath() + "/abcen/a" + game.getAudioExtension(), Sound.class);
+        letterSound = game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/abcen/a" + game.getAudioExtension(), Sound.class);
         inputAdapter = new InputAdapter() {
             @Override
             public boolean keyDown(int keycode) {
@@ -629,7 +629,7 @@ public class AlphabetScreen extends BaseScreen {
         backTooltipButton.t0(0);
         backTooltipButton.b1(true);
         backTooltipButton.m0(1);
-        if (game.settings.getLanguage().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             backTooltipButton.V1(true);
         } else {
             backTooltipButton.V1(false);
@@ -642,14 +642,14 @@ public class AlphabetScreen extends BaseScreen {
         keyboardTab.a2().h0(hiddenColor);
         // The tab is narrower on small screens. For premium users its height is set to 80 again,
         // the same value already applied.
-        float tabWidth = game.isLargeScreen() ? 200 : 185;
-        adHelper.getPurchaseManager().isPremium(game.getPlatform());
+        float tabWidth = game.isTablet() ? 200 : 185;
+        adHelper.getPurchaseManager().isPremium(game.getPlatformCode());
         keyboardTab.v0(tabWidth, 80.0F);
-        if (adHelper.getPurchaseManager().isPremium(game.getPlatform())) {
+        if (adHelper.getPurchaseManager().isPremium(game.getPlatformCode())) {
             keyboardTab.j0(80.0F);
         }
         keyboardTab.b2().y(keyboardTab.A());
-        keyboardTab.q0(stage.b0() - keyboardTab.K() - (game.isLargeScreen() ? 30 : 20) - game.getRightInset(), screenHeight - keyboardTab.A());
+        keyboardTab.q0(stage.b0() - keyboardTab.K() - (game.isTablet() ? 30 : 20) - game.getSafeInsetMax(), screenHeight - keyboardTab.A());
 
         keyboardPanel = new Table();
         keyboardPanel.M1(new PanelDrawable(skin.getKeyboardBackground()));
@@ -686,14 +686,14 @@ public class AlphabetScreen extends BaseScreen {
         firstLetterButton.m(new SpeakTapListener());
         firstLetterButton.b2().v(30.0F);
         // randomInRange(0, 6) indexes colorPalette, so its upper bound must be exclusive.
-        firstLetterButton.h0(colorPalette[LearningGame.audioBookManager.randomInRange(0, colorPalette.length)]);
+        firstLetterButton.h0(colorPalette[LearningGame.contentManager.randomInRange(0, colorPalette.length)]);
         firstLetterButton.q0(stage.b0() / 2.0F - firstLetterButton.K() / 2.0F, stage.X() / 2.0F - firstLetterButton.A() / 2.0F + 40.0F);
 
         secondLetterButton = new Label2(uppercaseMode ? alphabet[1].toUpperCase() : alphabet[1].toLowerCase(), skin.getLetterStyle());
         secondLetterButton.m0(1);
         secondLetterButton.b1(true);
         secondLetterButton.b2().v(30.0F);
-        secondLetterButton.h0(colorPalette[LearningGame.audioBookManager.randomInRange(0, colorPalette.length)]);
+        secondLetterButton.h0(colorPalette[LearningGame.contentManager.randomInRange(0, colorPalette.length)]);
         secondLetterButton.q0(stage.b0() / 2.0F - firstLetterButton.K() / 2.0F, stage.X() / 2.0F - firstLetterButton.A() / 2.0F + 40.0F);
         secondLetterButton.t0(0.7F);
 
@@ -721,7 +721,7 @@ public class AlphabetScreen extends BaseScreen {
         dialogGroup = new Group();
         popupGroup = new Group();
         popupGroup.q0(0.0F, 0.0F);
-        playerIdLabel = game.getDebugLabel();
+        playerIdLabel = game.getConsole();
 
         stage.G(topBackground);
         stage.G(topLine);
@@ -755,7 +755,7 @@ public class AlphabetScreen extends BaseScreen {
         popupGroup.H0(game.getPopupLayer());
         storeScreen = game.getPurchaseManager();
         stage.G(storeScreen);
-        if (!adHelper.getPurchaseManager().isPremium(game.getPlatform())) {
+        if (!adHelper.getPurchaseManager().isPremium(game.getPlatformCode())) {
             showContinueDialog();
         }
         if (soundEnabled) {
@@ -771,7 +771,7 @@ public class AlphabetScreen extends BaseScreen {
         totalLetters = 60;
         int column = 0;
         for (int i = 0; i < alphabet.length; i++) {
-            keyboardButtons[i] = new Label2(alphabet[i], skin.getKeyStyle(game.isLargeScreen(), true));
+            keyboardButtons[i] = new Label2(alphabet[i], skin.getKeyStyle(game.isTablet(), true));
             if (uppercaseMode) {
                 keyboardButtons[i].f2(alphabet[i].toUpperCase());
             } else {
@@ -802,8 +802,8 @@ public class AlphabetScreen extends BaseScreen {
         letterGrid.C1(false);
         letterGrid.E1(false, true);
         letterGrid.L1(false);
-        letterGrid.u1().f = game.getUiSkin().H("knobPinkRounded4");
-        letterGrid.u1().e = game.getUiSkin().H("blank");
+        letterGrid.u1().f = game.getSkin().H("knobPinkRounded4");
+        letterGrid.u1().e = game.getSkin().H("blank");
         keyboardPanel.i1(letterGrid).I(keyboardPanel.K() - 0.0F).n(keyboardPanel.A() - 30.0F).y(10.0F).v(0.0F).w(0.0F);
 
         // The processor is cleared before the multiplexer is rebuilt, so no input reaches a
@@ -861,9 +861,9 @@ public class AlphabetScreen extends BaseScreen {
         // Asset groups are unloaded in the reverse order that create queued them. The stage is
         // disposed last because its actors still reference those textures.
         game.analyticsTracker.unloadAlphabetAudio();
-        game.analyticsTracker.unloadUiAssets();
+        game.analyticsTracker.unloadButtonAssets();
         skin.unload();
-        game.analyticsTracker.unloadAnimationAssets();
+        game.analyticsTracker.unloadPlayerAssets();
         assetLoader.unload();
         game.analyticsTracker.unloadCommonAssets();
         stage.dispose();
@@ -898,7 +898,7 @@ public class AlphabetScreen extends BaseScreen {
         else {
 
             // shuffled order, with the letter on screen moved to the front
-            int[] numbers = LearningGame.audioBookManager.shuffledRange(0, alphabet.length - 1);
+            int[] numbers = LearningGame.contentManager.shuffledRange(0, alphabet.length - 1);
             for (int i = 0; i < alphabet.length; i++) {
                 letterList.a(alphabet[numbers[i]]);
             }
@@ -937,7 +937,7 @@ public class AlphabetScreen extends BaseScreen {
         }
         // Writes the slot-5 layout that create reads: speed, case, route, an empty field, letter
         // mode, the two scores, then three fixed "0" fields. Changing this order breaks loading.
-        SaveData prefs = game.getSaveData();
+        SaveData prefs = game.getRemoteConfig();
         String musicState = currentSpeed == slowSpeed ? String.valueOf(0) : String.valueOf(1);
         String soundState = uppercaseMode ? String.valueOf(1) : String.valueOf(0);
         String previousScreenState = String.valueOf(routeMode);
@@ -1113,7 +1113,7 @@ public class AlphabetScreen extends BaseScreen {
 
     private void showContinueDialog() {
 
-        gameCallbacks = game.createContinueDialog();
+        gameCallbacks = game.getMenuScreen();
         dialogGroup.H0(gameCallbacks);
         dialogGroup.k(Actions.G(Actions.f(game.getDialogDelay()), Actions.A(new Runnable() {
             @Override
@@ -1125,17 +1125,17 @@ public class AlphabetScreen extends BaseScreen {
                 }
                 // Platform 2 gets the offline iOS text. All other platforms get the
                 // continue-after-ad dialog.
-                if (game.getPlatform() == 2) {
-                    gameCallbacks.show(OfflineAdDialog.TYPE_OFFLINE_IOS, game.getStrings().getText("offlineAdTextIOS", 1), backButton.L(), backButton.N());
+                if (game.getPlatformCode() == 2) {
+                    gameCallbacks.show(OfflineAdDialog.TYPE_OFFLINE_IOS, game.getAudioHelper().translate("offlineAdTextIOS", 1), backButton.L(), backButton.N());
                 } else {
-                    gameCallbacks.show(OfflineAdDialog.TYPE_CONTINUE, game.getStrings().getText("continueAfterAd", 1), backButton.L(), backButton.N());
+                    gameCallbacks.show(OfflineAdDialog.TYPE_CONTINUE, game.getAudioHelper().translate("continueAfterAd", 1), backButton.L(), backButton.N());
                 }
             }
         })));
     }
 
     private void refreshAdState() {
-        if (adHelper.getPurchaseManager().isPremium(game.getPlatform())) {
+        if (adHelper.getPurchaseManager().isPremium(game.getPlatformCode())) {
             navigator.hideBannerAd();
         }
         else {
@@ -1200,19 +1200,19 @@ public class AlphabetScreen extends BaseScreen {
                     // isBusy blocks taps on the letter and keys until the phonic step clears it.
                     isBusy = true;
                     mascotActor.setMouthShape(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), false),
-                            LearningGame.audioBookManager.getMouthSpeed());
+                            LearningGame.contentManager.getMouthSpeed());
                     letterSound.play();
                 }
             }), Actions.f(currentSpeed == normalSpeed ? 0.7f : 1.0f), Actions.A(new Runnable() {
                 @Override
                 public void run() {
-                    mascotActor.setMouthShape("e", LearningGame.audioBookManager.getMouthSpeed());
+                    mascotActor.setMouthShape("e", LearningGame.contentManager.getMouthSpeed());
                 }
             }), Actions.f(currentSpeed == normalSpeed ? 1.2f : 1.5f), Actions.A(new Runnable() {
                 @Override
                 public void run() {
                     mascotActor.setMouthShape(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), true),
-                            LearningGame.audioBookManager.getMouthSpeed());
+                            LearningGame.contentManager.getMouthSpeed());
                     // Marks the front letter as spoken, so stopping the run moves past it.
                     isSpeakingLetter = true;
                     isBusy = false;
@@ -1234,7 +1234,7 @@ public class AlphabetScreen extends BaseScreen {
                     @Override
                     public void run() {
                         mascotActor.setMouthShape(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), false),
-                                LearningGame.audioBookManager.getMouthSpeed());
+                                LearningGame.contentManager.getMouthSpeed());
                         letterSound.play();
                         isSpeakingLetter = true;
                     }
@@ -1253,7 +1253,7 @@ public class AlphabetScreen extends BaseScreen {
                     @Override
                     public void run() {
                         mascotActor.setMouthShape(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), true),
-                                LearningGame.audioBookManager.getMouthSpeed());
+                                LearningGame.contentManager.getMouthSpeed());
                         isSpeakingLetter = true;
                         isBusy = false;
                     }
@@ -1284,7 +1284,7 @@ public class AlphabetScreen extends BaseScreen {
 
         // The back-button hint is shown only in the first three sessions; the count must parse as
         // an integer.
-        if (Integer.parseInt(game.settings.getSessionCount()) > 3) {
+        if (Integer.parseInt(game.remoteConfig.getSessionCount()) > 3) {
             return;
         }
         // The hint rises above the back button, bounces, holds about 14 s, then hides itself.
@@ -1499,7 +1499,7 @@ public class AlphabetScreen extends BaseScreen {
                         // The finished label is reset and recolored, and becomes the queued label
                         // after the swap below.
                         overlayGroup.T0().get(1).q();
-                        overlayGroup.T0().get(1).h0(colorPalette[LearningGame.audioBookManager.randomInRange(0, colorPalette.length)]);
+                        overlayGroup.T0().get(1).h0(colorPalette[LearningGame.contentManager.randomInRange(0, colorPalette.length)]);
                         // Each swap adds another SpeakTapListener to the label. Listeners build up
                         // over a run, but all of them check the same state.
                         overlayGroup.T0().get(0).m(new SpeakTapListener());
@@ -1510,7 +1510,7 @@ public class AlphabetScreen extends BaseScreen {
                         letterButtons.A();
                         currentLetter = letterButtons.get(1).d2().toString().toLowerCase();
                         letterSound = null;
-                        letterSound = game.analyticsTracker.assetManager.I(game.getAudioPath() + "/abcen/" + currentLetter + game.getAudioExtension(), Sound.class);
+                        letterSound = game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/abcen/" + currentLetter + game.getAudioExtension(), Sound.class);
 
                     }
                 }), Actions.f(0.8f), Actions.A(new Runnable() {
@@ -1560,7 +1560,7 @@ public class AlphabetScreen extends BaseScreen {
 
     @Override
     public void fromMainActivity(int message) {
-        if (message == LearningGame.MSG_CHECK_ADS && !game.getPurchaseState().isPremium(game.getPlatform())) {
+        if (message == LearningGame.MSG_CHECK_ADS && !game.getPurchaseState().isPremium(game.getPlatformCode())) {
             game.getAdActions().loadBannerAd();
         }
         if (message == LearningGame.MSG_BACK) {
@@ -1619,7 +1619,7 @@ public class AlphabetScreen extends BaseScreen {
         if (!timeoutFired && TimeUtils.c(lastTickTime) > timeLimit) {
             timeoutFired = true;
             lastTickTime = TimeUtils.b();
-            game.reportPlayTime(timeLimit / 1000000000L);
+            game.logMenuOpened(timeLimit / 1000000000L);
         }
         if (soundEnabled) {
             playerIdLabel.T0(playerId + game.getDebugInfo());
@@ -1721,7 +1721,7 @@ public class AlphabetScreen extends BaseScreen {
                                         letterButtons.get(1).f2(alphabet[keyIndex].toLowerCase());
                                     }
                                     letterSound = null;
-                                    letterSound = game.analyticsTracker.assetManager.I(game.getAudioPath() + "/abcen/" + alphabet[keyIndex] + game.getAudioExtension(), Sound.class);
+                                    letterSound = game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/abcen/" + alphabet[keyIndex] + game.getAudioExtension(), Sound.class);
                                 }
                             }
                         }), Actions.f(0.8F), Actions.A(new Runnable() {

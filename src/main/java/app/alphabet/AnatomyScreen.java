@@ -210,7 +210,7 @@ public class AnatomyScreen extends BaseScreen {
      * and after 14 seconds it hides itself.
      */
     private void showBackButtonToolTips() {
-        if (Integer.parseInt(app.remoteConfig.getOpenCount()) > 3) return;
+        if (Integer.parseInt(app.remoteConfig.getAppOpened()) > 3) return;
         backButtonTooltip.addAction(Actions.parallel(
                 Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, backButton.getHeight() + 1, 0.5f, Interpolation.pow2), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.swing)),
                 Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1.0f, 1.0f, 0.5f, Interpolation.pow2), Actions.delay(14.0f),
@@ -286,12 +286,12 @@ public class AnatomyScreen extends BaseScreen {
             unloadParts();
         }
         for (int i = 0; i < parts.length; i++) {
-            if (!app.analyticsTracker.assetStore.isLoaded(app.getSoundFolder() + "/anatomy/" + parts[i] + app.getAudioExtension(), Sound.class)) {
+            if (!app.analyticsTracker.assetManager.isLoaded(app.getSoundFolder() + "/anatomy/" + parts[i] + app.getAudioExtension(), Sound.class)) {
 
-                app.analyticsTracker.assetStore.load(app.getSoundFolder() + "/anatomy/" + parts[i] + app.getAudioExtension(), Sound.class);
+                app.analyticsTracker.assetManager.load(app.getSoundFolder() + "/anatomy/" + parts[i] + app.getAudioExtension(), Sound.class);
             }
         }
-        app.analyticsTracker.assetStore.finishLoading();
+        app.analyticsTracker.assetManager.finishLoading();
         activeParts = parts;
     }
 
@@ -345,12 +345,12 @@ public class AnatomyScreen extends BaseScreen {
         viewport = new Rect();
 
         // The timeout depends on the open count. update() compares it against nanoTime.
-        timeoutNanos = LearningGame.toolkit.getTimeoutNanos(Integer.parseInt(app.remoteConfig.getOpenCount()));
+        timeoutNanos = LearningGame.contentManager.getTimeoutNanos(Integer.parseInt(app.remoteConfig.getAppOpened()));
         accessLevel = Integer.parseInt(app.remoteConfig.getAccessLevel());
         screenRatio = app.getScreenRatio();
         startTime = TimeUtils.nanoTime();
         app.analyticsTracker.startSession();
-        app.analyticsTracker.trackScreenView();
+        app.analyticsTracker.startTracking();
 
         // Only "0" means not premium. Any other value, including an empty string, enables the
         // premium footer and its per-frame tracking.
@@ -360,13 +360,13 @@ public class AnatomyScreen extends BaseScreen {
             isPremium = true;
         }
         accessLevel = Integer.parseInt(app.remoteConfig.getAccessLevel());
-        app.analyticsTracker.assetStore.finishLoading();
+        app.analyticsTracker.assetManager.finishLoading();
         assets = new ExtraAssets(app);
         stage = new Stage(new ScreenViewport(app.getScreenWidth(), app.getScreenHeight()));
         // The region sounds have to be loaded before showPart("anatomy") and the intro hint. The
         // hint calls showLabel, which fetches its sound directly.
         setActiveParts(regionNames);
-        app.analyticsTracker.assetStore.finishLoading();
+        app.analyticsTracker.assetManager.finishLoading();
         bubbleEffect = new ParticleEffect();
         bubbleEffect.load(Gdx.files.internal("bubbleonanatomy.pe"), Gdx.files.internal(""));
         bubbleEmitter = new ParticleEffectActor(bubbleEffect, (int) (screenWidth / 2), 0);
@@ -398,9 +398,9 @@ public class AnatomyScreen extends BaseScreen {
         heartImage = new Image(assets.getSkin().getRegion("heart"));
         heartImage.setTouchable(Touchable.disabled);
         heartImage.setAlpha(0);
-        clickSound = app.analyticsTracker.assetStore.get(Assets.CLICK_SOUND, Sound.class);
-        lockedSound = app.analyticsTracker.assetStore.get(Assets.LOCKED_SOUND, Sound.class);
-        chimeSound = app.analyticsTracker.assetStore.get(app.getSoundFolder() + "/chime" + app.getAudioExtension()
+        clickSound = app.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class);
+        lockedSound = app.analyticsTracker.assetManager.get(Assets.LOCKED_SOUND, Sound.class);
+        chimeSound = app.analyticsTracker.assetManager.get(app.getSoundFolder() + "/chime" + app.getAudioExtension()
                 , Sound.class);
 
         backButton = new ImageButton(assets.getBackButtonStyle());
@@ -708,7 +708,7 @@ public class AnatomyScreen extends BaseScreen {
 
         });
         // The fonts are generated here, so dispose() must release them.
-        labelBackground = LearningGame.toolkit.generateFontWithOutline(30, AudioBookManager.fontMilky, 2.0f, Color.WHITE);
+        labelBackground = LearningGame.contentManager.generateFontWithOutline(30, AudioBookManager.fontMilky, 2.0f, Color.WHITE);
         Label2.LabelStyle labelStyle = new Label2.LabelStyle();
         labelStyle.font = labelBackground;
         labelStyle.background = app.getSkin().getDrawable("rounded15");
@@ -749,7 +749,7 @@ public class AnatomyScreen extends BaseScreen {
 
         });
 
-        premiumBackground = LearningGame.toolkit.generateFont(14, AudioBookManager.fontMilky);
+        premiumBackground = LearningGame.contentManager.generateFont(14, AudioBookManager.fontMilky);
 
         Label2.LabelStyle premiumStyle = new Label2.LabelStyle();
         premiumStyle.font = premiumBackground;
@@ -793,7 +793,7 @@ public class AnatomyScreen extends BaseScreen {
 
         stage.addActor(premiumLabel);
 
-        tracker = app.getFooterLabel();
+        tracker = app.getConsole();
 
         if (isPremium) {
             stage.addActor(tracker);
@@ -846,7 +846,7 @@ public class AnatomyScreen extends BaseScreen {
                     if (part.equalsIgnoreCase("arm")) part = "hand";
                     // A part is announced only when its sound is in the active set. Parts from a
                     // different set, or with no sound, are only logged.
-                    if (app.analyticsTracker.assetStore.isLoaded(app.getSoundFolder() + "/anatomy/" + part + app.getAudioExtension()))
+                    if (app.analyticsTracker.assetManager.isLoaded(app.getSoundFolder() + "/anatomy/" + part + app.getAudioExtension()))
                         showLabel(part);
                     else {
                         System.out.println("sound not loaded: " + part);
@@ -920,13 +920,13 @@ public class AnatomyScreen extends BaseScreen {
      */
     public void showLabel(String section) {
         titleLabel.clearActions();
-        Sound s = app.analyticsTracker.assetStore.get(app.getSoundFolder() + "/anatomy/" + section + app.getAudioExtension(), Sound.class);
+        Sound s = app.analyticsTracker.assetManager.get(app.getSoundFolder() + "/anatomy/" + section + app.getAudioExtension(), Sound.class);
         s.play();
         // The heart pulse and the looping beat run only when the heartbeat sound is loaded, which
         // means the organs set is active. Any other part stops the loop.
         if (section.equalsIgnoreCase("heart")) {
 
-            if (app.analyticsTracker.assetStore.isLoaded(app.getSoundFolder() + "/anatomy/" + "heartbeat" + app.getAudioExtension(), Sound.class)) {
+            if (app.analyticsTracker.assetManager.isLoaded(app.getSoundFolder() + "/anatomy/" + "heartbeat" + app.getAudioExtension(), Sound.class)) {
                 // The origin is offset from the image centre so the scale pulse grows around the
                 // heart's spot in the figure. The heart image sits at the figure's corner, on the
                 // assumption that it matches the figure's frame.
@@ -935,7 +935,7 @@ public class AnatomyScreen extends BaseScreen {
                 heartImage.setPosition(bodyImage.getX(), bodyImage.getY());
                 heartImage.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 1.05f), Actions.delay(0.2f),
                         Actions.scaleTo(1.0f, 1.0f), Actions.delay(0.65f))));
-                heartbeatSound = app.analyticsTracker.assetStore.get(app.getSoundFolder() + "/anatomy/" + "heartbeat" + app.getAudioExtension(), Sound.class);
+                heartbeatSound = app.analyticsTracker.assetManager.get(app.getSoundFolder() + "/anatomy/" + "heartbeat" + app.getAudioExtension(), Sound.class);
                 heartbeatSound.loop(0.8f);
             }
         } else {
@@ -947,7 +947,7 @@ public class AnatomyScreen extends BaseScreen {
         // width changes. For example, x 300 and width 100 give a centre of 350. A new width of 160
         // then moves x to 270.
         labelCenterX = titleLabel.getX() + titleLabel.getWidth() / 2;
-        titleLabel.setText(app.getAudioHelper().lookup(section, 1));
+        titleLabel.setText(app.getAudioHelper().translate(section, 1));
         titleLabel.pack();
         titleLabel.addAction(Actions.fadeIn(0));
         titleLabel.setX(labelCenterX - titleLabel.getWidth() / 2);
@@ -961,12 +961,12 @@ public class AnatomyScreen extends BaseScreen {
      */
     public void unloadParts() {
         for (int i = 0; i < activeParts.length; i++) {
-            if (app.analyticsTracker.assetStore.isLoaded(app.getSoundFolder() + "/anatomy/" + activeParts[i] + app.getAudioExtension(), Sound.class)) {
-                app.analyticsTracker.assetStore.unload(app.getSoundFolder() + "/anatomy/" + activeParts[i] + app.getAudioExtension());
+            if (app.analyticsTracker.assetManager.isLoaded(app.getSoundFolder() + "/anatomy/" + activeParts[i] + app.getAudioExtension(), Sound.class)) {
+                app.analyticsTracker.assetManager.unload(app.getSoundFolder() + "/anatomy/" + activeParts[i] + app.getAudioExtension());
 
             }
         }
-        app.analyticsTracker.assetStore.finishLoading();
+        app.analyticsTracker.assetManager.finishLoading();
     }
 
     @Override
@@ -1013,8 +1013,8 @@ public class AnatomyScreen extends BaseScreen {
     @Override
     public void resume() {
         // Blocks until every queued asset is reloaded after the app resumes.
-        app.analyticsTracker.assetStore.resume();
-        app.analyticsTracker.assetStore.finishLoading();
+        app.analyticsTracker.assetManager.update();
+        app.analyticsTracker.assetManager.finishLoading();
     }
 
     @Override

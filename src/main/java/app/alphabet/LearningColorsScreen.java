@@ -141,10 +141,10 @@ public class LearningColorsScreen extends BaseScreen {
      */
     private void backToMenu() {
         if (game.hasBannerAd()) {
-            game.getBannerAdHelper().close();
+            game.getBannerAdHelper().closeDialog2();
         }
         if (game.hasNativeAdHelper()) {
-            game.getNativeAdHelper().dismiss();
+            game.getFruitMatchScreen().closeDialog4();
         }
         menuNavigator.clearInterstitialShowing();
 
@@ -461,26 +461,26 @@ public class LearningColorsScreen extends BaseScreen {
         game.analyticsTracker.loadCommonAssets();
         game.analyticsTracker.loadScreenAssets();
         // The on-screen console is shown unless the remote debug flag is exactly "0".
-        if (game.remoteConfig.getDebugFlag().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             musicOn = false;
         } else {
             musicOn = true;
         }
-        game.analyticsTracker.resourceLoader.finishLoading();
+        game.analyticsTracker.assetManager.finishLoading();
         textures = new MenuSkin(game);
 
         float screenWidth = (float)game.getScreenWidth();
         float screenHeight =  (float)game.getScreenHeight();
         ScreenViewport viewport = new ScreenViewport(screenWidth, screenHeight);
         stage = new Stage(viewport);
-        game.analyticsTracker.resourceLoader.finishLoading();
+        game.analyticsTracker.assetManager.finishLoading();
 
         particleGroup = new Group();
         worldWidth = stage.getWidth();
         worldHeight = stage.getHeight();
         balloonPopSound = game.analyticsTracker.
 
-                resourceLoader.get(game.getSoundFolder() + "/balloonpop" + game.getAudioExtension(),
+                assetManager.get(game.getSoundFolder() + "/balloonpop" + game.getAudioExtension(),
                 Sound.class);
         showBannerAds();
         startTime = TimeUtils.nanoTime();
@@ -504,56 +504,56 @@ public class LearningColorsScreen extends BaseScreen {
 
         clickSound = game.analyticsTracker.
 
-                resourceLoader.get(Assets.CLICK_SOUND, Sound.class);
+                assetManager.get(Assets.CLICK_SOUND, Sound.class);
         bonusSound = game.analyticsTracker
-                .resourceLoader.get(Assets.BONUS_SOUND, Sound.class);
+                .assetManager.get(Assets.BONUS_SOUND, Sound.class);
         // Spoken color names
         soundBlack = game.analyticsTracker.
 
-                resourceLoader.get(Assets.SOUND_BLACK, Sound.class);
+                assetManager.get(Assets.SOUND_BLACK, Sound.class);
 
         soundBlue = game.analyticsTracker.
 
-                resourceLoader.get(Assets.SOUND_BLUE, Sound.class);
+                assetManager.get(Assets.SOUND_BLUE, Sound.class);
 
         soundBrown = game.analyticsTracker.
 
-                resourceLoader.get(Assets.SOUND_BROWN, Sound.class);
+                assetManager.get(Assets.SOUND_BROWN, Sound.class);
 
         soundGreen = game.analyticsTracker.
 
-                resourceLoader.get(Assets.SOUND_GREEN, Sound.class);
+                assetManager.get(Assets.SOUND_GREEN, Sound.class);
 
         soundGrey = game.analyticsTracker.
 
-                resourceLoader.get(Assets.SOUND_GREY, Sound.class);
+                assetManager.get(Assets.SOUND_GREY, Sound.class);
 
         soundOrange = game.analyticsTracker.
 
-                resourceLoader.get(Assets.SOUND_ORANGE, Sound.class);
+                assetManager.get(Assets.SOUND_ORANGE, Sound.class);
 
         soundPink = game.analyticsTracker.
 
-                resourceLoader.get(Assets.SOUND_PINK, Sound.class);
+                assetManager.get(Assets.SOUND_PINK, Sound.class);
 
         soundPurple = game.analyticsTracker.
 
-                resourceLoader.get(Assets.SOUND_PURPLE, Sound.class);
+                assetManager.get(Assets.SOUND_PURPLE, Sound.class);
 
         soundRed = game.analyticsTracker.
 
-                resourceLoader.get(Assets.SOUND_RED, Sound.class);
+                assetManager.get(Assets.SOUND_RED, Sound.class);
 
         soundWhite = game.analyticsTracker.
 
-                resourceLoader.get(Assets.SOUND_WHITE, Sound.class);
+                assetManager.get(Assets.SOUND_WHITE, Sound.class);
 
         soundYellow = game.analyticsTracker.
 
-                resourceLoader.get(Assets.SOUND_YELLOW, Sound.class);
+                assetManager.get(Assets.SOUND_YELLOW, Sound.class);
 
         chimeSound = game.analyticsTracker.
-                resourceLoader.get(game.getSoundFolder()
+                assetManager.get(game.getSoundFolder()
                         + "/chime" + game.getAudioExtension(), Sound.class);
 
 
@@ -913,7 +913,7 @@ public class LearningColorsScreen extends BaseScreen {
             backToMenu();
         }
         if (i  ==LearningGame.actionCodeFour ) {
-            game.getInterstitialAdHelper().onPlatformEvent(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
         if (i ==LearningGame.actionCodeThree ){
             rewardController.showStore(0);
@@ -921,7 +921,7 @@ public class LearningColorsScreen extends BaseScreen {
 
         if (i==LearningGame.actionCodeTwentyOne){
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().onPlatformEvent(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
         if (i == LearningGame.actionCodeNineteen){
             rewardAvailable=false;
@@ -991,8 +991,8 @@ public class LearningColorsScreen extends BaseScreen {
     @Override
     public void resume() {
 
-        game.analyticsTracker.resourceLoader.reloadAll();
-        game.analyticsTracker.resourceLoader.finishLoading();
+        game.analyticsTracker.assetManager.update();
+        game.analyticsTracker.assetManager.finishLoading();
     }
 
     @Override

@@ -193,7 +193,7 @@ public class MainMenuScreen extends BaseScreen {
         messageWrapper.t0(0);
         messageWrapper.K1(10);
         messageWrapper.i1(messageLabel).n(85).I(300).v(5);
-        closeButton = new Image(game.getAtlas().K("closeButton"));
+        closeButton = new Image(game.getSkin().K("closeButton"));
         closeButton.m0(1);
         closeButton.q0(screenWidth, screenHeight);
         closeButton.m(new ClickListener() {
@@ -245,7 +245,7 @@ public class MainMenuScreen extends BaseScreen {
      * then stays 14 s before hiding again.
      */
     private void showBackButtonToolTips(){
-        if(Integer.parseInt(game.remoteConfig.getOpenCount())>5)return;
+        if(Integer.parseInt(game.remoteConfig.getAppOpened())>5)return;
         backButton.k(Actions.s(
                 Actions.I(Actions.f(1.5f), Actions.n(0, homeButton.A()+1,0.5f, Interpolation.C), Actions.f(0.25f),Actions.n(0,-5,0.25f, Interpolation.t)),
                 Actions.J(Actions.f(1.5f), Actions.B(0.7f,0.7f),Actions.D(1f,1f,0.5f, Interpolation.C),Actions.f(14),
@@ -276,7 +276,7 @@ public class MainMenuScreen extends BaseScreen {
      */
     @Override
     public void create() {
-        game.analyticsTracker.queueCommonAssets();
+        game.analyticsTracker.loadCommonAssets();
         game.analyticsTracker.queueMenuAssets();
         game.analyticsTracker.assetManager.G();
         introSound = game.analyticsTracker.assetManager.I(Assets.INTRO_SOUND, Sound.class);
@@ -290,7 +290,7 @@ public class MainMenuScreen extends BaseScreen {
         screenWidth =stage.b0();
         // Any console flag other than "0", compared case-insensitively, turns on the banner label,
         // which is then refreshed each frame in update().
-        if(game.remoteConfig.getConsoleFlag().equalsIgnoreCase("0")) {
+        if(game.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             premiumEnabled = false;
         }else{
             premiumEnabled=true;
@@ -305,21 +305,21 @@ public class MainMenuScreen extends BaseScreen {
         starWidget.m0(1);
         starWidget.resize(0,300);
         tapSound = game.analyticsTracker.assetManager.I(Assets.TAP_SOUND, Sound.class);
-        TextureRegion textureRegion = game.getAtlas().K("boxWhite");
+        TextureRegion textureRegion = game.getSkin().K("boxWhite");
         boxImage = new Image(textureRegion);
         boxImage.h0(Color.n("ead2ba"));
         boxImage.v0(stage.b0(),stage.X());
         boxImage.q0(screenWidth/2-boxImage.K()/2,screenHeight/2-boxImage.A()/2);
-        AtlasRegion atlasRegion = game.getAtlas().J("landMultiPurpose");
+        AtlasRegion atlasRegion = game.getSkin().J("landMultiPurpose");
         landscapeImage = new Image(atlasRegion);
         landscapeImage.h0(Color.n("ffbf7d"));
         landscapeImage.v0(stage.b0(),64);
         landscapeImage.q0(0,0);
-        TextureRegion houseRegion = game.getAtlas().K("javaneseHouse");
+        TextureRegion houseRegion = game.getSkin().K("javaneseHouse");
         Image house = new Image(houseRegion);
         house.q0(screenWidth-house.K()-10,40);
         house.t0(game.isTablet()?0.8f:0.7f);
-        TextureRegion textureRegion1 = game.getAtlas().K("chimney");
+        TextureRegion textureRegion1 = game.getSkin().K("chimney");
         chimneyImage = new SpinAnimation(textureRegion1, 1);
         chimneyImage.q0(house.L()+house.K()*(game.isTablet()?0.39f:0.35f),house.N()+house.A()*0.7f);
         chimneyImage.h0(Color.A);
@@ -327,7 +327,7 @@ public class MainMenuScreen extends BaseScreen {
             Gdx.a.error("IAB", "mySkin == NULLL:34323 " + getClass().getSimpleName());
             System.out.println("mySkin == NULLL:34323 " + getClass().getSimpleName());
         }
-        TextureRegion textureRegion2 = game.getAtlas().K("crescentNoStroke");
+        TextureRegion textureRegion2 = game.getSkin().K("crescentNoStroke");
         moonImage = new Image(textureRegion2);
         moonImage.q0(screenWidth - moonImage.K() - 40, screenHeight - moonImage.A() - 40);
         TextureRegion textureRegion3 = skin.getMeteorDrawable();
@@ -987,9 +987,9 @@ public class MainMenuScreen extends BaseScreen {
         // threshold; after that only three names stay unlocked. Integer.parseInt throws if the
         // stored open count is not a number.
         if(game.getPlatformCode()==1){
-            Gdx.a.error("IAB","tings().getAPPOPENED(): "+game.getSettings().getAppOpened());
-            Gdx.a.error("IAB","game.getLockThreshold(): "+game.getLockThreshold());
-            if(Integer.parseInt(game.getSettings().getAppOpened()) < game.getLockThreshold()) {
+            Gdx.a.error("IAB","tings().getAPPOPENED(): "+game.getRemoteConfig().getAppOpened());
+            Gdx.a.error("IAB","game.getAdPosition(): "+game.getAdPosition());
+            if(Integer.parseInt(game.getRemoteConfig().getAppOpened()) < game.getAdPosition()) {
                 for (int i = 0; i < menuButtons.g; i++) {
                     menuButtons.get(i).setSelected(false);
                 }
@@ -1007,7 +1007,7 @@ public class MainMenuScreen extends BaseScreen {
         // On platform code 0 both branches end with every button unlocked, whatever the open
         // count.
         if(game.getPlatformCode()==0) {
-            if (Integer.parseInt(game.getSettings().getAppOpened()) < game.getLockThreshold() || config.getPurchaseManager().isPremium(game.getPlatformCode())) {
+            if (Integer.parseInt(game.getRemoteConfig().getAppOpened()) < game.getAdPosition() || config.getPurchaseManager().isPremium(game.getPlatformCode())) {
                 for (int i = 0; i < menuButtons.g; i++) {
                     menuButtons.get(i).setSelected(false);
                 }

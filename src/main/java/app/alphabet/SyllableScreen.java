@@ -436,7 +436,7 @@ public class SyllableScreen extends BaseScreen {
      * runs after 16 s or on a tap.
      */
     private void showIntroHint() {
-        if (Integer.parseInt(game.settings.getLevelValue()) > 10) {
+        if (Integer.parseInt(game.remoteConfig.getLevelValue()) > 10) {
             return;
         }
         moreButton.m0(1);
@@ -514,13 +514,13 @@ public class SyllableScreen extends BaseScreen {
             game.getBannerAdHelper().hideBanner();
         }
         if (game.hasNativeAdHelper()) {
-            game.getNativeAdHelper().hideNativeAd();
+            game.getFruitMatchScreen().closeDialog4();
         }
         navigator.clearInterstitialShowing();
         if (keyboardOpen) {
             keyboardPanel.k(t0.a_2.l());
         }
-        game.getRemoteConfig().logSession(3,
+        game.getRemoteConfig().setGroup(3,
                 currentSpeed == normalSpeed ? String.valueOf(0) : String.valueOf(1),
                 capsOn ? String.valueOf(1) : String.valueOf(0),
                 String.valueOf(-1), "",
@@ -696,7 +696,7 @@ public class SyllableScreen extends BaseScreen {
         }
         showFlyingStar(amount, group);
         // Both counters are saved after every change, so progress survives leaving the screen.
-        game.settings.saveScores(3, String.valueOf(correctCount), String.valueOf(wrongCount));
+        game.remoteConfig.saveScores(3, String.valueOf(correctCount), String.valueOf(wrongCount));
     }
 
     /**
@@ -844,7 +844,7 @@ public class SyllableScreen extends BaseScreen {
         // Unloads the previous word's audio and waits for it before the lists are cleared. After
         // clear() the old names could no longer be passed to unloadWords.
         game.analyticsTracker.unloadWords(wordParts);
-        game.analyticsTracker.resourceLoader.finishLoading();
+        game.analyticsTracker.assetManager.finishLoading();
         exampleGroups.clear();
         wordParts.clear();
         // The tablet sizes are written into the shared fields, so they stay in force for the rest
@@ -940,7 +940,7 @@ public class SyllableScreen extends BaseScreen {
         // The sounds for every new part are loaded and finished before loadWords looks them up by
         // path.
         game.analyticsTracker.loadWordAssets(wordParts);
-        game.analyticsTracker.resourceLoader.finishLoading();
+        game.analyticsTracker.assetManager.finishLoading();
         return true;
     }
 
@@ -1259,7 +1259,7 @@ public class SyllableScreen extends BaseScreen {
      * The back-button hint appears only at level 3 or below, and hides itself after 14 s.
      */
     private void showBackButtonToolTips() {
-        if (Integer.parseInt(game.settings.getLevelValue()) > 3) {
+        if (Integer.parseInt(game.remoteConfig.getLevelValue()) > 3) {
             return;
         }
         backButton.k(t0.a_2.s(
@@ -1553,13 +1553,13 @@ public class SyllableScreen extends BaseScreen {
             // stored there.
             if (wordParts.get(i).length() < 2) {
                 syllableButtons[i].f2(LearningGame.actionCodeOne.phonemeFor(wordParts.get(i)));
-                abcSounds[i] = game.analyticsTracker.resourceLoader.get(game.getSoundFolder() + "/abc/"
+                abcSounds[i] = game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/abc/"
                         + wordParts.get(i).toLowerCase() + game.getAudioExtension(), X.d_2.class);
-                phonicsSounds[i] = game.analyticsTracker.resourceLoader.get(game.getSoundFolder() + "/phonics/"
+                phonicsSounds[i] = game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/phonics/"
                         + wordParts.get(i).toLowerCase() + game.getAudioExtension(), X.d_2.class);
             } else {
                 syllableButtons[i].f2(LearningGame.actionCodeOne.phonemeFor(wordParts.get(i)));
-                abcSounds[i] = game.analyticsTracker.resourceLoader.get(game.getSoundFolder() + "/sukukata/"
+                abcSounds[i] = game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/sukukata/"
                         + wordParts.get(i).toLowerCase() + game.getAudioExtension(), X.d_2.class);
             }
             if (capsOn) {
@@ -1590,11 +1590,11 @@ public class SyllableScreen extends BaseScreen {
     @Override
     public void create() {
         game.analyticsTracker.beginLoad();
-        game.analyticsTracker.setupAssets();
-        game.analyticsTracker.prepareLoad();
-        game.analyticsTracker.resourceLoader.finishLoading();
-        timeLimitNanos = LearningGame.actionCodeOne.getTimeLimit(Integer.parseInt(game.settings.getLevelValue()));
-        languageIndex = Integer.parseInt(game.settings.getFlagValue());
+        game.analyticsTracker.loadButtonAssets();
+        game.analyticsTracker.loadPlayerAssets();
+        game.analyticsTracker.assetManager.finishLoading();
+        timeLimitNanos = LearningGame.actionCodeOne.getTimeLimit(Integer.parseInt(game.remoteConfig.getLevelValue()));
+        languageIndex = Integer.parseInt(game.remoteConfig.getFlagValue());
         groupZeroWords = game.getSyllableRulesA();
         groupOneWords = game.getSyllableRulesB();
         groupTwoWords = game.getSyllableRulesC();
@@ -1656,7 +1656,7 @@ public class SyllableScreen extends BaseScreen {
         }
         stageHeight = stage.X();
         stageWidth = stage.b0();
-        if (game.settings.getVersionFlag().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getVersionFlag().equalsIgnoreCase("0")) {
             showVersionText = false;
         } else {
             showVersionText = true;
@@ -1664,12 +1664,12 @@ public class SyllableScreen extends BaseScreen {
         showBannerAds();
         lastFrameNanos = TimeUtils.nanoTime();
         skin = new GameSkin(game);
-        clickSound = game.analyticsTracker.resourceLoader.get(Assets.CLICK_SOUND, X.d_2.class);
-        bellSound = game.analyticsTracker.resourceLoader.get(Assets.BELL_SOUND, X.d_2.class);
-        winSound = game.analyticsTracker.resourceLoader.get(Assets.WIN_SOUND, X.d_2.class);
-        finishSound = game.analyticsTracker.resourceLoader.get(Assets.FINISH_SOUND, X.d_2.class);
-        dingSound = game.analyticsTracker.resourceLoader.get(Assets.DING_SOUND, X.d_2.class);
-        clickCluckSound = game.analyticsTracker.resourceLoader.get(
+        clickSound = game.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, X.d_2.class);
+        bellSound = game.analyticsTracker.assetManager.get(Assets.BELL_SOUND, X.d_2.class);
+        winSound = game.analyticsTracker.assetManager.get(Assets.WIN_SOUND, X.d_2.class);
+        finishSound = game.analyticsTracker.assetManager.get(Assets.FINISH_SOUND, X.d_2.class);
+        dingSound = game.analyticsTracker.assetManager.get(Assets.DING_SOUND, X.d_2.class);
+        clickCluckSound = game.analyticsTracker.assetManager.get(
                 game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), X.d_2.class);
         leftScoreBg = new u0.g_2(skin.getCloudImages());
         leftScoreBg.q0(10.0F, stageHeight - leftScoreBg.A() - 16.0F);
@@ -1989,7 +1989,7 @@ public class SyllableScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        if (game.settings.getFlagValue().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getFlagValue().equalsIgnoreCase("0")) {
             backButton.V1(true);
         } else {
             backButton.V1(false);
@@ -2101,7 +2101,7 @@ public class SyllableScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        if (game.settings.getFlagValue().equalsIgnoreCase("1")) {
+        if (game.remoteConfig.getFlagValue().equalsIgnoreCase("1")) {
             moreButton.V1(true);
         } else {
             moreButton.V1(false);
@@ -2167,14 +2167,14 @@ public class SyllableScreen extends BaseScreen {
         stage.G(plusThreeImage);
         stage.G(touchProxyImage);
         stage.G(tutorialCard);
-        premiumOverlay = game.getPremiumOverlay();
+        premiumOverlay = game.getPronunciationHelper();
         stage.G(premiumOverlay);
         stage.G(overlayGroup);
         overlayGroup.H0(game.getRewardOverlay());
         storeScreen = game.getPurchaseManager();
         stage.G(storeScreen);
         adController.getPurchaseManager().isPremium(game.getPlatformCode());
-        versionLabel = game.getVersionLabel();
+        versionLabel = game.getConsole();
         if (showVersionText) {
             stage.G(versionLabel);
         }
@@ -2190,8 +2190,8 @@ public class SyllableScreen extends BaseScreen {
         letterScroll.E1(false, true);
         letterScroll.L1(false);
         letterScroll.C1(false);
-        letterScroll.u1().f = game.getUiSkin().getDrawable("knobPinkRounded4");
-        letterScroll.u1().e = game.getUiSkin().getDrawable("blank");
+        letterScroll.u1().f = game.getSkin().getDrawable("knobPinkRounded4");
+        letterScroll.u1().e = game.getSkin().getDrawable("blank");
         keyboardPanel.i1(letterScroll).I(keyboardPanel.K() - 0.0F).n(keyboardPanel.A() - 35.0F).y(10.0F).v(0.0F).w(0.0F);
         setupExampleToggle();
         infoButton.v0(keyboardPanel.K(), infoButton.A());
@@ -2302,9 +2302,9 @@ public class SyllableScreen extends BaseScreen {
         game.analyticsTracker.unloadSounds();
         game.analyticsTracker.unloadSyllable(currentSyllable);
         game.analyticsTracker.unloadWords(wordParts);
-        game.analyticsTracker.resourceLoader.finishLoading();
+        game.analyticsTracker.assetManager.finishLoading();
         animations.dispose();
-        game.analyticsTracker.finishUnload();
+        game.analyticsTracker.unloadButtonAssets();
         stage.dispose();
     }
 
@@ -2368,8 +2368,8 @@ public class SyllableScreen extends BaseScreen {
      */
     @Override
     public void resume() {
-        game.analyticsTracker.resourceLoader.reload();
-        game.analyticsTracker.resourceLoader.finishLoading();
+        game.analyticsTracker.assetManager.update();
+        game.analyticsTracker.assetManager.finishLoading();
     }
 
     @Override
@@ -2378,7 +2378,7 @@ public class SyllableScreen extends BaseScreen {
         if (!timeUp && TimeUtils.timeSinceNanos(lastFrameNanos) > timeLimitNanos) {
             timeUp = true;
             lastFrameNanos = TimeUtils.nanoTime();
-            game.reportPlayTime(timeLimitNanos / 1000000000L);
+            game.logMenuOpened(timeLimitNanos / 1000000000L);
         }
         if (showVersionText) {
             versionLabel.T0(statusPrefix + game.getDebugInfo());
@@ -2419,18 +2419,18 @@ public class SyllableScreen extends BaseScreen {
                 if (letterDelays[i] <= 0.0F && letterProgress[i] < 1.0F) {
                     letterProgress[i] += Gdx.graphics.getDeltaTime();
                     pathList.get(i).j(startPoints.get(i),
-                            LearningGame.easing.interpolate(letterProgress[i], 0.0F, 1.0F, 1.0F));
+                            LearningGame.localeStore.interpolate(letterProgress[i], 0.0F, 1.0F, 1.0F));
                     pathList.get(i).c(endPoints.get(i),
-                            LearningGame.easing.interpolate(letterProgress[i], 0.0F, 1.0F, 1.0F));
+                            LearningGame.localeStore.interpolate(letterProgress[i], 0.0F, 1.0F, 1.0F));
                     syllableButtons[i].q0(startPoints.get(i).f - syllableButtons[i].K() / 2.0F,
                             startPoints.get(i).g - syllableButtons[i].A() / 2.0F);
                     // On the way out the word grows from nothing. On the way back it shrinks and
                     // swings its rotation.
                     if (phaseOne) {
-                        syllableButtons[i].t0(LearningGame.easing.interpolate(letterProgress[i], 0.0F, 1.0F, 1.0F));
+                        syllableButtons[i].t0(LearningGame.localeStore.interpolate(letterProgress[i], 0.0F, 1.0F, 1.0F));
                     } else {
-                        syllableButtons[i].t0(1.0F - LearningGame.easing.interpolate(letterProgress[i], 0.2F, 1.0F, 1.0F));
-                        syllableButtons[i].s0(10.0F - LearningGame.easing.interpolateSwing(letterProgress[i], 0.0F, 1.0F, 1.0F));
+                        syllableButtons[i].t0(1.0F - LearningGame.localeStore.interpolate(letterProgress[i], 0.2F, 1.0F, 1.0F));
+                        syllableButtons[i].s0(10.0F - LearningGame.localeStore.interpolateSwing(letterProgress[i], 0.0F, 1.0F, 1.0F));
                     }
                 }
                 // The flight is over only when the last used slot reaches 1. This works because

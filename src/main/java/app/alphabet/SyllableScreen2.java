@@ -423,7 +423,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			contentTable.addAction(Actions.hide());
 		}
 
-		SaveData c = app.getSaveData();
+		SaveData c = app.getRemoteConfig();
 
 		// Speed is stored as 0, 1 or 2. create maps the first saved field back to a delay in the
 		// same order.
@@ -909,14 +909,14 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 	 */
 	private void tryStartLevel(int i) {
 		if (levelButtons.get(i).getName().equalsIgnoreCase("premium") &&
-				!billing.getPurchaseManager().isPremium(app.getProductType())) {
+				!billing.getPurchaseManager().isPremium(app.getPlatformCode())) {
 
 			if (!timerPanel.isRunning()) {
 				pendingLevel = i;
 				return;
 			}
 		} else if (levelButtons.get(i).getName().equalsIgnoreCase("special") &&
-				!billing.getPurchaseManager().isPremium(app.getProductType())) {
+				!billing.getPurchaseManager().isPremium(app.getPlatformCode())) {
 
 			return;
 		}
@@ -1018,7 +1018,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 	private void showBackButtonToolTips() {
 
-		if (Integer.parseInt(app.remoteConfig.getLaunchCount()) > 3) {
+		if (Integer.parseInt(app.remoteConfig.getAppOpened()) > 3) {
 			return;
 		}
 
@@ -1048,7 +1048,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 	private void showBannerAds() {
 
-		if (billing.getPurchaseManager().isPremium(app.getProductType())) {
+		if (billing.getPurchaseManager().isPremium(app.getPlatformCode())) {
 			navigator.hideBannerAd();
 		} else navigator.showBannerAd();
 	}
@@ -1671,12 +1671,12 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 					currentWord.contains("\u00f3") ||
 					currentWord.contains("\u00fa")) {
 
-				syllableSounds.add(this.app.analyticsTracker.assetManager.get(this.app.getSoundPath()
-						+ "/sukukata/accent/" + (currentWord) + this.app.getSoundExtension(),
+				syllableSounds.add(this.app.analyticsTracker.assetManager.get(this.app.getSoundFolder()
+						+ "/sukukata/accent/" + (currentWord) + this.app.getAudioExtension(),
 						Sound.class));
 
-			} else syllableSounds.add(this.app.analyticsTracker.assetManager.get(this.app.getSoundPath()
-					+ "/sukukata/" + (currentWord) + this.app.getSoundExtension(),
+			} else syllableSounds.add(this.app.analyticsTracker.assetManager.get(this.app.getSoundFolder()
+					+ "/sukukata/" + (currentWord) + this.app.getAudioExtension(),
 					Sound.class));
 		}
 
@@ -1690,8 +1690,8 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		columnHeight = 220;
 
 		if (!app.isTablet()) {
-			System.out.println("getScreenRatioType: " + app.getScreenRatioType());
-			if (app.getScreenRatioType() < 5)
+			System.out.println("getScreenRatioType: " + app.getScreenRatio());
+			if (app.getScreenRatio() < 5)
 				syllableTable.padLeft(160);
 			else
 				syllableTable.padLeft(columnWidth);
@@ -1747,11 +1747,11 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 										// purchase is never playable. In both locked cases the
 										// rows fade to 2% alpha.
 										if (levelButtons.get(selectedLevel).getName().equalsIgnoreCase("premium") &&
-												!billing.getPurchaseManager().isPremium(app.getProductType())) {
+												!billing.getPurchaseManager().isPremium(app.getPlatformCode())) {
 											dimmed = !timerPanel.isRunning();
 										} else {
 											dimmed = levelButtons.get(selectedLevel).getName().equalsIgnoreCase("special") &&
-													!billing.getPurchaseManager().isPremium(app.getProductType());
+													!billing.getPurchaseManager().isPremium(app.getPlatformCode());
 										}
 
 										if (dimmed) {
@@ -1784,12 +1784,12 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		dateFormat = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
 		// The play time limit depends on how many times the app has been launched.
-		timeLimit = LearningGame.contentManager.getTimeLimit(Integer.parseInt(app.remoteConfig.getLaunchCount()));
+		timeLimit = LearningGame.contentManager.timeLimitFor(Integer.parseInt(app.remoteConfig.getAppOpened()));
 		totalMinutes = Integer.parseInt(app.remoteConfig.getTotalMinutes());
 
 		initSyllableGroups();
 
-		ScreenViewport viewport = new ScreenViewport(app.getWorldWidth(), app.getWorldHeight());
+		ScreenViewport viewport = new ScreenViewport(app.getScreenWidth(), app.getScreenHeight());
 
 		stage = new Stage(viewport);
 
@@ -1808,21 +1808,21 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			timerEnabled = true;
 		}
 
-		sentencesPerLevel = app.getMaxProgress();
+		sentencesPerLevel = app.getMaxValue();
 
 		// Progress fields 7 and 8 hold the left and right counters. The saved value can be larger
 		// than the current maximum, so it is clamped below.
-		String[] str2 = app.getSaveData().getProgressData().split("#");
+		String[] str2 = app.getRemoteConfig().getProgressData().split("#");
 
 		leftProgress = Integer.parseInt(str2[7]);
 		rightProgress = Integer.parseInt(str2[8]);
 
-		if (leftProgress > app.getMaxProgress()) {
-			leftProgress = app.getMaxProgress();
+		if (leftProgress > app.getMaxValue()) {
+			leftProgress = app.getMaxValue();
 		}
 
-		if (rightProgress > app.getMaxProgress()) {
-			rightProgress = app.getMaxProgress();
+		if (rightProgress > app.getMaxValue()) {
+			rightProgress = app.getMaxValue();
 		}
 
 		showBannerAds();
@@ -1833,7 +1833,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		// Section 4 is the record that backToMenu writes. Index 0 is speed, 1 is case, and 5 and 6
 		// are the counter and font size.
-		String[] str = app.getSaveData().getSection(4).split("#");
+		String[] str = app.getRemoteConfig().getSection(4).split("#");
 
 		readingMode = str[0].equalsIgnoreCase("0") ?
 				delaySpeed1 :
@@ -1954,7 +1954,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 				if (selectedLevel >= 0 && !inputLocked) {
 					clickSound.play();
 					if (levelButtons.get(selectedLevel).getName().equalsIgnoreCase("premium")
-							&& !billing.getPurchaseManager().isPremium(app.getProductType())) {
+							&& !billing.getPurchaseManager().isPremium(app.getPlatformCode())) {
 						if (!timerPanel.isRunning()) {
 							tryStartLevel(selectedLevel);
 						} else {
@@ -2295,7 +2295,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		topMargin = 100;
 		bottomMargin = 100;
 
-		if (billing.getPurchaseManager().isPremium(app.getProductType())) {
+		if (billing.getPurchaseManager().isPremium(app.getPlatformCode())) {
 			if (!app.isTablet()) {
 				topMargin = 30;
 				board.padTop(30);
@@ -2348,9 +2348,9 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		levelTable = new Table();
 		levelTable.padTop(10);
 
-		premiumUnlocked = billing.getPurchaseManager().isPremium(app.getProductType());
+		premiumUnlocked = billing.getPurchaseManager().isPremium(app.getPlatformCode());
 
-		if (billing.getPurchaseManager().isPremium(app.getProductType())) {
+		if (billing.getPurchaseManager().isPremium(app.getPlatformCode())) {
 			premiumUnlocked = true;
 		}
 
@@ -2469,16 +2469,16 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		timerLabel.getLabel().setColor(labelColor);
 
 		float timerWidth = app.isWideScreen() ? 200 : 185;
-		billing.getPurchaseManager().isPremium(app.getProductType());
+		billing.getPurchaseManager().isPremium(app.getPlatformCode());
 		timerLabel.setSize(timerWidth, 80);
 
-		if (billing.getPurchaseManager().isPremium(app.getProductType())) {
+		if (billing.getPurchaseManager().isPremium(app.getPlatformCode())) {
 			timerLabel.setHeight(80);
 		}
 
 		timerLabel.getLabelCell().padTop(timerLabel.getHeight());
 		timerLabel.setPosition(stage.getWidth() - timerLabel.getWidth() -
-						(app.isTablet() ? 30 : 20) - app.getRightInset(),
+						(app.isTablet() ? 30 : 20) - app.getSafeInsetMax(),
 				stageHeight - timerLabel.getHeight()
 		);
 
@@ -2578,7 +2578,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		stage.addActor(centerSparkle);
 		stage.addActor(messageBackground);
 
-		levelManager = app.getLockedPopup();
+		levelManager = app.getPronunciationHelper();
 		stage.addActor(levelManager);
 
 		stage.addActor(overlayGroup);
@@ -2587,12 +2587,12 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		rewardHelper = app.getPurchaseManager();
 		stage.addActor(rewardHelper);
 
-		if (!billing.getPurchaseManager().isPremium(app.getProductType())
-				&& (app.getProductType() == 1 || app.getProductType() == 0)) {
-			billing.getPurchaseManager().isPremium(app.getProductType());
+		if (!billing.getPurchaseManager().isPremium(app.getPlatformCode())
+				&& (app.getPlatformCode() == 1 || app.getPlatformCode() == 0)) {
+			billing.getPurchaseManager().isPremium(app.getPlatformCode());
 		}
 
-		clockLabel = app.getClockLabel();
+		clockLabel = app.getConsole();
 
 		if (timerEnabled) {
 			stage.addActor(clockLabel);
@@ -2703,7 +2703,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		System.out.println("fromMainActivity()");
 		Gdx.app.error("IAB", "dsds fromMainActivity()");
 
-		if (i == LearningGame.actionCodeSix && !app.getPurchaseState().isPremium(app.getProductType())) {
+		if (i == LearningGame.actionCodeSix && !app.getPurchaseState().isPremium(app.getPlatformCode())) {
 			app.getFreeTimeController().startFreeTime();
 		}
 
@@ -2848,7 +2848,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		if (!timeUp && TimeUtils.timeSinceNanos(startNanos) > timeLimit) {
 			timeUp = true;
 			startNanos = TimeUtils.nanoTime(); // Reset timer
-			app.trackSessionTime(timeLimit / 1000000000L); // Convert nanoseconds to seconds for tracking
+			app.logMenuOpened(timeLimit / 1000000000L); // Convert nanoseconds to seconds for tracking
 		}
 
 		if (timerEnabled) {
@@ -2987,7 +2987,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			// A locked premium level accepts taps only while the free timer runs. Locked special
 			// levels ignore taps.
 			if (levelButtons.get(selectedLevel).getName().equalsIgnoreCase("premium") &&
-					!billing.getPurchaseManager().isPremium(app.getProductType())) {
+					!billing.getPurchaseManager().isPremium(app.getPlatformCode())) {
 
 				if (!timerPanel.isRunning()) {
 					super.touchUp(event, x, y, pointer, button);
@@ -3001,7 +3001,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			}
 
 			if (levelButtons.get(selectedLevel).getName().equalsIgnoreCase("special") &&
-					!billing.getPurchaseManager().isPremium(app.getProductType())) {
+					!billing.getPurchaseManager().isPremium(app.getPlatformCode())) {
 
 				super.touchUp(event, x, y, pointer, button);
 				return;

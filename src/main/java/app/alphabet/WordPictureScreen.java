@@ -223,10 +223,10 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
 
         game.analyticsTracker.start();
         game.analyticsTracker.prepare();
-        game.analyticsTracker.reset();
+        game.analyticsTracker.loadCommonAssets();
 
 
-        // The shorter list is used when isAdAllowed is false. If mode is neither modeFruit nor
+        // The shorter list is used when isPremium is false. If mode is neither modeFruit nor
         // modeAnimal, wordList stays null and the loop below throws.
         if (mode == modeFruit) {
             if (platform.getPurchaseManager().isPremium(game.getPlatformCode())) {
@@ -253,7 +253,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
         }
 
         // Throws NumberFormatException unless the remote value is a plain integer.
-        languageIndex = Integer.parseInt(game.remoteConfig.getLanguageIndex());
+        languageIndex = Integer.parseInt(game.remoteConfig.getUiLanguage());
 
         // Each entry is split on '^' into syllables. For example "al^po^kat" adds "al", "po" and
         // "kat" to wordParts and adds "alpokat" to plainWords.
@@ -280,7 +280,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
         // undo this.
         game.analyticsTracker.registerWords(uniqueWords, plainWords);
 
-        game.analyticsTracker.resources.refresh();
+        game.analyticsTracker.assetManager.finishLoading();
 
         // Read after registerWords so the durations include the words registered here.
         timings = game.analyticsTracker.getDurations();
@@ -289,7 +289,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
 
         stage = new s0.h_2(new y0.b_2(game.getScreenWidth(), game.getScreenHeight()));
 
-        game.analyticsTracker.resources.refresh();
+        game.analyticsTracker.assetManager.finishLoading();
 
         screenWidth = stage.b0();
         screenHeight = stage.X();
@@ -336,9 +336,9 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
         landmarkImage.q0(screenWidth - landmarkImage.K() - 30, 50 + 15);
         landmarkImage.t0(0.8f);
 
-        clickSound = game.analyticsTracker.resources.load(Assets.clickSoundPath, X.d_2.class);
-        ambientSound = game.analyticsTracker.resources.load(Assets.ambientSoundPath, X.d_2.class);
-        chimeSound = game.analyticsTracker.resources.load(game.getSoundFolder() + "/chime" + game.getAudioExtension(), X.d_2.class);
+        clickSound = game.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, X.d_2.class);
+        ambientSound = game.analyticsTracker.assetManager.get(Assets.ambientSoundPath, X.d_2.class);
+        chimeSound = game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/chime" + game.getAudioExtension(), X.d_2.class);
 
         backButton = new u0.h_2(textures.getBackButton());
         backButton.m0(1);
@@ -379,7 +379,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
         backButtonIcon.t0(0f);
         backButtonIcon.b1(true);
         backButtonIcon.m0(1);
-        if (game.remoteConfig.getLanguageIndex().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             backButtonIcon.V1(true);
         } else {
             backButtonIcon.V1(false);
@@ -542,7 +542,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
                 hideBannerAds();
                 if (platform.getPurchaseManager().isPremium(game.getPlatformCode())) {
                     // With languageIndex 0 the subscription group is passed to translate; any
-                    // other value passes 0. Which body text is used depends on isAdAllowed.
+                    // other value passes 0. Which body text is used depends on isPremium.
                     game.getBannerAdHelper().showCardDialog(0, game.getAudioHelper().translate("imageAttribution", (languageIndex == 0 ? game.getSubscriptionGroup() : 0)), game.getAudioHelper().translate("pleaseSendYourFeedbackAboutThisLesson", (languageIndex == 0 ? game.getSubscriptionGroup() : 0)), PintarDialog.dialogSizeMedium);
                 } else {
                     game.getBannerAdHelper().showCardDialog(0, game.getAudioHelper().translate("imageAttribution", (languageIndex == 0 ? game.getSubscriptionGroup() : 0)), game.getAudioHelper().translate("learningExtraStuffInfo", (languageIndex == 0 ? game.getSubscriptionGroup() : 0)), PintarDialog.dialogSizeMedium);
@@ -812,7 +812,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
         }
 
         if (code == LearningGame.actionCodeFour) {
-            game.getInterstitialAdHelper().sendAction(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
 
         if (code == LearningGame.actionCodeThree) {
@@ -825,7 +825,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
 
         if (code == LearningGame.actionCodeSeven) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().sendAction(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
 
         if (code == LearningGame.actionCodeNineteen) {
@@ -917,8 +917,8 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
 
     @Override
     public void resume() {
-        game.analyticsTracker.resources.clearCache();
-        game.analyticsTracker.resources.refresh();
+        game.analyticsTracker.assetManager.update();
+        game.analyticsTracker.assetManager.finishLoading();
     }
 
     @Override
@@ -1028,7 +1028,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
     private void showBackButtonToolTips() {
         // After more than 3 visits the tooltip is skipped. Throws NumberFormatException unless the
         // count is a plain integer.
-        if (Integer.parseInt(game.remoteConfig.getVisitCount()) > 3) {
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3) {
             return;
         }
         // The icon rises above the back button and grows to full scale after 1.5 s, stays for 14

@@ -185,7 +185,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
      */
     private void backToMenu() {
         navigator.clearInterstitialShowing();
-        game.getScoreTracker().setStoredFlag(darkMode ? "1" : "0");
+        game.getScoreTracker().setDarkMode(darkMode ? "1" : "0");
         stage.addAction(
                 Actions.sequence(
                         Actions.fadeOut(.5f),
@@ -554,7 +554,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
     public void create() {
 
         level = Integer.parseInt(game.remoteConfig.getCurrentStage());
-        if (game.getScoreTracker().getStoredFlag().equalsIgnoreCase("0")) {
+        if (game.getScoreTracker().getDarkMode().equalsIgnoreCase("0")) {
             darkMode = false;
         } else {
             darkMode = true;
@@ -564,7 +564,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
 
         skin = game.analyticsTracker.getSkin();
 
-        if (game.remoteConfig.getSoundFlag().equalsIgnoreCase("0"))
+        if (game.remoteConfig.getMusic().equalsIgnoreCase("0"))
             showLabel = false;
         else
             showLabel = true;
@@ -593,25 +593,25 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         background.setColor(new Color(0, 0, 0, 0));
         background.setSize(0, 0);
 
-        sky = new Image(game.getTextureAtlas().getRegion("boxWhite"));
+        sky = new Image(game.getSkin().getRegion("boxWhite"));
         sky.setColor(Color.valueOf("d4f1ff"));
         sky.setSize(stage.getWidth(), stage.getHeight());
         sky.setPosition(0, 0);
 
-        land = new Image(game.getTextureAtlas().J("landMultiPurpose"));
+        land = new Image(game.getSkin().J("landMultiPurpose"));
         land.setColor(Color.valueOf("89d9fe"));
         land.setSize(stage.getWidth(), 64);
         land.setPosition(0, 0);
 
-        final Image boat = new Image(game.getTextureAtlas().getRegion("boat"));
+        final Image boat = new Image(game.getSkin().getRegion("boat"));
         boat.setPosition(0, land.getY() + land.getHeight() - 10);
         boat.addAction(Actions.forever(Actions.sequence(Actions.moveBy(sw + 100, boat.getY(), 200), Actions.moveBy(-500, boat.getY()))));
 
 
-        final Image islandPalmTree = new Image(game.getTextureAtlas().getRegion("islandPalmTree"));
+        final Image islandPalmTree = new Image(game.getSkin().getRegion("islandPalmTree"));
         islandPalmTree.setPosition(sw - islandPalmTree.getWidth() - 40 - game.getSafeInsetMax(), 30);
 
-        final Image tent = new Image(game.getTextureAtlas().getRegion("tent"));
+        final Image tent = new Image(game.getSkin().getRegion("tent"));
         tent.setPosition(islandPalmTree.getX() - tent.getWidth() - 20 , islandPalmTree.getY() + 10);
 
         numberFont = game.contentManager.generateFontWithOutline(20, AudioBookManager.fontMilky, 1f, Color.i);
@@ -622,14 +622,14 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         greenScoreLabel = new Label("0", numberStyle);
         greenScoreLabel.setColor(Color.e);
 
-        greenCloud = new Image(game.getTextureAtlas().getRegion("cloudScoreGreen"));
+        greenCloud = new Image(game.getSkin().getRegion("cloudScoreGreen"));
         greenCloud.setPosition(20, sh - greenCloud.getHeight() - 20);
         greenCloud.setOrigin(Align.center);
 
         redScoreLabel = new Label("0", numberStyle);
         redScoreLabel.setColor(Color.e);
 
-        redCloud = new Image(game.getTextureAtlas().getRegion("cloudScoreRed"));
+        redCloud = new Image(game.getSkin().getRegion("cloudScoreRed"));
         redCloud.setPosition(20, greenCloud.getY() - redCloud.getHeight() - 20);
         redCloud.setOrigin(Align.center);
         greenScoreLabel.setPosition(greenCloud.getX() + greenCloud.getWidth() / 2 - greenScoreLabel.getWidth() / 2, greenCloud.getY() + greenCloud.getHeight() * 0.12f);
@@ -648,7 +648,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         board_placeholder.setOrigin(Align.center);
         board_placeholder.setY(sh / 2 - board_placeholder.getHeight() / 2);
 
-        scoreBox = new Image(game.getTextureAtlas().getRegion("boxWhite"));
+        scoreBox = new Image(game.getSkin().getRegion("boxWhite"));
         scoreBox.setColor(Color.valueOf("119639"));
         scoreBox.setSize(board_placeholder.getWidth() - 20, board_placeholder.getHeight() - 20);
         scoreBox.setPosition(board_placeholder.getX() + board_placeholder.getWidth() / 2 - scoreBox.getWidth() / 2, board_placeholder.getY() + 10);
@@ -658,7 +658,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
 
         sceneGroup = new Group();
 
-        gradation = new Image(game.getTextureAtlas().getDrawable("gradationBG"));
+        gradation = new Image(game.getSkin().getDrawable("gradationBG"));
 
         gradation.setColor(Color.valueOf("00acff"));
 
@@ -675,13 +675,13 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         particleActor = new ParticleEffectActor(particleEffect, (int) board_placeholder.getX(), (int) board_placeholder.getY());
         particleActor.setOrigin(Align.center);
 
-        backdropBox = new Image(game.getTextureAtlas().getRegion("boxWhite"));
+        backdropBox = new Image(game.getSkin().getRegion("boxWhite"));
         backdropBox.setColor(game.contentManager.hexToColor("ffdfd9", 1f));
 
         backdropBox.setSize(sw + 40, sh + 40);
         backdropBox.setPosition(sw / 2 - backdropBox.getWidth() / 2, sh / 2 - backdropBox.getHeight() / 2);
 
-        sunburst = new Image(game.getTextureAtlas().getRegion("sunburstGradationIn"));
+        sunburst = new Image(game.getSkin().getRegion("sunburstGradationIn"));
         sunburst.setPosition(sw / 2 - sunburst.getWidth() / 2, sh / 2 - sunburst.getHeight() / 2);
         sunburst.setOrigin(Align.center);
         sunburst.setColor(game.contentManager.hexToColor("ffbaad", 1f));
@@ -877,10 +877,10 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         balloons.add(blueBalloon);
         balloons.add(yellowBalloon);
 
-        crescent = new Image(game.getTextureAtlas().getRegion("crescent"));
+        crescent = new Image(game.getSkin().getRegion("crescent"));
         crescent.setPosition(40, sh - crescent.getHeight() - 40);
 
-        sound = game.analyticsTracker.assetManager.get(Assets.tapSound, Sound.class);
+        sound = game.analyticsTracker.assetManager.get(Assets.TAP_SOUND, Sound.class);
 
         homeButton = new ImageButton(assets.getHomeTexture(darkMode));
         homeButton.setOrigin(Align.center);
@@ -1182,7 +1182,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         buttonFont.dispose();
         skin.dispose();
 
-        game.analyticsTracker.disposeResources();
+        game.analyticsTracker.unloadMathSkin();
 
         disposeSounds();
         stage.dispose();
@@ -1222,7 +1222,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         }
 
         if (code == LearningGame.actionCodeFour) {
-            game.getInterstitialAdHelper().sendActionCode(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
 
         // Code three opens the store.
@@ -1239,7 +1239,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
 
         if (code == LearningGame.actionCodeTwentyOne) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().sendActionCode(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
 
         if (code == LearningGame.actionCodeNineteen) {

@@ -114,7 +114,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
      */
     private void backToMenu() {
         platformAds.clearInterstitialShowing();
-        game.getScoreTracker().saveDarkMode(darkMode ? "1" : "0");
+        game.getScoreTracker().setDarkMode(darkMode ? "1" : "0");
         stageWorld.F(Actions.G(Actions.i(0.5f), Actions.A(new Runnable() {
             @Override
             public void run() {
@@ -151,7 +151,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
      * hides itself about 17 s later.
      */
     private void showBackButtonToolTips() {
-        if (Integer.parseInt(game.settings.getPlayCount()) > 3)
+        if (Integer.parseInt(game.remoteConfig.getPlayCount()) > 3)
             return;
 
         toolTipButton.k(Actions.s(Actions.I(Actions.f(1.5f), Actions.n(0, backButton.A() + 1, 0.5f, Interpolation.C), Actions.f(0.25f), Actions.n(0, -5, 0.25f, Interpolation.t)),
@@ -182,21 +182,21 @@ public class GameScreen extends BaseScreen implements ScreenListener {
             backButton.Y1(assetLoader.getBackButtonStyle(dark));
 
         if (shakeRedImage != null)
-            shakeRedImage.Y1(assetLoader.getSettingsButtonStyle(dark));
+            shakeRedImage.Y1(assetLoader.getInfoButtonStyle(dark));
 
         if (dark) {
             whiteboardBackground.h0(Color.h);
             gradationBackground.h0(Color.i);
             chalkboardPanel.h0(Color.h);
-            sunburstGlow.h0(LearningGame.contentManager.colorFromHex("232323", 1));
+            sunburstGlow.h0(LearningGame.contentManager.hexToColor("232323", 1));
             boxWhiteBackground.h0(Color.i);
             System.out.println("changeBackgroundPattern, darkmode: " + darkMode);
         } else {
             whiteboardBackground.h0(boardColors[0]);
             gradationBackground.h0(boardColors[1]);
             chalkboardPanel.h0(Color.n("119639"));
-            sunburstGlow.h0(LearningGame.contentManager.colorFromHex("ffbaad", 1));
-            boxWhiteBackground.h0(LearningGame.contentManager.colorFromHex("ffdfd9", 1));
+            sunburstGlow.h0(LearningGame.contentManager.hexToColor("ffbaad", 1));
+            boxWhiteBackground.h0(LearningGame.contentManager.hexToColor("ffdfd9", 1));
             System.out.println("changeBackgroundPattern, darkmode: " + darkMode);
         }
 
@@ -422,9 +422,9 @@ public class GameScreen extends BaseScreen implements ScreenListener {
      */
     @Override
     public void create() {
-        gameLevel = Integer.parseInt(game.settings.getGameLevel());
+        gameLevel = Integer.parseInt(game.remoteConfig.getGameLevel());
 
-        if (game.getScoreTracker().loadDarkMode().equalsIgnoreCase("0"))
+        if (game.getScoreTracker().getDarkMode().equalsIgnoreCase("0"))
             darkMode = false;
         else
             darkMode = true;
@@ -433,15 +433,15 @@ public class GameScreen extends BaseScreen implements ScreenListener {
 
         rootGroup = game.analyticsTracker.getSkin();
 
-        if (game.settings.getTimerSetting().equalsIgnoreCase("0"))
+        if (game.remoteConfig.getTimerSetting().equalsIgnoreCase("0"))
             timerEnabled = false;
         else
             timerEnabled = true;
 
-        gameLevel = Integer.parseInt(game.settings.getGameLevel());
+        gameLevel = Integer.parseInt(game.remoteConfig.getGameLevel());
 
         assetLoader = new AssetLoader(game);
-        stageWorld = new Stage(new ScreenViewport(game.getWorldWidth(), game.getWorldHeight()));
+        stageWorld = new Stage(new ScreenViewport(game.getScreenWidth(), game.getScreenHeight()));
         game.analyticsTracker.assetManager.G();
 
         screenWidth = stageWorld.b0();
@@ -459,24 +459,24 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         background.h0(new Color(0, 0, 0, 0));
         background.v0(0, 0);
 
-        whiteboardBackground = new Image(game.getUiSkin().K("boxWhite"));
+        whiteboardBackground = new Image(game.getSkin().K("boxWhite"));
         whiteboardBackground.h0(Color.n("d4f1ff"));
         whiteboardBackground.v0(stageWorld.b0(), stageWorld.X());
         whiteboardBackground.q0(0, 0);
 
-        landscape = new Image(game.getUiSkin().J("landMultiPurpose"));
+        landscape = new Image(game.getSkin().J("landMultiPurpose"));
         landscape.h0(Color.n("89d9fe"));
         landscape.v0(stageWorld.b0(), 64);
         landscape.q0(0, 0);
 
-        Actor boat = new Image(game.getUiSkin().K("boat"));
+        Actor boat = new Image(game.getSkin().K("boat"));
         boat.q0(0, landscape.N() + landscape.A() - 10);
         boat.k(Actions.k(Actions.G(Actions.p(screenWidth + 100, boat.N(), 200), Actions.o(-500, boat.N()))));
 
-        Actor islandPalm = new Image(game.getUiSkin().K("islandPalmTree"));
-        islandPalm.q0(screenWidth - islandPalm.K() - 40 - game.getRightInset(), 30);
+        Actor islandPalm = new Image(game.getSkin().K("islandPalmTree"));
+        islandPalm.q0(screenWidth - islandPalm.K() - 40 - game.getSafeInsetMax(), 30);
 
-        Actor tent = new Image(game.getUiSkin().K("tent"));
+        Actor tent = new Image(game.getSkin().K("tent"));
         tent.q0(islandPalm.L() - tent.K() - 20, islandPalm.N() + 10);
 
         scoreFont = LearningGame.contentManager.createColoredFont(20, AudioBookManager.fontMilky, 1, Color.i);
@@ -485,13 +485,13 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         scoreStyle.a = scoreFont;
         correctScoreLabel = new Label("0", scoreStyle);
         correctScoreLabel.h0(Color.e);
-        correctCloud = new Image(game.getUiSkin().K("cloudScoreGreen"));
+        correctCloud = new Image(game.getSkin().K("cloudScoreGreen"));
         correctCloud.q0(20, screenHeight - correctCloud.A() - 20);
         correctCloud.m0(1);
 
         wrongScoreLabel = new Label("0", scoreStyle);
         wrongScoreLabel.h0(Color.e);
-        wrongCloud = new Image(game.getUiSkin().K("cloudScoreRed"));
+        wrongCloud = new Image(game.getSkin().K("cloudScoreRed"));
         wrongCloud.q0(20, correctCloud.N() - wrongCloud.A()  - 20);
         wrongCloud.m0(1);
 
@@ -511,7 +511,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         chalkboard.m0(1);
         chalkboard.B0(screenHeight / 2 - chalkboard.A() / 2);
 
-        chalkboardPanel = new Image(game.getUiSkin().K("boxWhite"));
+        chalkboardPanel = new Image(game.getSkin().K("boxWhite"));
         chalkboardPanel.h0(Color.n("119639"));
         chalkboardPanel.v0(chalkboard.K() - 20, chalkboard.A() - 20);
         chalkboardPanel.q0(chalkboard.L() + chalkboard.K() / 2 - chalkboardPanel.K() / 2, chalkboard.N() + 10);
@@ -524,7 +524,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         patternGroup = new Group();
 
         //Background Pattern - start
-        gradationBackground = new Image(game.getUiSkin().H("gradationBG"));
+        gradationBackground = new Image(game.getSkin().H("gradationBG"));
         gradationBackground.h0(Color.n("00acff"));
         gradationBackground.m0(1);
         gradationBackground.v0(screenWidth + 40, screenHeight + 40);
@@ -540,18 +540,18 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         particleEmitter = new ParticleEffectActor(particleEffect, (int) chalkboard.L(), (int) chalkboard.N());
         particleEmitter.m0(1);
 
-        boxWhiteBackground = new Image(game.getUiSkin().K("boxWhite"));
-        boxWhiteBackground.h0(LearningGame.contentManager.colorFromHex("ffdfd9", 1));
+        boxWhiteBackground = new Image(game.getSkin().K("boxWhite"));
+        boxWhiteBackground.h0(LearningGame.contentManager.hexToColor("ffdfd9", 1));
         boxWhiteBackground.v0(screenWidth + 40, screenHeight + 40);
         boxWhiteBackground.q0(screenWidth / 2 - boxWhiteBackground.K() / 2, screenHeight / 2 - boxWhiteBackground.A() / 2);
 
-        sunburstGlow = new Image(game.getUiSkin().K("sunburstGradationIn"));
+        sunburstGlow = new Image(game.getSkin().K("sunburstGradationIn"));
         sunburstGlow.q0(screenWidth / 2 - sunburstGlow.K() / 2, screenHeight / 2 - sunburstGlow.A() / 2);
         sunburstGlow.m0(1);
-        sunburstGlow.h0(LearningGame.contentManager.colorFromHex("ffbaad", 1));
+        sunburstGlow.h0(LearningGame.contentManager.hexToColor("ffbaad", 1));
 
         for (int i = 0; i < correctDogNames.length; i++) {
-            correctImages.a(new Image(assetLoader.getGameSkin().K(correctDogNames[i])));
+            correctImages.a(new Image(assetLoader.getSkin().K(correctDogNames[i])));
             correctImages.n().q0(screenWidth / 2 - correctImages.n().K() / 2, screenHeight / 2 - correctImages.n().A() / 2);
             correctImages.n().m0(1);
             correctImages.n().t0(0f);
@@ -560,7 +560,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         wrongFeedbackStack = new PausableGroup();
 
         for (int i = 0; i < wrongDogNames.length; i++) {
-            wrongImages.a(new Image(assetLoader.getGameSkin().K(wrongDogNames[i])));
+            wrongImages.a(new Image(assetLoader.getSkin().K(wrongDogNames[i])));
             // The x position uses the matching correct image's width and not the wrong image's,
             // and playWrongAnimation moves the image to the tapped balloon before it is shown.
             wrongImages.n().q0(screenWidth / 2 - correctImages.n().K() / 2, screenHeight / 2 - wrongImages.n().A() / 2);
@@ -614,7 +614,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         //start pink balloon
         TextButton.TextButtonStyle redBalloonStyle = new TextButton.TextButtonStyle();
         redBalloonStyle.p = balloonNumbers;
-        redBalloonStyle.a = assetLoader.getGameSkin().H("balloonPink");
+        redBalloonStyle.a = assetLoader.getSkin().H("balloonPink");
 
         redBalloonText = new TextButton("1", redBalloonStyle);
         redBalloonText.c0(5f);
@@ -649,7 +649,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         //start blue balloon
         TextButton.TextButtonStyle greenBalloonStyle = new TextButton.TextButtonStyle();
         greenBalloonStyle.p = balloonNumbers;
-        greenBalloonStyle.a = assetLoader.getGameSkin().H("balloonBlue");
+        greenBalloonStyle.a = assetLoader.getSkin().H("balloonBlue");
 
         greenBalloonText = new TextButton("2", greenBalloonStyle);
         greenBalloonText.c0(5f);
@@ -680,7 +680,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         //start yellow balloon
         TextButton.TextButtonStyle yellowBalloonTextStyle = new TextButton.TextButtonStyle();
         yellowBalloonTextStyle.p = balloonNumbers;
-        yellowBalloonTextStyle.a = assetLoader.getGameSkin().H("balloonYellow");
+        yellowBalloonTextStyle.a = assetLoader.getSkin().H("balloonYellow");
 
         yellowBalloonText = new TextButton("3", yellowBalloonTextStyle);
         yellowBalloonText.b1(true);
@@ -721,10 +721,10 @@ public class GameScreen extends BaseScreen implements ScreenListener {
 
         //balloons - end
 
-        crescent = new Image(game.getUiSkin().K("crescent"));
+        crescent = new Image(game.getSkin().K("crescent"));
         crescent.q0(40, screenHeight - crescent.A() - 40);
 
-        popSound = game.analyticsTracker.assetManager.I(Assets.popSoundPath, Sound.class);
+        popSound = game.analyticsTracker.assetManager.I(Assets.POP_SOUND, Sound.class);
 
         backButton = new ImageButton(assetLoader.getBackButtonStyle(darkMode));
         backButton.m0(1);
@@ -754,7 +754,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         backButton.q0(20, 20);
         backButton.X1(false);
 
-        musicToggle = new ImageButton(assetLoader.getMusicButtonStyle());
+        musicToggle = new ImageButton(assetLoader.getSoundButtonStyle());
         musicToggle.m0(1);
         musicToggle.b1(true);
         musicToggle.m(new ClickListener() {
@@ -774,14 +774,14 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         toolTipButton.m0(1);
 
         // The tooltip is only touchable at level 0, as the saved level reads "0".
-        if (game.settings.getGameLevel().equalsIgnoreCase("0"))
+        if (game.remoteConfig.getGameLevel().equalsIgnoreCase("0"))
             toolTipButton.V1(true);
         else
             toolTipButton.V1(false);
 
         toolTipButton.X1(true);
 
-        shakeRedImage = new ImageButton(assetLoader.getSettingsButtonStyle(darkMode));
+        shakeRedImage = new ImageButton(assetLoader.getInfoButtonStyle(darkMode));
         shakeRedImage.m0(1);
         shakeRedImage.b1(true);
         shakeRedImage.m(new ClickListener() {
@@ -840,7 +840,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         speechBubble = game.getPurchaseManager();
         stageWorld.G(speechBubble);
 
-        timerLabel = game.getTimerLabel();
+        timerLabel = game.getConsole();
         if(timerEnabled)
             stageWorld.G(timerLabel);
 
@@ -984,7 +984,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     public void dispose() {
         particleEffect.dispose();
         disposed = true;
-        assetLoader.disposeAll();
+        assetLoader.dispose();
 
         for (int i = 0; i < fonts.g; i++)
             fonts.get(i).dispose();
@@ -992,7 +992,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         optionNumbers.dispose();
         balloonNumbers.dispose();
         rootGroup.dispose();
-        game.analyticsTracker.disposeScreenResources();
+        game.analyticsTracker.unloadMathSkin();
         unloadAssets();
         stageWorld.dispose();
     }
@@ -1034,7 +1034,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         }
 
         if (action == LearningGame.actionCodeFour) {
-            game.getInterstitialAdHelper().handleAction(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
 
         if (action == LearningGame.actionCodeThree) {
@@ -1047,7 +1047,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
 
         if (action == LearningGame.actionCodeSeven) {
             Gdx.a.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().handleAction(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
 
         if (action == LearningGame.actionCodeNineteen) {

@@ -7,7 +7,7 @@ import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
 import app.loading.InterstitialLoadingScreen;
-import app.screens.InfoDialog;
+import app.ads.PintarDialog;
 import app.ads.OfflineAdScreen;
 import app.ui.SunAssets;
 import app.ui.WatchAssets;
@@ -370,7 +370,7 @@ public class LearningClockScreen extends BaseScreen {
         // The level and mode strings from remote config must parse as integers, or create throws.
         maxWaitNanos = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getLevel()));
         modeIndex = Integer.parseInt(game.remoteConfig.getMode());
-        scaleFactor = game.getScaleFactorValue();
+        scaleFactor = game.getScreenScale();
         game.analyticsTracker.init();
         game.analyticsTracker.start();
         if (game.remoteConfig.getFlag().equalsIgnoreCase("0")) {
@@ -426,7 +426,7 @@ public class LearningClockScreen extends BaseScreen {
         minuteHand.setPosition(clockFace.getX() + clockFace.getWidth() / 2 - minuteHand.getOriginX(),
                 clockFace.getY() + clockFace.getHeight() / 2 - minuteHand.getOriginX());
         /**Load shared sounds**/
-        clickSound = game.analyticsTracker.assetManager.get(Assets.CLICK_SOUND_PATH, Sound.class);
+        clickSound = game.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class);
         clickCluckSound = game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class);
         /**BackButton
          *
@@ -581,8 +581,8 @@ public class LearningClockScreen extends BaseScreen {
                         run(new Runnable() {
                             @Override
                             public void run() {
-                                game.getCardDialog().showCardDialog(0, game.getLocalizer().getText("gameWordMakerInfoTitle",
-                                        modeIndex == 0 ? game.getSubscriptionGroup() : 0), game.getLocalizer().getText("learningTimeInfo", modeIndex == 0 ? game.getSubscriptionGroup() : 0), InfoDialog.dialogSizeMedium);
+                                game.getBannerAdHelper().showCardDialog(0, game.getAudioHelper().translate("gameWordMakerInfoTitle",
+                                        modeIndex == 0 ? game.getSubscriptionGroup() : 0), game.getAudioHelper().translate("learningTimeInfo", modeIndex == 0 ? game.getSubscriptionGroup() : 0), PintarDialog.dialogSizeMedium);
                                 hideBannerAds();
                             }
                         })));
@@ -610,7 +610,7 @@ public class LearningClockScreen extends BaseScreen {
                         run(new Runnable() {
                             @Override
                             public void run() {
-                                game.getNativeAdHelper().openLink(0, "ke Youtube.", "https://youtu.be/uUTbr1EIyPs");
+                                game.getFruitMatchScreen().openLink(0, "ke Youtube.", "https://youtu.be/uUTbr1EIyPs");
                                 hideBannerAds();
 
                             }
@@ -934,14 +934,14 @@ public class LearningClockScreen extends BaseScreen {
         stage.addActor(messageBackground);
         stage.addActor(messageDialog);
         stage.addActor(closeButton);
-        stage.addActor(game.getNativeAdHelper());
-        stage.addActor(game.getCardDialog());
+        stage.addActor(game.getFruitMatchScreen());
+        stage.addActor(game.getBannerAdHelper());
         stage.addActor(tooltipGroup);
         tooltipGroup.addActor(game.getInterstitialAdHelper());
         adController = game.getPurchaseManager();
         stage.addActor(adController);
         purchaseInfo.getPurchaseManager().isPremium(game.getPlatformCode());
-        statusLabel = game.getStatusLabel();
+        statusLabel = game.getConsole();
         // The status label is on the stage only when the flag is not "0"; update sets its text
         // under the same condition.
         if (soundEnabled) {
@@ -1101,10 +1101,10 @@ public class LearningClockScreen extends BaseScreen {
      */
     private void backToMenu() {
         if (game.hasCardDialog()) {
-            game.getCardDialog().hide();
+            game.getBannerAdHelper().closeDialog2();
         }
         if (game.hasNativeAdHelper()) {
-            game.getNativeAdHelper().close();
+            game.getFruitMatchScreen().closeDialog4();
         }
         adManager.hideBannerAd();
         // The digital mode choice is stored as "1" or "0", the same values create reads back
@@ -1432,7 +1432,7 @@ public class LearningClockScreen extends BaseScreen {
 
         if (action == LearningGame.actionCodeFour) {
 
-            game.getInterstitialAdHelper().show(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
 
         }
         if (action == LearningGame.actionCodeThree) {
@@ -1450,7 +1450,7 @@ public class LearningClockScreen extends BaseScreen {
 
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
 
-            game.getInterstitialAdHelper().show(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
 
         }
         if (action == LearningGame.actionCodeNineteen) {

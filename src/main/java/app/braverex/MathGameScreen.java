@@ -111,12 +111,12 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	
 	/**
 	 * Saves the dark mode choice, then waits 0.5 s before switching screens. Launch mode 0 and 1
-	 * go to PurchaseDialog, 3 goes to OfflineAdScreen, and any other value does nothing. Mode 1
-	 * waits for the navigator's runWhenReady first.
+	 * go to the math MenuScreen, 3 goes to OfflineAdScreen, and any other value does nothing. Mode 1
+	 * waits for the navigator's showInterstitialAd first.
 	 */
 	private void backToMenu(){		
 		screen.clearInterstitialShowing();
-		game.getScoreTracker().saveDarkMode((this.darkMode) ? "1" : "0");
+		game.getScoreTracker().setDarkMode((this.darkMode) ? "1" : "0");
 		stage.F(Actions.G(Actions.i(0.5f), Actions.A(new Runnable() {
 			@Override
 			public void run() {
@@ -155,7 +155,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	 * 17 s later.
 	 */
 	private void showBackButtonToolTips(){
-		if( Integer.parseInt(game.settings.getTipCount()) > 3)
+		if( Integer.parseInt(game.remoteConfig.getTipCount()) > 3)
 			return;
 		
 		soundButton.k(Actions.s(Actions.I(Actions.f(1.5f), Actions.n(0, backButton.A()+1, 0.5f, Interpolation.C), Actions.f(0.25f), Actions.n(0, -5f, 0.25f, Interpolation.t)), 
@@ -291,8 +291,8 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	 * and +10 degrees forever. The pop sound plays only if the asset manager reports it loaded.
 	 */
 	public void floatBalloons(){
-		if(game.analyticsTracker.assetManager.Y(game.getSoundPath()+"/popMath"+game.getSoundExtension(), d_2.class) )
-			game.analyticsTracker.assetManager.I(game.getSoundPath()+"/popMath"+game.getSoundExtension(), d_2.class).play();
+		if(game.analyticsTracker.assetManager.Y(game.getSoundFolder()+"/popMath"+game.getAudioExtension(), d_2.class) )
+			game.analyticsTracker.assetManager.I(game.getSoundFolder()+"/popMath"+game.getAudioExtension(), d_2.class).play();
 		
 		for(int i=0; i<balloons.g; ++i){
 			balloons.get(i).p();
@@ -379,8 +379,8 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 			}
 		})));
 		
-		if(game.analyticsTracker.assetManager.Y(game.getSoundPath()+"/shuffle"+game.getSoundExtension(), d_2.class) )
-			game.analyticsTracker.assetManager.I(game.getSoundPath()+"/shuffle"+game.getSoundExtension(), d_2.class).play();
+		if(game.analyticsTracker.assetManager.Y(game.getSoundFolder()+"/shuffle"+game.getAudioExtension(), d_2.class) )
+			game.analyticsTracker.assetManager.I(game.getSoundFolder()+"/shuffle"+game.getAudioExtension(), d_2.class).play();
 		
 		this.answerTwoButton.k(Actions.k(Actions.G( Actions.A(new Runnable() {
 			@Override
@@ -411,7 +411,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	 */
 	@Override
 	public void create () {
-		audioSetting = Integer.parseInt( game.settings.getAudioSetting() );
+		audioSetting = Integer.parseInt( game.remoteConfig.getAudioSetting() );
 
 		if(game.getScoreTracker().getDarkMode().equalsIgnoreCase("0")){
 			this.darkMode = false;
@@ -422,17 +422,17 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		loadAssets();
 		
 		this.skin = game.analyticsTracker.getSkin();
-		if(game.settings.getTimerSetting().equalsIgnoreCase("0")){
+		if(game.remoteConfig.getTimerSetting().equalsIgnoreCase("0")){
 			showTimerLabel = false;
 		}else{
 			showTimerLabel = true;
 		}
 
-		audioSetting = Integer.parseInt( game.settings.getAudioSetting() );	
+		audioSetting = Integer.parseInt( game.remoteConfig.getAudioSetting() );	
 		assetsHolder = new MathGameAssets(game);
 		// The stage size comes from the game's world size; every later position is relative to
 		// screenWidth and screenHeight read from it.
-		stage = new Stage( new b_2(game.getWorldWidth(), game.getWorldHeight()) );	
+		stage = new Stage( new b_2(game.getScreenWidth(), game.getScreenHeight()) );	
 		
 		game.analyticsTracker.assetManager.G();
 
@@ -453,24 +453,24 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		topBackground.h0( new Color(0f, 0f, 0f, 0f));
 		topBackground.v0(0, 0);
 		
-		skyBox = new Image( game.getAtlas().K("boxWhite") );
+		skyBox = new Image( game.getSkin().K("boxWhite") );
 		skyBox.h0(Color.n("d4f1ff"));
 		skyBox.v0( stage.b0(), stage.X() );
 		skyBox.q0(0, 0);
 		
-		landscape = new Image(game.getAtlas().J("landMultiPurpose"));
+		landscape = new Image(game.getSkin().J("landMultiPurpose"));
 		landscape.h0(Color.n("89d9fe"));
 		landscape.v0( stage.b0(), 64 );
 		landscape.q0(0, 0);
 		
-		Image boat = new Image(game.getAtlas().K("boat"));
+		Image boat = new Image(game.getSkin().K("boat"));
 		boat.q0(0, landscape.N()+landscape.A()-10);		
 		boat.k(Actions.k( Actions.G(Actions.p( screenWidth+100, boat.N(), 200), Actions.o(-500, boat.N()) )));
 
-		Image palmTree = new Image(game.getAtlas().K("islandPalmTree"));
-		palmTree.q0( (screenWidth-palmTree.K())-40-(game.getRightInset()), 30);
+		Image palmTree = new Image(game.getSkin().K("islandPalmTree"));
+		palmTree.q0( (screenWidth-palmTree.K())-40-(game.getSafeInsetMax()), 30);
 		
-		Image tiki = new Image(game.getAtlas().K("tent"));
+		Image tiki = new Image(game.getSkin().K("tent"));
 		tiki.q0(palmTree.L()-tiki.K()-20, palmTree.N()+10);
 		
 		// Score
@@ -481,13 +481,13 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 
 		scoreLabel = new Label( "0", textLabelStyle );
 		scoreLabel.h0(Color.e);
-		greenCloud = new Image ( game.getAtlas().K("cloudScoreGreen"));
+		greenCloud = new Image ( game.getSkin().K("cloudScoreGreen"));
 		greenCloud.q0( 20, screenHeight-greenCloud.A()-20);
 		greenCloud.m0(1);
 		
 		correctLabel = new Label("0", textLabelStyle );
 		correctLabel.h0(Color.e);
-		redCloud = new Image( game.getAtlas().K("cloudScoreRed") );
+		redCloud = new Image( game.getSkin().K("cloudScoreRed") );
 		redCloud.q0( 20, greenCloud.N()-redCloud.A()-20);
 		redCloud.m0(1);
 		
@@ -510,7 +510,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		questionPanel.m0(1);
 		questionPanel.B0( (screenHeight/2)-questionPanel.A()/2 );
 		
-		answerBox = new Image( game.getAtlas().K("boxWhite"));
+		answerBox = new Image( game.getSkin().K("boxWhite"));
 		answerBox.h0(Color.n("119639"));
 		answerBox.v0(questionPanel.K()-20, questionPanel.A()-20);
 		answerBox.q0(questionPanel.L()+questionPanel.K()/2-answerBox.K()/2, questionPanel.N()+10);
@@ -521,7 +521,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		
 		this.patternGroup = new Group();
 			
-		gradationBackground = new Image( game.getAtlas().H("gradationBG") );
+		gradationBackground = new Image( game.getSkin().H("gradationBG") );
 		gradationBackground.h0(Color.n("00acff"));
 		
 		gradationBackground.m0(1);
@@ -541,12 +541,12 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		chalkParticles.m0(1);
 		
 		// column pattern
-		backgroundBox = new Image( game.getAtlas().K("boxWhite") );
+		backgroundBox = new Image( game.getSkin().K("boxWhite") );
 		backgroundBox.h0(LearningGame.contentManager.hexToColor("ffdfd9", 1f));
 		backgroundBox.v0(screenWidth+40, screenHeight+40);
 		backgroundBox.q0(screenWidth/2 - backgroundBox.K()/2, screenHeight/2 - backgroundBox.A()/2);
 		
-		sunburst = new Image( game.getAtlas().K("sunburstGradationIn") );		
+		sunburst = new Image( game.getSkin().K("sunburstGradationIn") );		
 		sunburst.q0( screenWidth/2 - sunburst.K()/2, screenHeight/2 - sunburst.A()/2);
 		sunburst.m0(1);
 		sunburst.h0(LearningGame.contentManager.hexToColor("ffbaad", 1.0f));
@@ -719,7 +719,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
         this.balloons.a(this.balloonBlue);
         this.balloons.a(this.balloonYellow);
         
-		crescent = new Image(game.getAtlas().K("crescent"));
+		crescent = new Image(game.getSkin().K("crescent"));
 		crescent.q0( 40, screenHeight-crescent.A()-40);
 		clickSound = game.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, d_2.class);		
 		
@@ -777,7 +777,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		soundButton.m0(1);
 				
 		// An audio setting of "0" puts the sound button in its checked state.
-		if( game.settings.getAudioSetting().equalsIgnoreCase("0") ){
+		if( game.remoteConfig.getAudioSetting().equalsIgnoreCase("0") ){
 			soundButton.V1(true);
 		}else{
 			soundButton.V1(false);
@@ -851,7 +851,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		this.storeScreen = game.getPurchaseManager();
 		stage.G(storeScreen);
 		
-		Label hintLabel = game.getTimerLabel();
+		Label hintLabel = game.getConsole();
 		this.hintLabel = hintLabel;
 		if(showTimerLabel){
 			// Added only when the timer setting is on; update() writes the text only in that case
@@ -918,8 +918,8 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 				backgroundBox.t0(1.0f);
 				soundToggle.t0(1.0f);
 				sunburst.t0(0.9f);				
-				if( celebrationSoundOn && game.analyticsTracker.assetManager.Y( game.getSoundPath()+"/yay"+game.getSoundExtension(), d_2.class) ){
-					game.analyticsTracker.assetManager.I( game.getSoundPath()+"/yay"+game.getSoundExtension(), d_2.class).play();
+				if( celebrationSoundOn && game.analyticsTracker.assetManager.Y( game.getSoundFolder()+"/yay"+game.getAudioExtension(), d_2.class) ){
+					game.analyticsTracker.assetManager.I( game.getSoundFolder()+"/yay"+game.getAudioExtension(), d_2.class).play();
 				}
 			}
 		}), Actions.D(1.0f, 1.0f, 0.3f, Interpolation.t), Actions.f(1.5f), Actions.D(0.0f, 0.0f, 0.3f, Interpolation.n), Actions.f(0.2f), Actions.A( new Runnable() {
@@ -974,7 +974,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		numberParticles.dispose();
 		balloonParticles.dispose();
 		skin.dispose();
-		game.analyticsTracker.clearSkin();
+		game.analyticsTracker.unloadMathSkin();
 		unloadAssets();
 		stage.dispose();
 	}
@@ -988,17 +988,17 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 			game.analyticsTracker.assetManager.Z("skin/math.pack", TextureAtlas.class);
 
 
-		if ( !game.analyticsTracker.assetManager.Y(game.getSoundPath()+"/yay"+game.getSoundExtension(), d_2.class) )
-			game.analyticsTracker.assetManager.Z(game.getSoundPath()+"/yay"+game.getSoundExtension(), d_2.class);
+		if ( !game.analyticsTracker.assetManager.Y(game.getSoundFolder()+"/yay"+game.getAudioExtension(), d_2.class) )
+			game.analyticsTracker.assetManager.Z(game.getSoundFolder()+"/yay"+game.getAudioExtension(), d_2.class);
 			
-		if ( !game.analyticsTracker.assetManager.Y(game.getSoundPath()+"/shuffle"+game.getSoundExtension(), d_2.class) )
-			game.analyticsTracker.assetManager.Z(game.getSoundPath()+"/shuffle"+game.getSoundExtension(), d_2.class);	
+		if ( !game.analyticsTracker.assetManager.Y(game.getSoundFolder()+"/shuffle"+game.getAudioExtension(), d_2.class) )
+			game.analyticsTracker.assetManager.Z(game.getSoundFolder()+"/shuffle"+game.getAudioExtension(), d_2.class);	
 
-		if ( !game.analyticsTracker.assetManager.Y(game.getSoundPath()+"/popMath"+game.getSoundExtension(), d_2.class) )
-			game.analyticsTracker.assetManager.Z(game.getSoundPath()+"/popMath"+game.getSoundExtension(), d_2.class);
+		if ( !game.analyticsTracker.assetManager.Y(game.getSoundFolder()+"/popMath"+game.getAudioExtension(), d_2.class) )
+			game.analyticsTracker.assetManager.Z(game.getSoundFolder()+"/popMath"+game.getAudioExtension(), d_2.class);
 		
-		if ( !game.analyticsTracker.assetManager.Y(game.getSoundPath()+"/failed"+game.getSoundExtension(), d_2.class) )
-			game.analyticsTracker.assetManager.Z(game.getSoundPath()+"/failed"+game.getSoundExtension(), d_2.class);
+		if ( !game.analyticsTracker.assetManager.Y(game.getSoundFolder()+"/failed"+game.getAudioExtension(), d_2.class) )
+			game.analyticsTracker.assetManager.Z(game.getSoundFolder()+"/failed"+game.getAudioExtension(), d_2.class);
 		
 		game.analyticsTracker.assetManager.G();
 	}
@@ -1011,17 +1011,17 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		if ( game.analyticsTracker.assetManager.Y("skin/math.pack", TextureAtlas.class) ) 
 			game.analyticsTracker.assetManager.g0("skin/math.pack");
 
-		if ( game.analyticsTracker.assetManager.Y(game.getSoundPath()+"/yay"+game.getSoundExtension(), d_2.class) )
-			game.analyticsTracker.assetManager.g0(game.getSoundPath()+"/yay"+game.getSoundExtension());
+		if ( game.analyticsTracker.assetManager.Y(game.getSoundFolder()+"/yay"+game.getAudioExtension(), d_2.class) )
+			game.analyticsTracker.assetManager.g0(game.getSoundFolder()+"/yay"+game.getAudioExtension());
 			
-		if ( game.analyticsTracker.assetManager.Y(game.getSoundPath()+"/shuffle"+game.getSoundExtension(), d_2.class) )
-			game.analyticsTracker.assetManager.g0(game.getSoundPath()+"/shuffle"+game.getSoundExtension());	
+		if ( game.analyticsTracker.assetManager.Y(game.getSoundFolder()+"/shuffle"+game.getAudioExtension(), d_2.class) )
+			game.analyticsTracker.assetManager.g0(game.getSoundFolder()+"/shuffle"+game.getAudioExtension());	
 
-		if ( game.analyticsTracker.assetManager.Y(game.getSoundPath()+"/popMath"+game.getSoundExtension(), d_2.class) )
-			game.analyticsTracker.assetManager.g0(game.getSoundPath()+"/popMath"+game.getSoundExtension());
+		if ( game.analyticsTracker.assetManager.Y(game.getSoundFolder()+"/popMath"+game.getAudioExtension(), d_2.class) )
+			game.analyticsTracker.assetManager.g0(game.getSoundFolder()+"/popMath"+game.getAudioExtension());
 		
-		if ( game.analyticsTracker.assetManager.Y(game.getSoundPath()+"/failed"+game.getSoundExtension(), d_2.class) )
-			game.analyticsTracker.assetManager.g0(game.getSoundPath()+"/failed"+game.getSoundExtension());
+		if ( game.analyticsTracker.assetManager.Y(game.getSoundFolder()+"/failed"+game.getAudioExtension(), d_2.class) )
+			game.analyticsTracker.assetManager.g0(game.getSoundFolder()+"/failed"+game.getAudioExtension());
 		
 		game.analyticsTracker.assetManager.G();
 	}
@@ -1159,8 +1159,8 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 			Actions.H( Actions.D(0.6f, 0.6f, 0.4f, Interpolation.w ), Actions.f(1.5f), Actions.D(0.0f, 0.0f, 0.2f, Interpolation.F))
 		);				
 		
-		if( game.analyticsTracker.assetManager.Y(game.getSoundPath()+"/failed"+game.getSoundExtension(), d_2.class) )
-			game.analyticsTracker.assetManager.I(game.getSoundPath()+"/failed"+game.getSoundExtension(), d_2.class).play();
+		if( game.analyticsTracker.assetManager.Y(game.getSoundFolder()+"/failed"+game.getAudioExtension(), d_2.class) )
+			game.analyticsTracker.assetManager.I(game.getSoundFolder()+"/failed"+game.getAudioExtension(), d_2.class).play();
 	}
 	
 	@Override

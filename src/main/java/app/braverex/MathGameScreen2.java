@@ -224,7 +224,7 @@ public boolean darkMode = false;
       */
      private void backToMenu() {
           this.screenBase.clearInterstitialShowing();
-        this.app.getScoreTracker().saveDarkMode(this.darkMode ? "1" : "0");
+        this.app.getScoreTracker().setDarkMode(this.darkMode ? "1" : "0");
           // Navigation runs only after the stage has faded out over 0.5 s.
           this.stage.F(Actions.G(Actions.i(0.5F), Actions.run(new Runnable() {
             public void run() {
@@ -520,7 +520,7 @@ public boolean darkMode = false;
           // playerLevel must be a numeric string, because Integer.parseInt throws otherwise.
           this.playerLevel = Integer.parseInt(this.app.remoteConfig.getPlayerLevel());
          
-         if (this.app.getScoreTracker().loadDarkMode().equalsIgnoreCase("0")) {
+         if (this.app.getScoreTracker().getDarkMode().equalsIgnoreCase("0")) {
          this.darkMode = false;
          } else {
               this.darkMode = true;
@@ -529,7 +529,7 @@ public boolean darkMode = false;
           loadAssets();
           this.skin = this.app.analyticsTracker.loadMathSkin();
 
-           if (this.app.remoteConfig.getDebugFlag().equalsIgnoreCase("0")) {
+           if (this.app.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
                 this.debugMode = false;
            } else {
                 this.debugMode = true;
@@ -851,7 +851,7 @@ public boolean darkMode = false;
           this.crescent.q0(40.0F, this.screenHeight - this.crescent.A() - 40.0F);
 
           // Load sound effects
-          this.popSound = this.app.analyticsTracker.assetManager.I(Assets.buttonSound, Sound.class);
+          this.popSound = this.app.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class);
 
           // Configure the button that returns to the menu
            this.darkModeButton = new ImageButton(assetLoader.getMenuButtonStyle(darkMode));
@@ -1185,7 +1185,7 @@ public void startNewRound() {
            this.backToMenu();
          }
          if (action == LearningGame.actionCodeFour) {
-           this.app.getInterstitialAdHelper().open(LearningGame.actionCodeFive);
+           this.app.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
          }
          if (action == LearningGame.actionCodeThree) {
            this.gameOverlay.showStore(0);
@@ -1200,7 +1200,7 @@ public void startNewRound() {
 
             if (action == LearningGame.actionCodeTwentyOne) {
                 Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-                this.app.getInterstitialAdHelper().open(LearningGame.actionCodeFive);
+                this.app.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
             }
 
             if (action == LearningGame.actionCodeNineteen) {

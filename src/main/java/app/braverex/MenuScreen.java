@@ -158,7 +158,7 @@ public class MenuScreen extends BaseScreen {
 
 
 
-        closeButton = new Image(game.getAtlas().getRegion("closeButton"));
+        closeButton = new Image(game.getSkin().getRegion("closeButton"));
         closeButton.setOrigin(1);
         closeButton.setPosition(screenWidth , screenHeight );
 
@@ -524,7 +524,7 @@ public class MenuScreen extends BaseScreen {
         screenHeight = stage.getHeight();
         screenWidth = stage.getWidth();
 
-        soundEnabled = game.remoteConfig.getSoundFlag().equalsIgnoreCase("0") == false;
+        soundEnabled = game.remoteConfig.getMusic().equalsIgnoreCase("0") == false;
 
         difficulty = Integer.parseInt(game.remoteConfig.getDifficulty());
         handlePurchaseState();
@@ -538,16 +538,16 @@ public class MenuScreen extends BaseScreen {
 
         clickSound = game.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class);
 
-        gradientBackground = new Image(game.getAtlas().findRegion("gradationWhiteBlue"));
+        gradientBackground = new Image(game.getSkin().findRegion("gradationWhiteBlue"));
         // Oversized by 40 and shifted by -20 so the gradient covers all edges.
         gradientBackground.setSize(stage.getWidth() + 40f, stage.getHeight() + 40f);
         gradientBackground.setPosition(-20, -20);
 
-        desertBackground = new Image(game.getAtlas().findRegion("desert"));
+        desertBackground = new Image(game.getSkin().findRegion("desert"));
         desertBackground.setWidth(screenWidth);
         desertBackground.setPosition(0, 0);
 
-        mountainBackground = new Image(game.getAtlas().findRegion("mountainAndCloud"));
+        mountainBackground = new Image(game.getSkin().findRegion("mountainAndCloud"));
         // Mountains overlap the top of the desert by 36 px.
         mountainBackground.setPosition(
                 desertBackground.getX(),
@@ -562,16 +562,16 @@ public class MenuScreen extends BaseScreen {
             System.out.println("mySkin == NULLL:34323 " + this.getClass().getSimpleName());
         }
 
-        rocketImage = new Image(game.getAtlas().findRegion("nasarocket"));
+        rocketImage = new Image(game.getSkin().findRegion("nasarocket"));
         rocketImage.setPosition(screenWidth - rocketImage.getWidth() - 50, 30);
 
         // nextInt(1,10) picks the planet by parity; a second draw shows the ufo only when it
         // returns 5.
         int randomNumber = game.contentManager.nextInt(1, 10);
         if (randomNumber % 2 == 0) {
-            planetImage = new Image(game.getAtlas().getRegion("uranus"));
+            planetImage = new Image(game.getSkin().getRegion("uranus"));
         } else {
-            planetImage = new Image(game.getAtlas().getRegion("saturn"));
+            planetImage = new Image(game.getSkin().getRegion("saturn"));
         }
         planetImage.setPosition(screenWidth - planetImage.getWidth() - 40, screenHeight-planetImage.getHeight() - 50);
         planetImage.addListener(new ClickListener(){
@@ -582,11 +582,11 @@ public class MenuScreen extends BaseScreen {
             }
         });
 
-        ufoImage = new Image(game.getAtlas().getRegion("ufo"));
+        ufoImage = new Image(game.getSkin().getRegion("ufo"));
         ufoImage.setPosition(-ufoImage.getWidth(), rocketImage.getY() + rocketImage.getHeight());
         ufoImage.setScale(0.6f);
 
-        ufoGlow = new Image(game.getAtlas().getRegion("ufoGradation"));
+        ufoGlow = new Image(game.getSkin().getRegion("ufoGradation"));
         ufoGlow.setSize(20, 0);
         ufoGlow.setOrigin(2);
         ufoGlow.setColor(Color.valueOf("87edff"));
@@ -711,7 +711,7 @@ public class MenuScreen extends BaseScreen {
         buttonScrollPane.L1(false);
 
 
-        buttonScrollPane.getStyle().c = game.getAtlas().getDrawable("knobGameTwo");
+        buttonScrollPane.getStyle().c = game.getSkin().getDrawable("knobGameTwo");
         buttonScrollPane.setWidth(screenWidth);
         buttonScrollPane.setHeight(screenHeight);
         buttonScrollPane.setPosition(screenWidth/2 - buttonScrollPane.getWidth()/2,

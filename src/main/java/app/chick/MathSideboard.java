@@ -341,7 +341,7 @@ private int sideInset =20;
         infoStyle.q = Y.b_2.i;
 
         // The subscription group is passed only when screenMode is 0, and 0 is passed otherwise.
-        infoLabel = new u0.t_2(game.getAudioHelper().getText("mathSideboardInfo", screenMode==0?game.getSubscriptionGroup():0), infoStyle);
+        infoLabel = new u0.t_2(game.getAudioHelper().translate("mathSideboardInfo", screenMode==0?game.getSubscriptionGroup():0), infoStyle);
         infoLabel.q0(sideboardTable.L(), sideboardTable.A() + 10);
         infoLabel.h0(Y.b_2.n("fdf064"));
         infoLabel.x0(s0.i_2.disabled);

@@ -33,8 +33,8 @@ public class WallClock extends Group {
             int minutes = Integer.parseInt(new SimpleDateFormat("mm").format(Calendar.getInstance().getTime()));
             // Angles are negated because the hand rotation runs opposite to the angle helper's
             // direction.
-            shortHand.s0(-LearningGame.clockAngles.hourAngle(hours, minutes, 0));
-            longHand.s0(-LearningGame.clockAngles.minuteAngle(hours, minutes, 0));
+            shortHand.s0(-LearningGame.contentManager.hourHandAngle(hours, minutes, 0));
+            longHand.s0(-LearningGame.contentManager.minuteHandAngle(hours, minutes, 0));
 
         } catch (Exception e) {
         }

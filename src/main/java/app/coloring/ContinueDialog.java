@@ -74,7 +74,7 @@ public class ContinueDialog extends Group {
        buttonStyle.b = game.getSkin().H("cartoonButtonDown");
        buttonStyle.e = game.getSkin().H("cartoonButtonUp");
 
-       yesButton = new TextButton(game.getAudioHelper().getText("yes", 1), buttonStyle);
+       yesButton = new TextButton(game.getAudioHelper().translate("yes", 1), buttonStyle);
        yesButton.m0(1);
        yesButton.b1(true);
        yesButton.b2().s(0.0F, 40.0F, 0.0F, 40.0F);
@@ -92,7 +92,7 @@ public class ContinueDialog extends Group {
            }
        });
 
-       noButton = new TextButton(game.getAudioHelper().getText("no", 1), buttonStyle);
+       noButton = new TextButton(game.getAudioHelper().translate("no", 1), buttonStyle);
        noButton.m0(1);
        noButton.b1(true);
        noButton.b2().s(0.0F, 40.0F, 0.0F, 40.0F);
@@ -131,7 +131,7 @@ public class ContinueDialog extends Group {
        );
        // Only when adLevel is 0 does the subscription group choose the text variant; for any other
        // level variant 0 is used.
-       this.adTextLabel = new Label(game.getAudioHelper().getText("offlineAdText", adLevel == 0 ? game.getSubscriptionGroup() : 0), this.styles.getRoboto20ButtonStyle());
+       this.adTextLabel = new Label(game.getAudioHelper().translate("offlineAdText", adLevel == 0 ? game.getSubscriptionGroup() : 0), this.styles.getRoboto20ButtonStyle());
        this.adTextLabel.h0(Color.h);
        this.adTextLabel.V0(true);
        this.adTextLabel.O0(1);
@@ -215,7 +215,7 @@ public class ContinueDialog extends Group {
        this.showing = true;
        timer.w();
        this.displayLength = length;
-       translatedMessage = game.getAudioHelper().getText(this.message, 1);
+       translatedMessage = game.getAudioHelper().translate(this.message, 1);
        pointer.m0(1);
        // Footprints are placed relative to the current panel size, one near the top left and one
        // near the bottom right.

@@ -246,7 +246,7 @@ public class ImageChooserDialog extends s0.e_2{
         buttonTextStyle.b = game.getSkin().H("cartoonButtonDown");
         buttonTextStyle.e = game.getSkin().H("cartoonButtonUp");
 
-        applyButton = new t_2(game.getAudioHelper().getText("apply", languageIndex), buttonTextStyle);
+        applyButton = new t_2(game.getAudioHelper().translate("apply", languageIndex), buttonTextStyle);
         applyButton.m0(1);
         applyButton.b1(true);
         // Apply starts disabled and is enabled only after an image is picked.
@@ -258,7 +258,7 @@ public class ImageChooserDialog extends s0.e_2{
             public boolean i(s0.f_2 event, float x, float y, int pointer, int button) {
                 // The pressed shade is skipped while disabled so a disabled button does not flash.
                 if (!applyButton.S1()) {
-                    applyButton.h0(LearningGame.contentManager.shade(Y.b_2.e, 0.9f));
+                    applyButton.h0(LearningGame.contentManager.scaleColor(Y.b_2.e, 0.9f));
                 }
                 return super.i(event, x, y, pointer, button);
             }
@@ -275,7 +275,7 @@ public class ImageChooserDialog extends s0.e_2{
             }
         });
 
-        cancelButton = new t_2(game.getAudioHelper().getText("cancel", languageIndex), buttonTextStyle);
+        cancelButton = new t_2(game.getAudioHelper().translate("cancel", languageIndex), buttonTextStyle);
 
         cancelButton.m0(1);
         cancelButton.b1(true);
@@ -284,7 +284,7 @@ public class ImageChooserDialog extends s0.e_2{
         cancelButton.m(new v0.d_2() {
             @Override
             public boolean i(s0.f_2 event, float x, float y, int pointer, int button) {
-                cancelButton.h0(LearningGame.contentManager.shade(Y.b_2.e, 0.9f));
+                cancelButton.h0(LearningGame.contentManager.scaleColor(Y.b_2.e, 0.9f));
                 return super.i(event, x, y, pointer, button);
             }
 
@@ -574,7 +574,7 @@ public class ImageChooserDialog extends s0.e_2{
 
         logoImage = new u0.g_2(game.getSkin().K("emailLogo"));
 
-        if (game.getScoreTracker().getState().equalsIgnoreCase("0")) {
+        if (game.getScoreTracker().getDarkMode().equalsIgnoreCase("0")) {
             emailEnabled = false;
         } else {
             emailEnabled = true;

@@ -187,7 +187,7 @@ public SizeSlider(LearningGame app, FunPaintScreen screen, SizeSliderListener li
     // Start hidden below the bottom edge
 	
 		
-    q0((app.getWorldWidth() / 2f) - K() / 2, -A()  - 10);
+    q0((app.getScreenWidth() / 2f) - K() / 2, -A()  - 10);
     
 
     // Usable track length for the knob

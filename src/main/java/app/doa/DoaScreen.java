@@ -168,15 +168,15 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
 
     private void backToMenu() {
         if (this.game.hasBannerAd()) {
-            this.game.getBannerAdHelper().hide();
+            this.game.getBannerAdHelper().closeDialog2();
         }
         if (this.game.hasNativeAdHelper()) {
-            this.game.getNativeAdHelper().hideNative();
+            this.game.getFruitMatchScreen().closeDialog4();
         }
         resetPlayback();
         this.navigator.hideBannerAd();
         // The dark mode choice is saved on exit so the next visit opens in the same mode.
-        this.game.getScoreTracker().saveValue(this.isDarkMode ? "1" : "0");
+        this.game.getScoreTracker().setDarkMode(this.isDarkMode ? "1" : "0");
         // After a 0.5 s fade, the next screen is picked by getNextScreen. Code 0 goes to the main
         // menu. Code 3 goes to the offline ad screen, or to the menu when canPlayAd is false. Code
         // 1 goes to the menu once the navigator is ready. Any other code switches nothing.
@@ -286,10 +286,10 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
      * and the field set to null, so a later play on the field is skipped.
      */
     private void disposeTitleSound() {
-        if (this.game.analyticsTracker.assets.isLoaded(this.currentTitleSoundPath, X.c_2.class)) {
-            this.game.analyticsTracker.assets.get(this.currentTitleSoundPath, X.c_2.class).stop();
-            this.game.analyticsTracker.assets.unload(this.currentTitleSoundPath);
-            this.game.analyticsTracker.assets.finishLoading();
+        if (this.game.analyticsTracker.assetManager.isLoaded(this.currentTitleSoundPath, X.c_2.class)) {
+            this.game.analyticsTracker.assetManager.get(this.currentTitleSoundPath, X.c_2.class).stop();
+            this.game.analyticsTracker.assetManager.unload(this.currentTitleSoundPath);
+            this.game.analyticsTracker.assetManager.finishLoading();
             this.surahTitleSound.dispose();
             this.surahTitleSound = null;
         }
@@ -405,7 +405,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     private void moveCursorToCurrent() {
         if (this.autoScroll) {
             // positionOf gives stage coordinates. Its g field is used as the button's stage y.
-            this.tempPosition = LearningGame.contentManager.positionOf(this.doaButtons.get(this.currentIndex));
+            this.tempPosition = LearningGame.contentManager.projectOrigin(this.doaButtons.get(this.currentIndex));
             m_2 scrollPane = this.readingCursor;
             scrollPane.I1(scrollPane.t1() + (this.readingCursor.N() + 60.0F + this.readingCursor.A() / 2.0F - (this.tempPosition.g + this.doaButtons.get(this.currentIndex).A() / 2.0F)));
         }
@@ -417,8 +417,8 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
      */
     public void unloadSounds() {
         for (int i = 0; i < this.loadedSounds.size; i++) {
-            if (this.game.analyticsTracker.assets.isLoaded(this.loadedSounds.get(i))) {
-                this.game.analyticsTracker.assets.unload(this.loadedSounds.get(i));
+            if (this.game.analyticsTracker.assetManager.isLoaded(this.loadedSounds.get(i))) {
+                this.game.analyticsTracker.assetManager.unload(this.loadedSounds.get(i));
                 System.out.println("UNLOAD: " + this.loadedSounds);
             } else {
                 System.out.println("NOT UNLOAD: " + this.loadedSounds);
@@ -437,7 +437,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         descriptionTooltip.f2(game.getAudioHelper().translate("dragToResizeSideboardTooltip", game.getRemoteConfig().getString().equalsIgnoreCase("0") ? 1 : 0));
         descriptionTooltip.f1();
         descriptionTooltip.p();
-        descriptionTooltip.k(t0.a_2.J(t0.a_2.g(0.0F), t0.a_2.o(LearningGame.contentManager.positionOf(actor).f - descriptionTooltip.K() - 12.0F, LearningGame.contentManager.positionOf(actor).g + actor.A() / 2.0F - descriptionTooltip.A() / 2.0F), t0.a_2.f(2.0F), t0.a_2.i(0.8F), t0.a_2.A(new Runnable() {
+        descriptionTooltip.k(t0.a_2.J(t0.a_2.g(0.0F), t0.a_2.o(LearningGame.contentManager.projectOrigin(actor).f - descriptionTooltip.K() - 12.0F, LearningGame.contentManager.projectOrigin(actor).g + actor.A() / 2.0F - descriptionTooltip.A() / 2.0F), t0.a_2.f(2.0F), t0.a_2.i(0.8F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
                 descriptionTooltip.q0(stageWidth, stageHeight);
@@ -553,12 +553,12 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     public void create() {
         // Session length comes from the level string, which must parse as an integer or create
         // throws. The default of 14000000000 ns (14 s) applies only until this line runs.
-        this.playSessionLength = LearningGame.contentManager.durationNanosFor(Integer.parseInt(this.game.remoteConfig.getLevelString()));
+        this.playSessionLength = LearningGame.contentManager.timeLimitFor(Integer.parseInt(this.game.remoteConfig.getLevelString()));
         this.type = Integer.parseInt(this.game.remoteConfig.getModeString());
         this.startTime = TimeUtils.nanoTime();
         this.game.analyticsTracker.flush();
         this.game.analyticsTracker.startSession();
-        this.game.analyticsTracker.assets.finishLoading();
+        this.game.analyticsTracker.assetManager.finishLoading();
         if (this.game.remoteConfig.getAdFlagString().equalsIgnoreCase("0")) {
             this.adShow = false;
         } else {
@@ -574,13 +574,13 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         }
         this.styleFactory = new SkinDoaDoa(this.game);
         this.stage = new s0.h_2(new y0.b_2(this.game.getScreenWidth(), this.game.getScreenHeight()));
-        this.game.analyticsTracker.assets.finishLoading();
+        this.game.analyticsTracker.assetManager.finishLoading();
         this.stageWidth = this.stage.b0();
         this.stageHeight = this.stage.X();
-        this.crescentBackground = new g_2(this.game.getSkinAtlas().getRegion("crescentCuteYellow"));
+        this.crescentBackground = new g_2(this.game.getSkin().getRegion("crescentCuteYellow"));
         this.crescentBackground.q0((this.stageWidth - this.crescentBackground.K()) - 40.0F, (this.stageHeight - this.crescentBackground.A()) - 40.0F);
         this.crescentBackground.k(t0.a_2.i(0.0F));
-        this.loadingImage = new g_2(this.game.getSkinAtlas().getRegion("loadingRainbow"));
+        this.loadingImage = new g_2(this.game.getSkin().getRegion("loadingRainbow"));
         this.loadingImage.q0((this.stageWidth / 2.0F) - (this.loadingImage.K() / 2.0F), (this.stageHeight / 2.0F) - (this.loadingImage.A() / 2.0F));
         this.loadingImage.m0(1);
         this.loadingImage.t0(0.0F);
@@ -596,8 +596,8 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.sideboard.loadAddList(MathTableSideboard.BookCategory.DOA_PENDEK.getPath());
         this.sideboard.setDarkMode(this.isDarkMode);
         this.sideboard.setAutoScroll(this.autoScroll);
-        this.tapSound = this.game.analyticsTracker.assets.get(Assets.TAP_SOUND, X.d_2.class);
-        this.pageSound = this.game.analyticsTracker.assets.get(Assets.PAGE_SOUND, X.d_2.class);
+        this.tapSound = this.game.analyticsTracker.assetManager.get(Assets.TAP_SOUND, X.d_2.class);
+        this.pageSound = this.game.analyticsTracker.assetManager.get(Assets.PAGE_SOUND, X.d_2.class);
         this.startTime = TimeUtils.nanoTime();
         this.backgroundImage = new g_2(this.styleFactory.getDefaultRect());
         this.backgroundImage.v0(this.stageWidth, this.stageHeight);
@@ -622,8 +622,8 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
                 }
             }
         });
-        this.clickSound = this.game.analyticsTracker.assets.get(Assets.CLICK_SOUND, X.d_2.class);
-        this.chimeSound = this.game.analyticsTracker.assets.get(this.game.getSoundFolder() + "/chime" + this.game.getAudioExtension(), X.d_2.class);
+        this.clickSound = this.game.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, X.d_2.class);
+        this.chimeSound = this.game.analyticsTracker.assetManager.get(this.game.getSoundFolder() + "/chime" + this.game.getAudioExtension(), X.d_2.class);
         this.backButton = new h_2(this.styleFactory.getControlButtonStyle(this.isDarkMode));
         this.backButton.m0(1);
         this.backButton.b1(true);
@@ -740,20 +740,20 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
                 DoaScreen.this.feedbackButton.k(t0.a_2.H(t0.a_2.B(0.9F, 0.9F), t0.a_2.D(1.0F, 1.0F, 0.7F, n0.g_2.R), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
-                        DoaScreen.this.game.getBannerAdHelper().showDialog(0, DoaScreen.this.game.getAudioHelper().translate("feedback", DoaScreen.this.type == 0 ? DoaScreen.this.game.getSubscriptionGroup() : 0), DoaScreen.this.game.getAudioHelper().translate("whatsappFeedbackInfo", DoaScreen.this.type == 0 ? DoaScreen.this.game.getSubscriptionGroup() : 0), PintarDialog.dialogSizeMedium);
+                        DoaScreen.this.game.getBannerAdHelper().showCardDialog(0, DoaScreen.this.game.getAudioHelper().translate("feedback", DoaScreen.this.type == 0 ? DoaScreen.this.game.getSubscriptionGroup() : 0), DoaScreen.this.game.getAudioHelper().translate("whatsappFeedbackInfo", DoaScreen.this.type == 0 ? DoaScreen.this.game.getSubscriptionGroup() : 0), PintarDialog.dialogSizeMedium);
                     }
                 })));
             }
         });
-        this.topBackground = new g_2(this.game.getSkinAtlas().getRegion("ssadsBG0"));
+        this.topBackground = new g_2(this.game.getSkin().getRegion("ssadsBG0"));
         this.topBackground.v0(0.0F, 2.0F);
         this.topBackground.h0(this.game.getScoreTracker().getValue().equalsIgnoreCase("0") ? Y.b_2.E : Y.b_2.g);
         this.topBackground.q0(0.0F, 0.0F);
-        this.lightBackground = new g_2(this.game.getSkinAtlas().getRegion("ssadsBG0"));
+        this.lightBackground = new g_2(this.game.getSkin().getRegion("ssadsBG0"));
         this.lightBackground.v0(this.stage.b0(), this.stage.X());
         this.lightBackground.h0(this.game.getScoreTracker().getValue().equalsIgnoreCase("0") ? Y.b_2.e : Y.b_2.i);
         this.lightBackground.q0(0.0F, 0.0F);
-        this.darkBackground = new g_2(this.game.getSkinAtlas().getRegion("ssadsBG0"));
+        this.darkBackground = new g_2(this.game.getSkin().getRegion("ssadsBG0"));
         this.darkBackground.v0(this.stage.b0(), this.stage.X());
         this.darkBackground.h0(!this.isDarkMode ? Y.b_2.e : Y.b_2.i);
         this.darkBackground.q0(0.0F, 0.0F);
@@ -813,13 +813,13 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
                 super.k(event, x, y, pointer, button);
             }
         });
-        this.titleGradientTop = new g_2(this.game.getSkinAtlas().getRegion("gradationStoryTittle"));
+        this.titleGradientTop = new g_2(this.game.getSkin().getRegion("gradationStoryTittle"));
         this.titleGradientTop.z0(this.stageWidth);
         this.titleGradientTop.j0(this.titleGradientTop.A() / 2.0F + 20.0F);
         this.titleGradientTop.q0(0.0F, this.stageHeight - this.titleGradientTop.A());
         this.titleGradientTop.x0(i_2.disabled);
         this.titleGradientTop.h0(this.game.getScoreTracker().getValue().equalsIgnoreCase("0") ? Y.b_2.e : Y.b_2.i);
-        this.titleGradientBottom = new g_2(this.game.getSkinAtlas().getRegion("gradationStoryTittle"));
+        this.titleGradientBottom = new g_2(this.game.getSkin().getRegion("gradationStoryTittle"));
         this.titleGradientBottom.h0(!this.game.getScoreTracker().getValue().equalsIgnoreCase("0") ? Y.b_2.i : Y.b_2.e);
         this.titleGradientBottom.j0(30.0F);
         this.titleGradientBottom.z0(this.stageWidth);
@@ -870,7 +870,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.stage.G(this.meaningTooltip);
         this.stage.G(this.sideboard);
         this.stage.G(this.fadeOverlay);
-        this.stage.G(this.game.getNativeAdHelper());
+        this.stage.G(this.game.getFruitMatchScreen());
         this.stage.G(this.game.getBannerAdHelper());
         this.stage.G(this.overlayGroup);
         this.overlayGroup.H0(this.game.getInterstitialAdHelper());
@@ -918,7 +918,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.styleFactory.disposeAll();
         this.avatar.dispose();
         disposeTitleSound();
-        LearningGame.contentManager.releaseAll();
+        LearningGame.contentManager.disposeFonts();
         this.game.analyticsTracker.endSession();
         this.game.analyticsTracker.clearSession();
         unloadSounds();
@@ -932,7 +932,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         // XOR with true flips the flag. The new value is saved before the screen is restyled, so
         // the choice is kept even if the restyle is cut short.
         this.isDarkMode = this.isDarkMode ^ true;
-        this.game.getScoreTracker().saveValue(this.isDarkMode ? "1" : "0");
+        this.game.getScoreTracker().setDarkMode(this.isDarkMode ? "1" : "0");
         changeDarkMode();
         if (this.isDarkMode) {
             this.darkModeTooltip.f2(this.game.getAudioHelper().translate("darkModeONTooltip", this.game.getRemoteConfig().getString().equalsIgnoreCase("0") ? 1 : 0));
@@ -942,7 +942,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.darkModeTooltip.f1();
         this.darkModeTooltip.f1();
         this.darkModeTooltip.p();
-        this.darkModeTooltip.k(t0.a_2.J(t0.a_2.g(0.0F), t0.a_2.o(LearningGame.contentManager.positionOf(actor).f - this.darkModeTooltip.K() - 12.0F, LearningGame.contentManager.positionOf(actor).g + (actor.A() / 2.0F) - (this.darkModeTooltip.A() / 2.0F)), t0.a_2.f(2.0F), t0.a_2.i(0.8F), t0.a_2.A(new Runnable() {
+        this.darkModeTooltip.k(t0.a_2.J(t0.a_2.g(0.0F), t0.a_2.o(LearningGame.contentManager.projectOrigin(actor).f - this.darkModeTooltip.K() - 12.0F, LearningGame.contentManager.projectOrigin(actor).g + (actor.A() / 2.0F) - (this.darkModeTooltip.A() / 2.0F)), t0.a_2.f(2.0F), t0.a_2.i(0.8F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
                 DoaScreen.this.darkModeTooltip.q0(DoaScreen.this.stageWidth, DoaScreen.this.stageHeight);
@@ -972,11 +972,11 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
             backToMenu();
         }
         if (actionCode == LearningGame.actionCodeFour) {
-            this.game.getInterstitialAdHelper().show(LearningGame.actionCodeFive);
+            this.game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
         if (actionCode == LearningGame.actionCodeTwentyOne) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            this.game.getInterstitialAdHelper().show(LearningGame.actionCodeFive);
+            this.game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
         if (actionCode == LearningGame.actionCodeTwenty && this.fadeOverlay != null) {
             // canPlayAd becomes true 30 seconds after this action, through a delay on the fade
@@ -1000,7 +1000,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         }
         meaningTooltip.f1();
         meaningTooltip.p();
-        meaningTooltip.k(t0.a_2.J(t0.a_2.g(0.0F), t0.a_2.o(LearningGame.contentManager.positionOf(actor).f - meaningTooltip.K() - 12.0F, LearningGame.contentManager.positionOf(actor).g + (actor.A() / 2.0F) - meaningTooltip.A() / 2.0F), t0.a_2.f(2.0F), t0.a_2.i(0.8F), t0.a_2.A(new Runnable() {
+        meaningTooltip.k(t0.a_2.J(t0.a_2.g(0.0F), t0.a_2.o(LearningGame.contentManager.projectOrigin(actor).f - meaningTooltip.K() - 12.0F, LearningGame.contentManager.projectOrigin(actor).g + (actor.A() / 2.0F) - meaningTooltip.A() / 2.0F), t0.a_2.f(2.0F), t0.a_2.i(0.8F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
                 meaningTooltip.q0(stageWidth, stageHeight);
@@ -1015,15 +1015,15 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     public j_2.a_2 getLabelStyle(int i) {
         j_2.a_2 labelStyle = new j_2.a_2();
         if (i == this.sizeSmall) {
-            labelStyle.a = (Z.c_2) LearningGame.contentManager.loadFontList(AudioBookManager.fontMilky).get(0);
+            labelStyle.a = (Z.c_2) LearningGame.contentManager.getFonts(AudioBookManager.fontMilky).get(0);
             labelStyle.a.G().P(30.0F);
         }
         if (i == this.sizeMedium) {
-            labelStyle.a = (Z.c_2) LearningGame.contentManager.loadFontList(AudioBookManager.fontMilky).get(1);
+            labelStyle.a = (Z.c_2) LearningGame.contentManager.getFonts(AudioBookManager.fontMilky).get(1);
             labelStyle.a.G().P(40.0F);
         }
         if (i == this.sizeLarge) {
-            labelStyle.a = (Z.c_2) LearningGame.contentManager.loadFontList(AudioBookManager.fontMilky).get(2);
+            labelStyle.a = (Z.c_2) LearningGame.contentManager.getFonts(AudioBookManager.fontMilky).get(2);
             labelStyle.a.G().P(45.0F);
         }
         return labelStyle;
@@ -1039,7 +1039,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         }
         latinTooltip.f1();
         latinTooltip.p();
-        latinTooltip.k(t0.a_2.J(t0.a_2.g(0.0F), t0.a_2.o(LearningGame.contentManager.positionOf(actor).f - latinTooltip.K() - 12.0F, LearningGame.contentManager.positionOf(actor).g + (actor.A() / 2.0F) - latinTooltip.A() / 2.0F), t0.a_2.f(2.0F), t0.a_2.i(0.8F), t0.a_2.A(new Runnable() {
+        latinTooltip.k(t0.a_2.J(t0.a_2.g(0.0F), t0.a_2.o(LearningGame.contentManager.projectOrigin(actor).f - latinTooltip.K() - 12.0F, LearningGame.contentManager.projectOrigin(actor).g + (actor.A() / 2.0F) - latinTooltip.A() / 2.0F), t0.a_2.f(2.0F), t0.a_2.i(0.8F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
                 latinTooltip.q0(stageWidth, stageHeight);
@@ -1083,7 +1083,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         autoScrollTooltip.f1();
         autoScrollTooltip.f1();
         autoScrollTooltip.p();
-        autoScrollTooltip.k(t0.a_2.J(t0.a_2.g(0.0F), t0.a_2.o(LearningGame.contentManager.positionOf(actor).f - autoScrollTooltip.K() - 12.0F, LearningGame.contentManager.positionOf(actor).g + (actor.A() / 2.0F) - autoScrollTooltip.A() / 2.0F), t0.a_2.f(2.0F), t0.a_2.i(0.8F), t0.a_2.A(new Runnable() {
+        autoScrollTooltip.k(t0.a_2.J(t0.a_2.g(0.0F), t0.a_2.o(LearningGame.contentManager.projectOrigin(actor).f - autoScrollTooltip.K() - 12.0F, LearningGame.contentManager.projectOrigin(actor).g + (actor.A() / 2.0F) - autoScrollTooltip.A() / 2.0F), t0.a_2.f(2.0F), t0.a_2.i(0.8F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
                 autoScrollTooltip.q0(stageWidth, stageHeight);
@@ -1129,8 +1129,8 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     public void resume() {
         // Assets are reloaded and then loaded synchronously, so clips fetched on this screen are
         // usable again straight after resume.
-        this.game.analyticsTracker.assets.reloadAll();
-        this.game.analyticsTracker.assets.finishLoading();
+        this.game.analyticsTracker.assetManager.update();
+        this.game.analyticsTracker.assetManager.finishLoading();
     }
 
     public boolean isDarkMode() {
@@ -1249,27 +1249,27 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
                         if (this.surahTitleSound != null) {
                             disposeTitleSound();
                         }
-                        this.game.analyticsTracker.assets.load(fileHandle.path(), X.c_2.class);
+                        this.game.analyticsTracker.assetManager.load(fileHandle.path(), X.c_2.class);
                         this.currentTitleSoundPath = fileHandle.path();
                         // finishLoading blocks until the clip is ready. This lets get() on the
                         // next line return it instead of throwing because it is not loaded yet.
-                        this.game.analyticsTracker.assets.finishLoading();
-                        X.c_2 titleSound = this.game.analyticsTracker.assets.get(fileHandle.path(), X.c_2.class);
+                        this.game.analyticsTracker.assetManager.finishLoading();
+                        X.c_2 titleSound = this.game.analyticsTracker.assetManager.get(fileHandle.path(), X.c_2.class);
                         this.surahTitleSound = titleSound;
                         if (titleSound != null) {
                             titleSound.play();
                             System.out.println("surahTitleSound  != null 4345");
                         }
                     }
-                } else if (!this.game.analyticsTracker.assets.isLoaded(fileHandle.path())) {
-                    this.game.analyticsTracker.assets.load(fileHandle.path(), X.c_2.class);
-                    this.game.analyticsTracker.assets.finishLoading();
+                } else if (!this.game.analyticsTracker.assetManager.isLoaded(fileHandle.path())) {
+                    this.game.analyticsTracker.assetManager.load(fileHandle.path(), X.c_2.class);
+                    this.game.analyticsTracker.assetManager.finishLoading();
                     this.loadedSounds.add(fileHandle.path());
                     // soundMap, normalStyles and darkStyles are keyed by the file name without
                     // extension, in its original case. Buttons are named with the lowercased form
                     // at line 1140. Lookups by button name therefore only match when the audio
                     // file names are already lowercase.
-                    this.soundMap.put(fileHandle.nameWithoutExtension(), this.game.analyticsTracker.assets.get(fileHandle.path(), X.c_2.class));
+                    this.soundMap.put(fileHandle.nameWithoutExtension(), this.game.analyticsTracker.assetManager.get(fileHandle.path(), X.c_2.class));
                     // The style name is the lowercased file name with the audio extension removed.
                     // For example, "01.ogg" with extension ".ogg" becomes "01".
                     this.normalStyles.put(fileHandle.nameWithoutExtension(), this.styleFactory.createButtonStyleAlt(fileHandle.name().toLowerCase().replace(this.game.getAudioExtension(), ""), Y.b_2.e, Y.b_2.h, Y.b_2.n("107d01")));

@@ -104,10 +104,10 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
 
     private void backToMenu(){
         if (game.hasBannerAd()) {
-            game.getBannerAdHelper().hide();
+            game.getBannerAdHelper().closeDialog2();
         }
         if(game.hasNativeAdHelper()){
-            game.getNativeAdHelper().close();
+            game.getFruitMatchScreen().closeDialog4();
         }
         navigator.clearInterstitialShowing();
         // The dark-mode choice is saved before leaving, so the next screen to load it reads the
@@ -426,10 +426,10 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
 
     @Override
     public void onMoveStart(final Actor actor) {
-        tooltipResize.f2(game.getAudioHelper().translate("dragToResizeSideboardTooltip", game.getRemoteConfig().getLanguageCode().equalsIgnoreCase("0") ? 1 : 0));
+        tooltipResize.f2(game.getAudioHelper().translate("dragToResizeSideboardTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         tooltipResize.f1();
         tooltipResize.p();
-        tooltipResize.k(Actions.J(Actions.g(0), Actions.o(LearningGame.contentManager.getStagePosition(actor).f - tooltipResize.K() - 12, LearningGame.contentManager.getStagePosition(actor).g + actor.A() / 2 - tooltipResize.A() / 2), Actions.f(2), Actions.i(0.8f), Actions.A(new Runnable() {
+        tooltipResize.k(Actions.J(Actions.g(0), Actions.o(LearningGame.contentManager.projectOrigin(actor).f - tooltipResize.K() - 12, LearningGame.contentManager.projectOrigin(actor).g + actor.A() / 2 - tooltipResize.A() / 2), Actions.f(2), Actions.i(0.8f), Actions.A(new Runnable() {
             @Override
             public void run() {
                 tooltipResize.q0(screenWidth, screenHeight);
@@ -490,9 +490,9 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
             topBox.h0(Color.n("ab8f83"));
             boardBox.h0(Color.e);
             feedbackButton.Z1().h0(Color.h);
-            glowLeft.h0(LearningGame.contentManager.colorFromHex("ffede2",1));
-            cloudLeft.h0(LearningGame.contentManager.colorFromHex("ead0c5",1));
-            cloudRight.h0(LearningGame.contentManager.colorFromHex("ead0c5",1));
+            glowLeft.h0(LearningGame.contentManager.hexToColor("ffede2",1));
+            cloudLeft.h0(LearningGame.contentManager.hexToColor("ead0c5",1));
+            cloudRight.h0(LearningGame.contentManager.hexToColor("ead0c5",1));
             wordLabel.a2().h0(Color.i);
             titleLabel.a2().h0(Color.i);
             descriptionLabel.a2().h0(Color.i);
@@ -531,14 +531,14 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
         screenWidth = stage.b0();
         screenHeight = stage.X();
 
-        crescentDecor = new Image(game.getUiAtlas().K("crescentCuteYellow"));
+        crescentDecor = new Image(game.getSkin().K("crescentCuteYellow"));
         crescentDecor.q0(screenWidth - crescentDecor.K() - 40, screenHeight - crescentDecor.A() - 40);
         crescentDecor.k(Actions.i(0));
         crescentDecor.m0(1);
         if (!game.isTablet()) {
             crescentDecor.t0(0.6f);
         }
-        loadingRainbow = new Image(game.getUiAtlas().K("loadingRainbow"));
+        loadingRainbow = new Image(game.getSkin().K("loadingRainbow"));
         loadingRainbow.m0(1);
         loadingRainbow.t0(1);
         loadingRainbow.x0(Touchable.disabled);
@@ -560,38 +560,38 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
         sceneGroup.v0(screenWidth,screenHeight);
         showBannerAds();
 
-        topBox = new Image(game.getUiAtlas().K("boxWhite"));
+        topBox = new Image(game.getSkin().K("boxWhite"));
         topBox.v0(screenWidth,80);
         topBox.q0(0,0);
         topBox.h0(Color.n("ab8f83"));
 
         glowLeft = new Image(skinAtlas.getDefaultRect());
         glowLeft.v0(screenWidth + 40, screenHeight + 40);
-        glowLeft.h0(LearningGame.contentManager.colorFromHex("ffede2",1));
+        glowLeft.h0(LearningGame.contentManager.hexToColor("ffede2",1));
         glowLeft.q0(-20,-20);
         glowLeft.m0(1);
 
         glowRight = new Image(skinAtlas.getDefaultRect());
         glowRight.v0(screenWidth + 40, screenHeight + 40);
-        glowRight.h0(LearningGame.contentManager.colorFromHex("ffede2",1));
+        glowRight.h0(LearningGame.contentManager.hexToColor("ffede2",1));
         glowRight.q0(-20,-20);
         glowRight.m0(1);
 
-        cloudLeft = new Image(game.getUiAtlas().K("cloudExtraStuffLeft"));
-        cloudLeft.h0(LearningGame.contentManager.colorFromHex("ead0c5",1));
+        cloudLeft = new Image(game.getSkin().K("cloudExtraStuffLeft"));
+        cloudLeft.h0(LearningGame.contentManager.hexToColor("ead0c5",1));
         cloudLeft.q0(0,70);
-        cloudRight = new Image(game.getUiAtlas().K("cloudExtraStuffRight"));
-        cloudRight.h0(LearningGame.contentManager.colorFromHex("ead0c5",1));
+        cloudRight = new Image(game.getSkin().K("cloudExtraStuffRight"));
+        cloudRight.h0(LearningGame.contentManager.hexToColor("ead0c5",1));
         cloudRight.q0(screenWidth - cloudRight.K(),70);
 
-        lessonIllustration = new Image(game.getUiAtlas().K(lessonId == 13 ? "treeIsland" : "lightHouse"));
+        lessonIllustration = new Image(game.getSkin().K(lessonId == 13 ? "treeIsland" : "lightHouse"));
         lessonIllustration.q0(screenWidth - lessonIllustration.K() - 30,65);
         lessonIllustration.t0(0.5f);
 
-        tapSound = game.analyticsTracker.assetManager.I(Assets.SOUND_TAP, Sound.class);
+        tapSound = game.analyticsTracker.assetManager.I(Assets.TAP_SOUND, Sound.class);
         slideSound = game.analyticsTracker.assetManager.I(Assets.SOUND_SLIDE, Sound.class);
-        pageSound = game.analyticsTracker.assetManager.I(Assets.SOUND_PAGE, Sound.class);
-        darkModeSound = game.analyticsTracker.assetManager.I(Assets.SOUND_DARK_MODE, Sound.class);
+        pageSound = game.analyticsTracker.assetManager.I(Assets.PAGE_SOUND, Sound.class);
+        darkModeSound = game.analyticsTracker.assetManager.I(Assets.toggleSound, Sound.class);
 
         backButton = new ImageButton(skinAtlas.getControlButtonStyle(darkMode));
         backButton.m0(1);
@@ -813,7 +813,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
                 feedbackButton.k(Actions.H(Actions.B(0.9f, 0.9f), Actions.D(1, 1, 0.7f, EXPO_IN), Actions.A(new Runnable() {
                     @Override
                     public void run() {
-                        game.getBannerAdHelper().showDialog(0, game.getAudioHelper().translate("feedback", userLevel == 0 ? game.getSubscriptionGroup() : 0), game.getAudioHelper().translate("whatsappFeedbackInfo", userLevel == 0 ? game.getSubscriptionGroup() : 0), PintarDialog.dialogSizeMedium);
+                        game.getBannerAdHelper().showCardDialog(0, game.getAudioHelper().translate("feedback", userLevel == 0 ? game.getSubscriptionGroup() : 0), game.getAudioHelper().translate("whatsappFeedbackInfo", userLevel == 0 ? game.getSubscriptionGroup() : 0), PintarDialog.dialogSizeMedium);
                     }
                 })));
             }
@@ -894,7 +894,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
         // The Y value uses prevButton's height, so it matches only while both arrows are the same
         // height.
         nextButton.q0(screenWidth - (game.getSafeInsetMax() + (game.isTablet() ? 40 : 100) + nextButton.K()), whiteBoard.N() + whiteBoard.A() / 2 - prevButton.A() / 2);
-        boardBox = new Image(game.getUiAtlas().K("boxWhite"));
+        boardBox = new Image(game.getSkin().K("boxWhite"));
         boardBox.h0(Color.e);
         // The backing box is 30 px smaller than the board in both directions and is centred
         // horizontally, with a 15 px inset from the bottom.
@@ -923,7 +923,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
         stage.G(tooltipResize);
         stage.G(sideboard);
         stage.G(delayGroup);
-        stage.G(game.getNativeAdHelper());
+        stage.G(game.getFruitMatchScreen());
         stage.G(game.getBannerAdHelper());
         stage.G(overlayGroup);
         overlayGroup.H0(game.getInterstitialAdHelper());
@@ -1011,14 +1011,14 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
         game.isMobileAdsReady().saveDarkMode(darkMode ? "1" : "0");
         changeDarkMode();
         if (darkMode) {
-            tooltipDarkMode.f2(game.getAudioHelper().translate("darkModeONTooltip", game.getRemoteConfig().getLanguageCode().equalsIgnoreCase("0") ? 1 : 0));
+            tooltipDarkMode.f2(game.getAudioHelper().translate("darkModeONTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         } else {
-            tooltipDarkMode.f2(game.getAudioHelper().translate("darkModeOFFTooltip", game.getRemoteConfig().getLanguageCode().equalsIgnoreCase("0") ? 1 : 0));
+            tooltipDarkMode.f2(game.getAudioHelper().translate("darkModeOFFTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         }
         tooltipDarkMode.f1();
         tooltipDarkMode.f1();
         tooltipDarkMode.p();
-        tooltipDarkMode.k(Actions.J(Actions.g(0), Actions.o(LearningGame.contentManager.getStagePosition(actor).f - tooltipDarkMode.K() - 12, LearningGame.contentManager.getStagePosition(actor).g + actor.A() / 2 - tooltipDarkMode.A() / 2), Actions.f(2), Actions.i(0.8f), Actions.A(new Runnable() {
+        tooltipDarkMode.k(Actions.J(Actions.g(0), Actions.o(LearningGame.contentManager.projectOrigin(actor).f - tooltipDarkMode.K() - 12, LearningGame.contentManager.projectOrigin(actor).g + actor.A() / 2 - tooltipDarkMode.A() / 2), Actions.f(2), Actions.i(0.8f), Actions.A(new Runnable() {
             @Override
             public void run() {
                 tooltipDarkMode.q0(screenWidth, screenHeight);
@@ -1053,7 +1053,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
             backToMenu();
         }
         if (actionCode == LearningGame.actionCodeFour) {
-            game.getInterstitialAdHelper().handleAction(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
         if (actionCode == LearningGame.actionCodeThree) {
             rewardTracker.showStore(0);
@@ -1067,7 +1067,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
         }
         if (actionCode == LearningGame.actionCodeTwentyOne) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().handleAction(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
         if(actionCode == LearningGame.actionCodeNineteen){
             canShowPopup = false;
@@ -1093,10 +1093,10 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
         System.out.println("setShowDescription");
         if (showDescription) {
             showDescription = false;
-            tooltipDescription.f2(game.getAudioHelper().translate("hideDescriptionTooltip", game.getRemoteConfig().getLanguageCode().equalsIgnoreCase("0") ? 1 : 0));
+            tooltipDescription.f2(game.getAudioHelper().translate("hideDescriptionTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         } else  {
             showDescription = true;
-            tooltipDescription.f2(game.getAudioHelper().translate("showDescriptionTooltip", game.getRemoteConfig().getLanguageCode().equalsIgnoreCase("0") ? 1 : 0));
+            tooltipDescription.f2(game.getAudioHelper().translate("showDescriptionTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         }
         System.out.println("setShowDescription: " + showDescription);
         // The description panel is shown or hidden with an action; the value is also read by the
@@ -1104,7 +1104,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
         descriptionBox.k(showDescription ? Actions.L() : Actions.l());
         tooltipDescription.f1();
         tooltipDescription.p();
-        tooltipDescription.k(Actions.J(Actions.g(0), Actions.o(LearningGame.contentManager.getStagePosition(actor).f - tooltipDescription.K() - 12, LearningGame.contentManager.getStagePosition(actor).g + actor.A() / 2 - tooltipDescription.A() / 2), Actions.f(2), Actions.i(0.8f), Actions.A(new Runnable() {
+        tooltipDescription.k(Actions.J(Actions.g(0), Actions.o(LearningGame.contentManager.projectOrigin(actor).f - tooltipDescription.K() - 12, LearningGame.contentManager.projectOrigin(actor).g + actor.A() / 2 - tooltipDescription.A() / 2), Actions.f(2), Actions.i(0.8f), Actions.A(new Runnable() {
             @Override
             public void run() {
                 tooltipDescription.q0(screenWidth, screenHeight);

@@ -128,7 +128,7 @@ public class MathTableSideboard extends PausableGroup {
         root.v0(sideboardWidth, screen.getScreenHeight());
 
         // May be null, which is why every play() call is guarded.
-        clickSound = screen.analyticsTracker.assetManager.I(Assets.clickSoundPath, Sound.class);
+        clickSound = screen.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class);
 
         buildUi();
     }

@@ -10,8 +10,8 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 
-import config.Localization;
-import config.SoundPaths;
+import app.audiobook.LocalizedStrings;
+import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
 
 import app.host.AdController;
@@ -23,7 +23,7 @@ import app.loading.InterstitialLoadingScreen;
 import app.alphabet.MainMenuScreen;
 import app.store.StoreScreen;
 import app.screens.BaseScreen;
-import simulation.DialogIcons;
+import app.ads.PintarDialog;
 import app.ads.OfflineAdScreen;
 import app.ui.skin.SkinSuratPendek;
 
@@ -258,8 +258,8 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
      * is harmless.
      */
     private void unloadTitleMusic() {
-        if (host.assets.manager.Y(titleMusicPath, X.c_2.class)) {
-            host.assets.manager.g0(titleMusicPath);
+        if (host.analyticsTracker.assetManager.Y(titleMusicPath, X.c_2.class)) {
+            host.analyticsTracker.assetManager.g0(titleMusicPath);
             titleMusic.dispose();
         }
     }
@@ -402,7 +402,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
      */
     private void scrollToCurrentVerse() {
         if (autoScroll) {
-            stagePosition = LearningGame.utils.getStagePosition(verseImages.get(currentVerse));
+            stagePosition = LearningGame.contentManager.projectOrigin(verseImages.get(currentVerse));
 
             scrollPane.I1(scrollPane.t1() + (scrollPane.N() + 60 + scrollPane.A() / 2
                     - (stagePosition.g + verseImages.get(currentVerse).A() / 2)));
@@ -443,7 +443,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         durationTime0.clear();
 
         titleContainer.o();
-        titleLabel.T0(LearningGame.utils.capitalize(absolutePath.replaceAll("_", " ")));
+        titleLabel.T0(LearningGame.contentManager.capitalize(absolutePath.replaceAll("_", " ")));
         titleLabel.h0(darK001 ? Y.b_2.x : Y.b_2.E);
         titleLabel.V0(false);
         titleLabel.O0(1); //CENTER
@@ -477,15 +477,15 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
                     // A path the asset manager already has is skipped entirely. No image, sound or
                     // style entry is created for it, so that verse does not appear.
-                    if (!host.assets.manager.X(file_.path())) {
-                        host.assets.manager.Z(file_.path(), X.d_2.class);
+                    if (!host.analyticsTracker.assetManager.X(file_.path())) {
+                        host.analyticsTracker.assetManager.Z(file_.path(), X.d_2.class);
                         // Blocks until every queued asset has finished loading, so the get call
                         // below returns a loaded sound.
-                        host.assets.manager.G();
+                        host.analyticsTracker.assetManager.G();
 
                         loadedSoundPaths.a(file_.path());
 
-                        verseSounds.put(file_.nameWithoutExtension(), host.assets.manager.I(file_.path(), X.d_2.class));
+                        verseSounds.put(file_.nameWithoutExtension(), host.analyticsTracker.assetManager.I(file_.path(), X.d_2.class));
 
                         iconRed0.put(file_.nameWithoutExtension(), styles.createButtonStyle(file_.name().toLowerCase().replace(host.getAudioExtension(), ""), Y.b_2.e, Y.b_2.h, Y.b_2.n("107d01")));
                         iconGreen0.put(file_.nameWithoutExtension(), styles.createButtonStyleAlt(file_.name().toLowerCase().replace(host.getAudioExtension(), ""), Y.b_2.e, Y.b_2.h, Y.b_2.n("20ff00")));
@@ -570,10 +570,10 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
                         unloadTitleMusic();
 
 
-                    host.assets.manager.Z(file_.path(), X.c_2.class);
+                    host.analyticsTracker.assetManager.Z(file_.path(), X.c_2.class);
                     titleMusicPath = file_.path();
-                    host.assets.manager.G();
-                    titleMusic = host.assets.manager.I(file_.path(), X.c_2.class);
+                    host.analyticsTracker.assetManager.G();
+                    titleMusic = host.analyticsTracker.assetManager.I(file_.path(), X.c_2.class);
                     if (titleMusic != null) {
                         titleMusic.play();
                         System.out.println("surahTitleSound  != null 4345");
@@ -719,12 +719,12 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
      */
     private void backToMenu() {
         if (host.isDialogShowing()) {
-            host.getDialog().dismiss();
+            host.getBannerAdHelper().closeDialog2();
         }
         if (host.isPopupShowing()) {
-            host.getPopup().close();
+            host.getBannerAdHelper().closeDialog2();
         }
-        host.getSettings().setAutoScroll(autoScroll ? 1 : 0);
+        host.getRemoteConfig().setAutoScroll(autoScroll ? 1 : 0);
         stopReading();
         navigator.hideBannerAd();
         stage.F(t0.a_2.G(t0.a_2.i(0.5f), t0.a_2.A(new Runnable() {
@@ -775,7 +775,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     }
 
     private void showBackButtonToolTips() {
-        if (Integer.parseInt(host.progress.getLevel()) > 3) {
+        if (Integer.parseInt(host.remoteConfig.getLevel()) > 3) {
             return;
         }
         t0.d_2 wait = t0.a_2.f(1.5f);
@@ -808,11 +808,11 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
     @Override
     public void onMoveStart(s0.b_2 actor) {
-        resizeTooltip.f2(host.getLocalization().get("dragToResizeSideboardTooltip", host.getLanguagePrefs().getLanguage().equalsIgnoreCase("0") ? 1 : 0));
+        resizeTooltip.f2(host.getAudioHelper().translate("dragToResizeSideboardTooltip", host.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         resizeTooltip.f1();
         resizeTooltip.p();
         resizeTooltip.k(t0.a_2.J(t0.a_2.g(0),
-                t0.a_2.o(LearningGame.utils.getStagePosition(actor).f - resizeTooltip.K() - 12, LearningGame.utils.getStagePosition(actor).g + actor.A() / 2 - resizeTooltip.A() / 2),
+                t0.a_2.o(LearningGame.contentManager.projectOrigin(actor).f - resizeTooltip.K() - 12, LearningGame.contentManager.projectOrigin(actor).g + actor.A() / 2 - resizeTooltip.A() / 2),
                 t0.a_2.f(2), t0.a_2.i(0.8f), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
@@ -918,34 +918,34 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
     @Override
     public void create() {
-        timeLimit = LearningGame.utils.getTimeLimit(Integer.parseInt(host.progress.getLevel()));
+        timeLimit = LearningGame.contentManager.timeLimitFor(Integer.parseInt(host.remoteConfig.getLevel()));
 
-        feedbackMode = Integer.parseInt(host.progress.getMode());
+        feedbackMode = Integer.parseInt(host.remoteConfig.getMode());
 
-        if (host.getSettings().getDarkMode().equalsIgnoreCase("0"))
+        if (host.getRemoteConfig().getDarkMode().equalsIgnoreCase("0"))
             darK001 = false;
         else
             darK001 = true;
 
         startTime = TimeUtils.nanoTime();
 
-        host.assets.loadAudio();
-        host.assets.loadGraphics();
+        host.analyticsTracker.loadCommonAssets();
+        host.analyticsTracker.loadGraphics();
 
-        host.assets.manager.G();
+        host.analyticsTracker.assetManager.G();
 
-        if (host.progress.getShowInfo().equalsIgnoreCase("0"))
+        if (host.remoteConfig.getShowInfo().equalsIgnoreCase("0"))
             showInfo = false;
         else
             showInfo = true;
 
-        feedbackMode = Integer.parseInt(host.progress.getMode());
+        feedbackMode = Integer.parseInt(host.remoteConfig.getMode());
 
         styles = new SkinSuratPendek(host);
 
-        stage = new s0.h_2(new y0.b_2(host.getWorldWidth(), host.getWorldHeight()));
+        stage = new s0.h_2(new y0.b_2(host.getScreenWidth(), host.getScreenHeight()));
 
-        host.assets.manager.G();
+        host.analyticsTracker.assetManager.G();
 
         stageWidth = stage.b0();
         stageHeight = stage.X();
@@ -967,12 +967,12 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         sideboard.setDarkMode(darK001);
         sideboard.setAutoScroll(autoScroll);
 
-        tapSound = host.assets.manager.I(SoundPaths.TAP, X.d_2.class);
-        switchSound = host.assets.manager.I(SoundPaths.SWITCH, X.d_2.class);
+        tapSound = host.analyticsTracker.assetManager.I(Assets.TAP_SOUND, X.d_2.class);
+        switchSound = host.analyticsTracker.assetManager.I(Assets.toggleSound, X.d_2.class);
 
         startTime = TimeUtils.nanoTime();
 
-        crescent = new g_2(host.getAtlas().K("crescentCuteYellow"));
+        crescent = new g_2(host.getSkin().K("crescentCuteYellow"));
         crescent.q0(stageWidth - crescent.K() - 40, stageHeight - crescent.A() - 40);
         crescent.k(t0.a_2.i(0));
 
@@ -996,8 +996,8 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
             }
         });
 
-        clickSound = host.assets.manager.I(SoundPaths.CLICK, X.d_2.class);
-        chimeSound = host.assets.manager.I(host.getAssetPath() + "/chime" + host.getAudioExtension(), X.d_2.class);
+        clickSound = host.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, X.d_2.class);
+        chimeSound = host.analyticsTracker.assetManager.I(host.getSoundFolder() + "/chime" + host.getAudioExtension(), X.d_2.class);
 
         backButton = new h_2(styles.getControlButtonStyle(darK001));
         backButton.m0(1);
@@ -1082,7 +1082,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         backTooltip.t0(0);
         backTooltip.b1(true);
         backTooltip.m0(1);
-        if (host.progress.getMode().equalsIgnoreCase("0")) {
+        if (host.remoteConfig.getMode().equalsIgnoreCase("0")) {
             backTooltip.V1(true);
         } else {
             backTooltip.V1(false);
@@ -1131,10 +1131,10 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
                         t0.a_2.A(new Runnable() {
                             @Override
                             public void run() {
-                                host.getDialog()
-                                        .show(0, host.getLocalization().get("feedback", feedbackMode == 0 ? host.getLanguageIndex() : 0),
-                                                host.getLocalization().get("whatsappFeedbackInfo", feedbackMode == 0 ? host.getLanguageIndex() : 0),
-                                                DialogIcons.FEEDBACK);
+                                host.getBannerAdHelper()
+                                        .showCardDialog(0, host.getAudioHelper().translate("feedback", feedbackMode == 0 ? host.getSubscriptionGroup() : 0),
+                                                host.getAudioHelper().translate("whatsappFeedbackInfo", feedbackMode == 0 ? host.getSubscriptionGroup() : 0),
+                                                PintarDialog.dialogSizeMedium);
                             }
                         })));
             }
@@ -1146,22 +1146,22 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
             sideboardButton.X1(true);
         }
 
-        backgroundStrip = new g_2(host.getAtlas().K("ssadsBG0"));
+        backgroundStrip = new g_2(host.getSkin().K("ssadsBG0"));
         backgroundStrip.v0(0, 2);
-        backgroundStrip.h0(host.getSettings().getDarkMode().equalsIgnoreCase("0") ?
+        backgroundStrip.h0(host.getRemoteConfig().getDarkMode().equalsIgnoreCase("0") ?
                 Y.b_2.E : Y.b_2.g
         );
         backgroundStrip.q0(0, 0);
 
 
-        baseLayer = new g_2(host.getAtlas().K("ssadsBG0"));
+        baseLayer = new g_2(host.getSkin().K("ssadsBG0"));
         baseLayer.v0(stage.b0(), stage.X());
-        baseLayer.h0(host.getSettings().getDarkMode().equalsIgnoreCase("0") ?
+        baseLayer.h0(host.getRemoteConfig().getDarkMode().equalsIgnoreCase("0") ?
                 Y.b_2.e : Y.b_2.i
         );
         baseLayer.q0(0, 0);
 
-        fadeLayer = new g_2(host.getAtlas().K("ssadsBG0"));
+        fadeLayer = new g_2(host.getSkin().K("ssadsBG0"));
         fadeLayer.v0(stage.b0(), stage.X());
         fadeLayer.h0(!darK001 ?
                 Y.b_2.e : Y.b_2.i
@@ -1239,25 +1239,25 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         // matches no branch and keeps the default of 350.
         if (host.isTablet()) {
             contentWidth = stageWidth - 380;
-        } else if (host.getAspectRatio() < 1.7f) {
+        } else if (host.getScreenRatio() < 1.7f) {
             contentWidth = stageWidth - 360;
-        } else if (host.getAspectRatio() >= 1.7f && host.getAspectRatio() < 1.9f) {
+        } else if (host.getScreenRatio() >= 1.7f && host.getScreenRatio() < 1.9f) {
             contentWidth = stageWidth - 400;
-        } else if (host.getAspectRatio() > 1.9f) {
+        } else if (host.getScreenRatio() > 1.9f) {
             contentWidth = stageWidth - 440;
         }
 
         contentTable.v0(contentWidth, stageHeight - 80);
         contentTable.q0((stageWidth / 2) - contentTable.K() / 2, 20);
 
-        topGradient = new g_2(host.getAtlas().K("gradationStoryTittle"));
+        topGradient = new g_2(host.getSkin().K("gradationStoryTittle"));
         topGradient.z0(stageWidth);
         topGradient.j0((topGradient.A() / 2 + 20));
         topGradient.q0(0, stageHeight - topGradient.A());
         topGradient.x0(i_2.disabled);
         topGradient.h0(Y.b_2.e);
 
-        bottomGradient = new g_2(host.getAtlas().K("gradationStoryTittle"));
+        bottomGradient = new g_2(host.getSkin().K("gradationStoryTittle"));
         bottomGradient.h0(Y.b_2.e);
 
         bottomGradient.j0(30);
@@ -1332,7 +1332,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         stage.G(sideboard);
         stage.G(timerGroup);
 
-        stage.G(host.getNativeAdHelper());
+        stage.G(host.getFruitMatchScreen());
 
         stage.G(host.getBannerAdHelper());
 
@@ -1346,7 +1346,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         adManager.getPurchaseManager().isPremium(host.getPlatformCode());
 
-        infoLabel = host.getInfoLabel();
+        infoLabel = host.getConsole();
 
         if (showInfo) {
             stage.G(infoLabel);
@@ -1403,9 +1403,9 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         sideboard.disposeFonts();
         styles.disposeAll();
         unloadTitleMusic();
-        LearningGame.utils.clear();
-        host.assets.unloadAudio();
-        host.assets.unloadGraphics();
+        LearningGame.contentManager.clear();
+        host.analyticsTracker.unloadCommonAssets();
+        host.analyticsTracker.unloadGraphics();
         unloadVerseSounds();
         stage.dispose();
     }
@@ -1418,29 +1418,29 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     public void onDarkModeToggle(s0.b_2 actor) {
         System.out.println("setDarkMode235: " + darK001);
         darK001 = !darK001;
-        host.getSettings().setDarkMode(darK001 ? "1" : "0");
+        host.getRemoteConfig().setDarkMode(darK001 ? "1" : "0");
         changeDarkMode();
         t_2 tooltip;
-        Localization strings;
+        LocalizedStrings strings;
         int languageIndex;
         String key;
         if (darK001) {
             tooltip = darkModeTooltip;
-            strings = host.getLocalization();
-            languageIndex = host.getLanguagePrefs().getLanguage().equalsIgnoreCase("0") ? 1 : 0;
+            strings = host.getAudioHelper();
+            languageIndex = host.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0;
             key = "darkModeONTooltip";
         } else {
             tooltip = darkModeTooltip;
-            strings = host.getLocalization();
-            languageIndex = host.getLanguagePrefs().getLanguage().equalsIgnoreCase("0") ? 1 : 0;
+            strings = host.getAudioHelper();
+            languageIndex = host.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0;
             key = "darkModeOFFTooltip";
         }
-        tooltip.f2(strings.get(key, languageIndex));
+        tooltip.f2(strings.translate(key, languageIndex));
         darkModeTooltip.f1();
         darkModeTooltip.f1();
         darkModeTooltip.p();
         darkModeTooltip.k(t0.a_2.J(t0.a_2.g(0),
-                t0.a_2.o(LearningGame.utils.getStagePosition(actor).f - darkModeTooltip.K() - 12, LearningGame.utils.getStagePosition(actor).g + actor.A() / 2 - darkModeTooltip.A() / 2),
+                t0.a_2.o(LearningGame.contentManager.projectOrigin(actor).f - darkModeTooltip.K() - 12, LearningGame.contentManager.projectOrigin(actor).g + actor.A() / 2 - darkModeTooltip.A() / 2),
                 t0.a_2.f(2), t0.a_2.i(0.8f), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
@@ -1465,7 +1465,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
             allowAction = true;
         }
         if (message == LearningGame.REFRESH_BANNER && !host.getAdPolicy().isPremium(host.getPlatformCode())) {
-            host.getBanner().show();
+            host.getBannerAdHelper().show();
         }
         if (message == LearningGame.BACK_PRESSED) {
             backToMenu();
@@ -1495,25 +1495,25 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     public void onDescriptionToggle(s0.b_2 actor) {
         showHideArti();
         t_2 tooltip;
-        Localization strings;
+        LocalizedStrings strings;
         int languageIndex;
         String key;
         if (showMeaning) {
             tooltip = meaningTooltip;
-            strings = host.getLocalization();
-            languageIndex = host.getLanguagePrefs().getLanguage().equalsIgnoreCase("0") ? 1 : 0;
+            strings = host.getAudioHelper();
+            languageIndex = host.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0;
             key = "showMeaningTooltip";
         } else {
             tooltip = meaningTooltip;
-            strings = host.getLocalization();
-            languageIndex = host.getLanguagePrefs().getLanguage().equalsIgnoreCase("0") ? 1 : 0;
+            strings = host.getAudioHelper();
+            languageIndex = host.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0;
             key = "hideMeaningTooltip";
         }
-        tooltip.f2(strings.get(key, languageIndex));
+        tooltip.f2(strings.translate(key, languageIndex));
         meaningTooltip.f1();
         meaningTooltip.p();
         meaningTooltip.k(t0.a_2.J(t0.a_2.g(0),
-                t0.a_2.o(LearningGame.utils.getStagePosition(actor).f - meaningTooltip.K() - 12, LearningGame.utils.getStagePosition(actor).g + actor.A() / 2 - meaningTooltip.A() / 2),
+                t0.a_2.o(LearningGame.contentManager.projectOrigin(actor).f - meaningTooltip.K() - 12, LearningGame.contentManager.projectOrigin(actor).g + actor.A() / 2 - meaningTooltip.A() / 2),
                 t0.a_2.f(2), t0.a_2.i(0.8f), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
@@ -1543,25 +1543,25 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     public void onLatinToggle(s0.b_2 actor) {
         showHideLatin();
         t_2 tooltip;
-        Localization strings;
+        LocalizedStrings strings;
         int languageIndex;
         String key;
         if (showLatin) {
             tooltip = latinTooltip;
-            strings = host.getLocalization();
-            languageIndex = host.getLanguagePrefs().getLanguage().equalsIgnoreCase("0") ? 1 : 0;
+            strings = host.getAudioHelper();
+            languageIndex = host.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0;
             key = "showLatinTextTooltip";
         } else {
             tooltip = latinTooltip;
-            strings = host.getLocalization();
-            languageIndex = host.getLanguagePrefs().getLanguage().equalsIgnoreCase("0") ? 1 : 0;
+            strings = host.getAudioHelper();
+            languageIndex = host.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0;
             key = "hideLatinTextTooltip";
         }
-        tooltip.f2(strings.get(key, languageIndex));
+        tooltip.f2(strings.translate(key, languageIndex));
         latinTooltip.f1();
         latinTooltip.p();
         latinTooltip.k(t0.a_2.J(t0.a_2.g(0),
-                t0.a_2.o(LearningGame.utils.getStagePosition(actor).f - latinTooltip.K() - 12, LearningGame.utils.getStagePosition(actor).g + actor.A() / 2 - latinTooltip.A() / 2),
+                t0.a_2.o(LearningGame.contentManager.projectOrigin(actor).f - latinTooltip.K() - 12, LearningGame.contentManager.projectOrigin(actor).g + actor.A() / 2 - latinTooltip.A() / 2),
                 t0.a_2.f(2), t0.a_2.i(0.8f), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
@@ -1580,26 +1580,26 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     public void onAutoScrollToggle(s0.b_2 actor) {
         changeAutoScroll();
         t_2 tooltip;
-        Localization strings;
+        LocalizedStrings strings;
         int languageIndex;
         String key;
         if (autoScroll) {
             tooltip = autoScrollTooltip;
-            strings = host.getLocalization();
-            languageIndex = host.getLanguagePrefs().getLanguage().equalsIgnoreCase("0") ? 1 : 0;
+            strings = host.getAudioHelper();
+            languageIndex = host.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0;
             key = "autoScrollONTooltip";
         } else {
             tooltip = autoScrollTooltip;
-            strings = host.getLocalization();
-            languageIndex = host.getLanguagePrefs().getLanguage().equalsIgnoreCase("0") ? 1 : 0;
+            strings = host.getAudioHelper();
+            languageIndex = host.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0;
             key = "autoScrollOFFTooltip";
         }
-        tooltip.f2(strings.get(key, languageIndex));
+        tooltip.f2(strings.translate(key, languageIndex));
         autoScrollTooltip.f1();
         autoScrollTooltip.f1();
         autoScrollTooltip.p();
         autoScrollTooltip.k(t0.a_2.J(t0.a_2.g(0),
-                t0.a_2.o(LearningGame.utils.getStagePosition(actor).f - autoScrollTooltip.K() - 12, LearningGame.utils.getStagePosition(actor).g + actor.A() / 2 - autoScrollTooltip.A() / 2),
+                t0.a_2.o(LearningGame.contentManager.projectOrigin(actor).f - autoScrollTooltip.K() - 12, LearningGame.contentManager.projectOrigin(actor).g + actor.A() / 2 - autoScrollTooltip.A() / 2),
                 t0.a_2.f(2), t0.a_2.i(0.8f), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
@@ -1639,8 +1639,8 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
      */
     @Override
     public void resume() {
-        host.assets.manager.h0();
-        host.assets.manager.G();
+        host.analyticsTracker.assetManager.h0();
+        host.analyticsTracker.assetManager.G();
     }
 
     /**
@@ -1756,7 +1756,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         if (!timeReported && TimeUtils.timeSinceNanos(startTime) > timeLimit) {
             timeReported = true;
             startTime = TimeUtils.nanoTime();
-            host.onPlayTime(timeLimit / 1000000000L);
+            host.logMenuOpened(timeLimit / 1000000000L);
         }
         if (showInfo) {
             infoLabel.T0(infoText + host.getInfoSuffix());
@@ -1778,8 +1778,8 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
      */
     public void unloadVerseSounds() {
         for (int i = 0; i < loadedSoundPaths.size; i++) {
-            if (host.assets.manager.X(loadedSoundPaths.get(i))) {
-                host.assets.manager.g0(loadedSoundPaths.get(i));
+            if (host.analyticsTracker.assetManager.X(loadedSoundPaths.get(i))) {
+                host.analyticsTracker.assetManager.g0(loadedSoundPaths.get(i));
                 System.out.println("UNLOAD: " + loadedSoundPaths);
             } else {
                 System.out.println("NOT UNLOAD: " + loadedSoundPaths);

@@ -141,7 +141,7 @@ public class GameScreen extends BaseScreen {
      */
     private void backToMenu() {
         adHandler.hideBannerAd();
-        mygdxgame.assets.release();
+        mygdxgame.analyticsTracker.release();
         stage.F(Actions.G(Actions.i(0.5F), Actions.A(new Runnable() {
             public void run() {
                 mygdxgame.getPlatformBridge().changeScreen(new MenuScreen(mygdxgame, adHandler, purchaseManager, -1),
@@ -171,7 +171,7 @@ public class GameScreen extends BaseScreen {
      * The tooltip appears only for the first five launches; launch count must parse as an integer.
      */
     private void showBackButtonToolTips() {
-        if (Integer.parseInt(mygdxgame.settings.getLaunchCount()) > 5)
+        if (Integer.parseInt(mygdxgame.remoteConfig.getAppOpened()) > 5)
             return;
 
         // Slides up over the back button after 1.5 s, then hides itself after about 17.5 s.
@@ -196,7 +196,7 @@ public class GameScreen extends BaseScreen {
     private void showBannerAds() {
         // Unlocked levels never show banners; otherwise a banner is shown only if one has already
         // loaded.
-        if (purchaseManager.getPurchaseManager().isPremium(mygdxgame.getLevel())) {
+        if (purchaseManager.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
             adHandler.hideBannerAd();
         } else {
             if (adHandler.isBannerAdLoaded())
@@ -217,7 +217,7 @@ public class GameScreen extends BaseScreen {
      * An unlocked level opens every story; otherwise the rule depends on the current level.
      */
     public void refreshStoryLocks() {
-        if (purchaseManager.getPurchaseManager().isPremium(mygdxgame.getLevel())) {
+        if (purchaseManager.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
             for (int i = 0; i < levelButtons.size; i++) {
                 levelButtons.get(i).setLocked(false);
 
@@ -226,7 +226,7 @@ public class GameScreen extends BaseScreen {
         }
 
 //if not full version :
-        if (mygdxgame.getLevel() == 2) {
+        if (mygdxgame.getPlatformCode() == 2) {
             for (int i = 0; i < levelButtons.size; i++) {
                 if (levelButtons.get(i).B().equalsIgnoreCase("mouseAndLion")) {
                     levelButtons.get(i).setLocked(false);
@@ -235,10 +235,10 @@ public class GameScreen extends BaseScreen {
                 }
 
             }
-	    } else if (mygdxgame.getLevel() == 1) {
+	    } else if (mygdxgame.getPlatformCode() == 1) {
             // On level 1 all stories stay open while the score is below the unlock score; at or
             // above it only "mouseAndLion" stays open.
-            if (Integer.parseInt(mygdxgame.getScoreStore().getScore()) < mygdxgame.getUnlockScore()) {
+            if (Integer.parseInt(mygdxgame.getScoreTracker().getScore()) < mygdxgame.getAdPosition()) {
                 for (int i = 0; i < levelButtons.size; i++) {
                     levelButtons.get(i).setLocked(false);
                 }
@@ -253,9 +253,9 @@ public class GameScreen extends BaseScreen {
                 }
 
             }
-        } else if (mygdxgame.getLevel() == 0) {
+        } else if (mygdxgame.getPlatformCode() == 0) {
             // On level 0 both branches unlock every story.
-            if (Integer.parseInt(mygdxgame.getScoreStore().getScore()) < mygdxgame.getUnlockScore() || purchaseManager.getPurchaseManager().isPremium(mygdxgame.getLevel())) {
+            if (Integer.parseInt(mygdxgame.getScoreTracker().getScore()) < mygdxgame.getAdPosition() || purchaseManager.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
 
                 for (int i = 0; i < levelButtons.size; i++) {
                     levelButtons.get(i).setLocked(false);
@@ -287,28 +287,28 @@ public class GameScreen extends BaseScreen {
     @Override
     public void create() {
         // Blocks until queued assets finish loading so the sounds below can be fetched.
-        mygdxgame.assets.prepare();
-        mygdxgame.assets.manager.G();
+        mygdxgame.analyticsTracker.prepare();
+        mygdxgame.analyticsTracker.assetManager.G();
 
-        toggleSound = mygdxgame.assets.manager.I(Assets.toggleSoundPath, Sound.class);
-        clickSound = mygdxgame.assets.manager.I(mygdxgame.getSoundFolder() + "/clickCluck" + mygdxgame.getSoundExtension(),
+        toggleSound = mygdxgame.analyticsTracker.assetManager.I(Assets.toggleSound, Sound.class);
+        clickSound = mygdxgame.analyticsTracker.assetManager.I(mygdxgame.getSoundFolder() + "/clickCluck" + mygdxgame.getAudioExtension(),
                 Sound.class);
 
         uiSkin = new SkinFactory(mygdxgame);
 
         // Screen size comes from the stage's world size, not the device, so layout uses world
         // units.
-        stage = new Stage(new y0.b_2(mygdxgame.getWorldWidth(), mygdxgame.getWorldHeight()));
+        stage = new Stage(new y0.b_2(mygdxgame.getScreenWidth(), mygdxgame.getScreenHeight()));
         screenHeight = stage.X();
         screenWidth = stage.b0();
         // A sound flag of "0" disables the status label; any other value enables it.
-        if (mygdxgame.settings.getSoundFlag().equalsIgnoreCase("0")) {
+        if (mygdxgame.remoteConfig.getMusic().equalsIgnoreCase("0")) {
             soundEnabled = false;
         } else {
             soundEnabled = true;
         }
 
-        storyProgress = Integer.parseInt(mygdxgame.settings.getStoryProgress());
+        storyProgress = Integer.parseInt(mygdxgame.remoteConfig.getStoryProgress());
 
         snowEffect = new ParticleEffect();
         // An empty internal path makes particle images load from the asset root.
@@ -318,7 +318,7 @@ public class GameScreen extends BaseScreen {
         snowEmitter.m0(1);
         snowEmitter.setEmission(0, 300);
 
-        tapSound = mygdxgame.assets.manager.I(Assets.tapSoundPath,
+        tapSound = mygdxgame.analyticsTracker.assetManager.I(Assets.TAP_SOUND,
                 Sound.class);
 
         TextureRegion bg1 = uiSkin.getBackgroundRegion();
@@ -442,7 +442,7 @@ public class GameScreen extends BaseScreen {
         backButtonToolTips.m0(1);
 
         // The tooltip is visible only while story progress is "0".
-        if (mygdxgame.settings.getStoryProgress().equalsIgnoreCase("0")) {
+        if (mygdxgame.remoteConfig.getStoryProgress().equalsIgnoreCase("0")) {
             backButtonToolTips.V1(true);
         } else {
             backButtonToolTips.V1(false);
@@ -585,7 +585,7 @@ public class GameScreen extends BaseScreen {
 
         });
 
-        ambientEffect = mygdxgame.getStatusLabel();
+        ambientEffect = mygdxgame.getConsole();
 
         if (soundEnabled)
             stage.G(ambientEffect);
@@ -637,7 +637,7 @@ public class GameScreen extends BaseScreen {
         }
 
         LearningGame.contentManager.clear();
-        mygdxgame.assets.release();
+        mygdxgame.analyticsTracker.release();
 
         uiSkin.dispose();
         snowEffect.dispose();
@@ -651,14 +651,14 @@ public class GameScreen extends BaseScreen {
         // Action six shows an interstitial ad only when the current level is still locked.
         if (actionCode == LearningGame.actionCodeSix) {
             if (!mygdxgame.getPurchases().isPremium(
-                    mygdxgame.getLevel())) {
+                    mygdxgame.getPlatformCode())) {
                 this.mygdxgame.getAdActions().loadBannerAd();
             }
         }
         // Action fourteen re-evaluates locks only once the level has become unlocked.
         if (actionCode == LearningGame.actionCodeFourteen) {
             if (purchaseManager.getPurchaseManager().isPremium(
-                    mygdxgame.getLevel())) {
+                    mygdxgame.getPlatformCode())) {
                 refreshStoryLocks();
             }
         }
@@ -683,8 +683,8 @@ public class GameScreen extends BaseScreen {
     @Override
     public void resume() {
         // Reloads assets lost on pause and waits for them before rendering resumes.
-        mygdxgame.assets.manager.h0();
-        mygdxgame.assets.manager.G();
+        mygdxgame.analyticsTracker.assetManager.h0();
+        mygdxgame.analyticsTracker.assetManager.G();
     }
 
     @Override

@@ -333,7 +333,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
 
         // Check if music is enabled
 
-        if ((game.remoteConfig.getMusicSetting()).equalsIgnoreCase("0")) {
+        if ((game.remoteConfig.getMusic()).equalsIgnoreCase("0")) {
             musicEnabled = false;
         } else {
             musicEnabled = true;
@@ -362,7 +362,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         settingsDialog.addSideboardButton(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getId(), false);
 
         // Full-screen white box behind everything
-        TextureRegion boxRegion = game.getUiSkin().getRegion("boxWhite");
+        TextureRegion boxRegion = game.getSkin().getRegion("boxWhite");
         whiteBox = new Image(boxRegion);
         whiteBox.setColor(Color.BACKDROP);
         whiteBox.setSize(screenWidth, screenHeight);
@@ -473,7 +473,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
                 20);
 
         // Sunburst behind the menuButton button's icon, hidden until needed
-        TextureRegion sunburstRegion = game.getUiSkin().getRegion("sunburstGradationIn");
+        TextureRegion sunburstRegion = game.getSkin().getRegion("sunburstGradationIn");
         sunburst = new Image(sunburstRegion);
         sunburst.setOrigin(1);
         sunburst.setSize(140.0f,
@@ -515,8 +515,8 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         new Array<>();
         // Setup the labels to be displayed.
         ImageButton.ButtonStyle tooltipStyle = new ImageButton.ButtonStyle();
-        tooltipStyle.imageUp = game.getUiSkin().getDrawable("shout");
-        tooltipStyle.imageDown = game.getUiSkin().getDrawable("shout");
+        tooltipStyle.imageUp = game.getSkin().getDrawable("shout");
+        tooltipStyle.imageDown = game.getSkin().getDrawable("shout");
 
         Table tooltipTable = new Table();
         tooltipTable.setSize(screenWidth * 0.6f, 80.0f);
@@ -692,7 +692,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     public void resume() {
         // Reloads the managed assets after a pause and blocks until done, before the next frame
         // uses them.
-        game.analyticsTracker.assetManager.reload();
+        game.analyticsTracker.assetManager.update();
         game.analyticsTracker.assetManager.finishLoading();
     }
 

@@ -409,22 +409,22 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
     public void create() {
         // The saved level is parsed twice in this method; a non-numeric remote value throws here.
         savedLevel = Integer.parseInt(game.remoteConfig.getSavedLevel());
-        zoomFactor = game.getZoomFactor();
-        game.analyticsTracker.queueCommonAssets();
-        game.analyticsTracker.queueScreenAssets();
+        zoomFactor = game.getScreenScale();
+        game.analyticsTracker.loadCommonAssets();
+        game.analyticsTracker.loadScreenAssets();
         // Any presence setting other than "0", compared ignoring case, turns the presence readout
         // on.
         presenceEnabled = game.remoteConfig.getPresenceSetting().equalsIgnoreCase("0") ? false : true;
         savedLevel = Integer.parseInt(game.remoteConfig.getSavedLevel());
 
-        game.analyticsTracker.resourceLoader.G();
+        game.analyticsTracker.assetManager.G();
         buttonSkins = new MenuSkin(game);
         scene = game.analyticsTracker.getSkin();
         float width = game.getScreenWidth();
         float height = game.getScreenHeight();
         y0.b_2 viewport = new y0.b_2(width, height);
         stage = new Stage(viewport);
-        game.analyticsTracker.resourceLoader.G();
+        game.analyticsTracker.assetManager.G();
         screenWidth = stage.b0();
         screenHeight = stage.X();
 
@@ -444,8 +444,8 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         backdrop.v0(screenWidth, backdrop.A());
         backdrop.q0(0, 0);
 
-        clickSound = game.analyticsTracker.resourceLoader.I(Assets.CLICK_SOUND, Sound.class);
-        chimeSound = game.analyticsTracker.resourceLoader.I(game.getSoundFolder() + "/chime" + game.getAudioExtension(), Sound.class);
+        clickSound = game.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class);
+        chimeSound = game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/chime" + game.getAudioExtension(), Sound.class);
 
         backButton = new ImageButton(buttonSkins.getMainButtonStyle());
         // 1 = center alignment
@@ -697,8 +697,8 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
 
     @Override
     public void resume() {
-        game.analyticsTracker.resourceLoader.h0();
-        game.analyticsTracker.resourceLoader.G();
+        game.analyticsTracker.assetManager.h0();
+        game.analyticsTracker.assetManager.G();
     }
 
     @Override

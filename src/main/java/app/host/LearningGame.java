@@ -548,7 +548,7 @@ public class LearningGame extends h_2 {
       // clearedNames is replaced by the manager's list on the next line, so this clear() empties
       // the previous list rather than the new one.
       this.clearedNames.clear();
-      this.clearedNames = this.analyticsTracker.manager.M();
+      this.clearedNames = this.analyticsTracker.assetManager.M();
       this.totalFileSize = 0L;
       this.fileCount = 0;
       this.reportBuilder.L(0);
@@ -1211,7 +1211,7 @@ public class LearningGame extends h_2 {
       // old one. This must run after assets are loaded, because the atlas is fetched from the
       // already loaded manager.
       skin = new o_2();
-      n_2 atlas = this.analyticsTracker.manager.I("skin/skin.pack", n_2.class);
+      n_2 atlas = this.analyticsTracker.assetManager.I("skin/skin.pack", n_2.class);
       this.skinAtlas = atlas;
       skin.F(atlas);
       this.labelFont = new c_2(Gdx.files.internal("skin/fonts/robot14Whirte.fnt"));

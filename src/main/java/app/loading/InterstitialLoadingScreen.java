@@ -93,7 +93,7 @@ public class InterstitialLoadingScreen extends BaseScreen {
 
 		
 		// Any '#' characters are stripped first, so a flag of "#0#" still turns sound off.
-		screenName = game.getRemoteConfig().getSoundFlag().replaceAll("#", "");
+		screenName = game.getRemoteConfig().getMusic().replaceAll("#", "");
 
 		if (screenName.equalsIgnoreCase("0")) {
 			soundEnabled = false;
@@ -145,7 +145,7 @@ public class InterstitialLoadingScreen extends BaseScreen {
 			rectImage.t0(0);
 
 
-			if (game.preferences.getLanguage().equalsIgnoreCase("0")) {
+			if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
 				loadingLabelImage = new Image(game.getSkin().K("loading"));
 				continueLabelImage = new Image(game.getSkin().K("continueAfterAd"));
 			}else {
@@ -200,7 +200,7 @@ public class InterstitialLoadingScreen extends BaseScreen {
 			stage.G(rectImage);
 			stage.G(container);
 
-				messageImage = new Image(game.preferences.getLanguage().equalsIgnoreCase("0") ?
+				messageImage = new Image(game.remoteConfig.getUiLanguage().equalsIgnoreCase("0") ?
 					game.getSkin().K("message") : game.getSkin().K("messageEN"));
 
 				// The message sits 20 units below the picture's bottom edge. It is added only for

@@ -292,8 +292,8 @@ public class MenuScreen extends BaseScreen {
                 languagePanel.O1(true);
                 // The stored language is the string form of the index ("0" or "1"), so comparing
                 // String.valueOf(languageIndex) matches the format that languageCode writes.
-                if (!String.valueOf(languageIndex).equalsIgnoreCase(adManager.preferences.getLanguage())) {
-                    adManager.preferences.setLanguage(languageCode(languageIndex));
+                if (!String.valueOf(languageIndex).equalsIgnoreCase(adManager.remoteConfig.getUiLanguage())) {
+                    adManager.remoteConfig.setLanguage(languageCode(languageIndex));
                     updateButtonLanguage();
                     applyLanguage();
                 }
@@ -329,7 +329,7 @@ public class MenuScreen extends BaseScreen {
     private void openLink(int action) {
         if (action == 0) {
             if (adCallback.isRateAvailable()) {
-                adManager.preferences.setRated(1);
+                adManager.remoteConfig.setRated(1);
                 rateButton.k(t0.a_2.H(t0.a_2.D(1.0F, 1.1F, 0.3F, n0.g_2.R), t0.a_2.f(0.3F),
                         t0.a_2.D(0.0F, 0.0F, 0.4F, n0.g_2.w)));
             }
@@ -573,7 +573,7 @@ public class MenuScreen extends BaseScreen {
         // 0.8 s slide finishes.
         float x = stageWidth / 2.0F - dialogPanel.K() / 2.0F;
         float y = stageHeight / 2.0F - dialogPanel.A() / 2.0F;
-        adCallback.getPurchaseManager().isPremium(adManager.getPlatform());
+        adCallback.getPurchaseManager().isPremium(adManager.getPlatformCode());
         dialogPanel.k(t0.a_2.H(scale, t0.a_2.q(x, y, 0.8F, n0.g_2.C), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
@@ -602,7 +602,7 @@ public class MenuScreen extends BaseScreen {
         infoPanel.k(t0.a_2.H(t0.a_2.B(1.0F, 1.0F),
                 t0.a_2.q(stageWidth / 2.0F - infoPanel.K() / 2.0F,
                         stageHeight / 2.0F - infoPanel.A() / 2.0F
-                                - (!adCallback.getPurchaseManager().isPremium(adManager.getPlatform()) ? 40 : 0),
+                                - (!adCallback.getPurchaseManager().isPremium(adManager.getPlatformCode()) ? 40 : 0),
                         0.8F, n0.g_2.C),
                 t0.a_2.A(new Runnable() {
                     @Override
@@ -635,7 +635,7 @@ public class MenuScreen extends BaseScreen {
         languagePanel.k(t0.a_2.H(t0.a_2.B(1.0F, 1.0F),
                 t0.a_2.q(stageWidth / 2.0F - languagePanel.K() / 2.0F,
                         stageHeight / 2.0F - languagePanel.A() / 2.0F
-                                - (!adCallback.getPurchaseManager().isPremium(adManager.getPlatform()) ? 30 : 0),
+                                - (!adCallback.getPurchaseManager().isPremium(adManager.getPlatformCode()) ? 30 : 0),
                         0.8F, n0.g_2.C),
                 t0.a_2.A(new Runnable() {
                     @Override
@@ -739,8 +739,8 @@ public class MenuScreen extends BaseScreen {
             faqTab.G0();
             infoPanel.G0();
             aboutTab.G0();
-            scrollPanel.u1().f = adManager.getAssets().getDrawable("knobYellow");
-            scrollPanel.u1().e = adManager.getAssets().getDrawable("scrollYellow");
+            scrollPanel.u1().f = adManager.getSkin().getDrawable("knobYellow");
+            scrollPanel.u1().e = adManager.getSkin().getDrawable("scrollYellow");
             infoPanel.M1(menuSkin.getAboutBackground());
             helloLabel.T0(appInfoText);
             infoContentTable.i1(helloLabel).I(infoPanel.K() - 120.0F).H().A();
@@ -751,7 +751,7 @@ public class MenuScreen extends BaseScreen {
             }
             // Platform 2 gets no privacy policy row. The link listener is also not attached on
             // that platform.
-            if (adManager.getPlatform() != 2) {
+            if (adManager.getPlatformCode() != 2) {
                 infoContentTable.i1(privacyPolicyLabel).I(privacyPolicyLabel.K()).b(8).H().y(20.0F).v(0.0F).A();
             }
             infoPanel.K1(0.0F);
@@ -772,8 +772,8 @@ public class MenuScreen extends BaseScreen {
             aboutTab.G0();
             infoPanel.G0();
             faqTab.G0();
-            scrollPanel.u1().f = adManager.getAssets().getDrawable("knobBlue");
-            scrollPanel.u1().e = adManager.getAssets().getDrawable("scrollBlue");
+            scrollPanel.u1().f = adManager.getSkin().getDrawable("knobBlue");
+            scrollPanel.u1().e = adManager.getSkin().getDrawable("scrollBlue");
             infoPanel.M1(menuSkin.getFaqBackground());
             infoPanel.K1(0.0F);
             infoPanel.i1(scrollPanel).I(infoPanel.K() - 75.0F).n(infoPanel.A() - 60.0F);
@@ -794,8 +794,8 @@ public class MenuScreen extends BaseScreen {
             faqTab.G0();
             infoPanel.G0();
             debugTab.G0();
-            scrollPanel.u1().f = adManager.getAssets().getDrawable("knobPink");
-            scrollPanel.u1().e = adManager.getAssets().getDrawable("scrollPink");
+            scrollPanel.u1().f = adManager.getSkin().getDrawable("knobPink");
+            scrollPanel.u1().e = adManager.getSkin().getDrawable("scrollPink");
             infoPanel.M1(menuSkin.getDebugBackground());
             infoPanel.K1(0.0F);
             infoPanel.i1(scrollPanel).I(infoPanel.K() - 75.0F).n(infoPanel.A() - 60.0F);
@@ -818,10 +818,10 @@ public class MenuScreen extends BaseScreen {
         gameButton.setEnglish(english);
         storyButton.setEnglish(english);
         mathButton.setEnglish(english);
-        infoButton.setText(LearningGame.contentManager.formatLabel(adManager.getLocalization().getText(infoButton.getTextKey(),
-                adManager.getAppData().getLanguage().equalsIgnoreCase("0") ? 1 : 0)));
-        languageButton.setText(LearningGame.contentManager.formatLabel(adManager.getLocalization().getText(languageButton.getTextKey(),
-                adManager.getAppData().getLanguage().equalsIgnoreCase("0") ? 1 : 0)));
+        infoButton.setText(LearningGame.contentManager.formatLabel(adManager.getAudioHelper().translate(infoButton.getTextKey(),
+                adManager.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0)));
+        languageButton.setText(LearningGame.contentManager.formatLabel(adManager.getAudioHelper().translate(languageButton.getTextKey(),
+                adManager.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0)));
     }
 
     /**
@@ -847,7 +847,7 @@ public class MenuScreen extends BaseScreen {
      * Premium users never see banners. Others see one only when the navigator allows it.
      */
     private void showBannerAds() {
-        if (adCallback.getPurchaseManager().isPremium(adManager.getPlatform())) {
+        if (adCallback.getPurchaseManager().isPremium(adManager.getPlatformCode())) {
             ads.hideBannerAd();
         } else if (ads.isBannerAdLoaded()) {
             ads.showBannerAd();
@@ -1021,7 +1021,7 @@ public class MenuScreen extends BaseScreen {
 
     private void initInfoPanel() {
         appInfoText = new StringBuilder().append("Pintar Yuk! ")
-                .append(adManager.getPlatform() == 1 ? adCallback.getVersionName() : LearningGame.versionName)
+                .append(adManager.getPlatformCode() == 1 ? adCallback.getVersionName() : LearningGame.versionName)
                 .append("\n\n(c) 2015 - 2024 Example Apps\n\nInstagram: @example_account\n\nWhatsapp: +1 555 0100\n\nPatterned background images created by freepik (freepik.com)\nFruits and Animals images created by example_illustrator (freepik.com)\n\nExample Apps mengucapkan terimakasih kepada Kemenparekraf RI yang telah membantu pengembangan aplikasi Pintar Yuk!.")
                 .toString();
         helloLabel = new j_2("Hello", menuSkin.getInfoLabelStyle());
@@ -1109,7 +1109,7 @@ public class MenuScreen extends BaseScreen {
         privacyPolicyLabel.V0(true);
         privacyPolicyLabel.O0(8);
         privacyPolicyLabel.h0(Y.b_2.l);
-        if (adManager.getPlatform() != 2) {
+        if (adManager.getPlatformCode() != 2) {
             privacyPolicyLabel.m(new v0.d_2() {
                 @Override
                 public void l(s0.f_2 event, float x, float y) {
@@ -1121,7 +1121,7 @@ public class MenuScreen extends BaseScreen {
         musicCreditLabel.V0(true);
         musicCreditLabel.O0(8);
         musicCreditLabel.h0(Y.b_2.l);
-        if (adManager.getPlatform() != 2) {
+        if (adManager.getPlatformCode() != 2) {
             musicCreditLabel.m(new v0.d_2() {
                 @Override
                 public void l(s0.f_2 event, float x, float y) {
@@ -1274,14 +1274,14 @@ public class MenuScreen extends BaseScreen {
         languageScrollPane.E1(false, true);
         languageScrollPane.L1(false);
         languagePanel.q0(stageWidth / 2.0F - languagePanel.K() / 2.0F, stageHeight);
-        languageScrollPane.u1().f = adManager.getAssets().getDrawable("knobBlue");
+        languageScrollPane.u1().f = adManager.getSkin().getDrawable("knobBlue");
         languagePanel.M1(menuSkin.getLanguageBackground());
         languagePanel.i1(languageScrollPane).n(languagePanel.A() - 120.0F).I(languagePanel.K() - 80.0F).y(10.0F).A();
         languageContent.O1(true);
         languagePanel.O1(true);
         // The checkboxes are synced from the saved preference after they are built, overriding
         // their initial checked state.
-        setLanguage(Integer.parseInt(adManager.preferences.getLanguage()));
+        setLanguage(Integer.parseInt(adManager.remoteConfig.getUiLanguage()));
     }
 
     private void loadTitleParticles() {
@@ -1320,10 +1320,10 @@ public class MenuScreen extends BaseScreen {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
                 Gdx.app.log("IAB", "isInterstitialLoaded? " + ads.isInterstitialAdLoaded());
-                Gdx.app.log("IAB", "appOpen: " + adManager.getAppData().getAppOpenCount());
+                Gdx.app.log("IAB", "appOpen: " + adManager.getRemoteConfig().getAppOpened());
                 Gdx.app.log("IAB", "showMidInterstitialAd_RC: " + adManager.getShowMidInterstitialAd());
-                Gdx.app.log("IAB", "getMainLessonsDelay: " + adManager.getMainLessonsDelay());
-                Gdx.app.log("IAB", "getDelayBetweenInterstitial: " + adManager.getDelayBetweenInterstitial());
+                Gdx.app.log("IAB", "getMainLessonsDelay: " + adManager.getInterstitialDelaySeconds());
+                Gdx.app.log("IAB", "getDelayBetweenInterstitial: " + adManager.getAdDelaySeconds());
                 showAdminPanel = false;
                 super.k(event, x, y, pointer, button);
             }
@@ -1366,7 +1366,7 @@ public class MenuScreen extends BaseScreen {
         });
         quickPlayButton.q0(stageWidth - quickPlayButton.K() - 20.0F, 20.0F);
         h_2.a_2 storeStyle = new h_2.a_2();
-        storeStyle.p = adManager.getAssets().getDrawable("storeIcon");
+        storeStyle.p = adManager.getSkin().getDrawable("storeIcon");
         storeButton = new h_2(storeStyle);
         storeButton.m0(1);
         storeButton.b1(true);
@@ -1456,7 +1456,7 @@ public class MenuScreen extends BaseScreen {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
                 if (pointer <= 2 && !resetAccessButton.S1() && inputEnabled) {
-                    adManager.getPurchaseStore().resetFreeAccess();
+                    adManager.getScoreTracker().resetFreeAccess();
                     super.k(event, x, y, pointer, button);
                     return;
                 }
@@ -1551,16 +1551,16 @@ public class MenuScreen extends BaseScreen {
                             t0.a_2.A(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (adManager.getPlatform() == 2) {
-                                        adManager.getDialog().show(0, "Advertisement",
-                                                adManager.getLocalization().getText("installCharliesClassroomIOS",
-                                                        languageIndex == 0 ? adManager.getLocalLanguage() : 0),
+                                    if (adManager.getPlatformCode() == 2) {
+                                        adManager.getBannerAdHelper().show(0, "Advertisement",
+                                                adManager.getAudioHelper().translate("installCharliesClassroomIOS",
+                                                        languageIndex == 0 ? adManager.getSubscriptionGroup() : 0),
                                                 PintarDialog.dialogSizeXLarge);
                                     } else {
                                         hideBannerAds();
-                                        adManager.getDialog().show(0, "Advertisement",
-                                                adManager.getLocalization().getText("installCharliesClassroom",
-                                                        languageIndex == 0 ? adManager.getLocalLanguage() : 0),
+                                        adManager.getBannerAdHelper().show(0, "Advertisement",
+                                                adManager.getAudioHelper().translate("installCharliesClassroom",
+                                                        languageIndex == 0 ? adManager.getSubscriptionGroup() : 0),
                                                 PintarDialog.dialogSizeXLarge);
                                     }
                                 }
@@ -1648,7 +1648,7 @@ public class MenuScreen extends BaseScreen {
         titleImage.t0(1.0F);
         titleImageDefault = new g_2(menuSkin.getTitleImage(adManager.isTablet()));
         titleImageChanged = new g_2(menuSkin.getTitleImageAlt(adManager.isTablet()));
-        splashImage = new g_2(adManager.getAssets().getRegion("splash"));
+        splashImage = new g_2(adManager.getSkin().getRegion("splash"));
         splashImage.m0(1);
         splashImage.t0(1.0F);
         splashImage.q0(stageWidth, stageHeight);
@@ -1657,11 +1657,11 @@ public class MenuScreen extends BaseScreen {
         splashImage.k(t0.a_2.G(t0.a_2.f(0.1F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
-                splashImage.q0(LearningGame.contentManager.toStageCoordinates(titleImage).f + titleImage.K() - splashImage.K() / 2.0F,
-                        LearningGame.contentManager.toStageCoordinates(titleImage).g + titleImage.A() - splashImage.A() / 2.0F);
+                splashImage.q0(LearningGame.contentManager.projectOrigin(titleImage).f + titleImage.K() - splashImage.K() / 2.0F,
+                        LearningGame.contentManager.projectOrigin(titleImage).g + titleImage.A() - splashImage.A() / 2.0F);
             }
         })));
-        platformLogo = new g_2(menuSkin.getPlatformLogo(adManager.getPlatform()));
+        platformLogo = new g_2(menuSkin.getPlatformLogo(adManager.getPlatformCode()));
         platformLogo.m0(1);
         platformLogo.t0(1.0F);
         cornerLogo = new g_2(menuSkin.getCornerLogo());
@@ -1802,12 +1802,12 @@ public class MenuScreen extends BaseScreen {
                 // the setting back.
                 if (onScreenDisplayOn) {
                     onScreenDisplayOn = false;
-                    adManager.preferences.setOnScreenDisplay("0");
+                    adManager.remoteConfig.setOnScreenDisplay("0");
                     onScreenDisplayButton.X1(true);
                     timerLabel.k(t0.a_2.l());
                 } else {
                     onScreenDisplayOn = true;
-                    adManager.preferences.setOnScreenDisplay("1");
+                    adManager.remoteConfig.setOnScreenDisplay("1");
                     onScreenDisplayButton.X1(false);
                     timerLabel.k(t0.a_2.L());
                 }
@@ -1914,20 +1914,20 @@ public class MenuScreen extends BaseScreen {
         BaseScreen nextScreen;
         InterstitialLoadingScreen loadingScreen;
         if (screen == readingScreenId) {
-            adManager.soundManager.stopMusic();
-            adManager.soundManager.stopEffects();
+            adManager.analyticsTracker.stopMusic();
+            adManager.analyticsTracker.stopEffects();
             screenManager = adManager.getPlatformBridge();
             nextScreen = new MainMenuScreen(adManager, ads, adCallback);
             loadingScreen = new InterstitialLoadingScreen(adManager, "Loading..", -1, true, ads, adCallback);
         } else if (screen == gameScreenId) {
-            adManager.soundManager.stopMusic();
-            adManager.soundManager.stopEffects();
+            adManager.analyticsTracker.stopMusic();
+            adManager.analyticsTracker.stopEffects();
             screenManager = adManager.getPlatformBridge();
             nextScreen = new GameMenuScreen(adManager, ads, adCallback);
             loadingScreen = new InterstitialLoadingScreen(adManager, "Loading..", -1, true, ads, adCallback);
         } else if (screen == mathScreenId) {
-            adManager.soundManager.stopMusic();
-            adManager.soundManager.stopEffects();
+            adManager.analyticsTracker.stopMusic();
+            adManager.analyticsTracker.stopEffects();
             screenManager = adManager.getPlatformBridge();
             nextScreen = new app.braverex.MenuScreen(adManager, ads, adCallback);
             loadingScreen = new InterstitialLoadingScreen(adManager, "Loading..", -1, true, ads, adCallback);
@@ -2023,7 +2023,7 @@ public class MenuScreen extends BaseScreen {
         showAdminPanel = adManager.isAdmin();
         // Platform 2 uses its own FAQ text. Each FAQ array must keep question/answer pairs at even
         // and odd indexes.
-        if (adManager.getPlatform() == 2) {
+        if (adManager.getPlatformCode() == 2) {
             faqIndonesian = new String[]{"1. Apakah keuntungan menggunakan versi Premium/Pro?",
                     " - App tanpa iklan (offline/online).\n - Unlock semua fitur Pro.\n - Unlock Buku dan Binatang Ekstra",
                     "2. Bagaimana cara mengisi binatang di menu kebun binatang (Bonbin)?",
@@ -2078,7 +2078,7 @@ public class MenuScreen extends BaseScreen {
         }
         df = new DecimalFormat("#.#");
         apiLevel = Gdx.app.getVersion();
-        appOpened = adManager.preferences.getAppOpened();
+        appOpened = adManager.remoteConfig.getAppOpened();
         try {
             versionCode = String.valueOf(adCallback.getVersionCode());
         } catch (Exception e) {
@@ -2093,25 +2093,25 @@ public class MenuScreen extends BaseScreen {
         }
         // The stage fills the game's world width and height. The cached stage size feeds all of
         // the layout above.
-        stage = new s0.h_2(new y0.b_2(adManager.getWorldWidth(), adManager.getWorldHeight()));
+        stage = new s0.h_2(new y0.b_2(adManager.getScreenWidth(), adManager.getScreenHeight()));
         initialized = false;
         stageWidth = stage.b0();
         stageHeight = stage.X();
-        if (adManager.preferences.getOnScreenDisplay().equalsIgnoreCase("0")) {
+        if (adManager.remoteConfig.getOnScreenDisplay().equalsIgnoreCase("0")) {
             onScreenDisplayOn = false;
         } else {
             onScreenDisplayOn = true;
         }
         // The language preference must parse as an int. setLanguage handles only 0 and 1.
-        languageIndex = Integer.parseInt(adManager.preferences.getLanguage());
-        adManager.soundManager.resetVoices();
-        adManager.soundManager.resetEffects();
-        adManager.soundManager.resetMusic();
+        languageIndex = Integer.parseInt(adManager.remoteConfig.getUiLanguage());
+        adManager.analyticsTracker.stopEffects();
+        adManager.analyticsTracker.resetEffects();
+        adManager.analyticsTracker.stopMusic();
         // Loading is forced to finish before the click sounds are fetched, because get() needs the
         // assets already loaded.
-        adManager.soundManager.assets.finishLoading();
-        clickSound = adManager.soundManager.assets.get(adManager.getSoundFolder() + "/click2" + adManager.getSoundExtension(), d_2.class);
-        cluckSound = adManager.soundManager.assets.get(adManager.getSoundFolder() + "/clickCluck" + adManager.getSoundExtension(), d_2.class);
+        adManager.analyticsTracker.assetManager.finishLoading();
+        clickSound = adManager.analyticsTracker.assetManager.get(adManager.getSoundFolder() + "/click2" + adManager.getAudioExtension(), d_2.class);
+        cluckSound = adManager.analyticsTracker.assetManager.get(adManager.getSoundFolder() + "/clickCluck" + adManager.getAudioExtension(), d_2.class);
         loadTitleParticles();
         backKeyListener = new InputAdapter() {
             @Override
@@ -2142,7 +2142,7 @@ public class MenuScreen extends BaseScreen {
         effectGroup.x0(disabled);
         loadStarTailParticles();
         // The ad badge is added only for non-premium users.
-        if (!adCallback.getPurchaseManager().isPremium(adManager.getPlatform())) {
+        if (!adCallback.getPurchaseManager().isPremium(adManager.getPlatformCode())) {
             dialogGroup.H0(adBadge);
         }
         // The order of these calls sets the draw order: sky, particles, clouds, ground, menu,
@@ -2159,7 +2159,7 @@ public class MenuScreen extends BaseScreen {
         stage.G(storeButton);
         stage.G(adLinkButton);
         stage.G(effectGroup);
-        if (adManager.getPlatform() == 2) {
+        if (adManager.getPlatformCode() == 2) {
             feedbackButton.q0(30.0F, 20.0F);
         }
         stage.G(feedbackButton);
@@ -2171,8 +2171,8 @@ public class MenuScreen extends BaseScreen {
         stage.G(wipeBottom);
         // The price notice is shown only on non-2 platforms, to non-premium users, from the second
         // app open onwards, and only once. It is delayed 0.6 s.
-        if (!adManager.isPriceNotificationShown() && !adCallback.getPurchaseManager().isPremium(adManager.getPlatform())
-                && adManager.getPlatform() != 2 && Integer.parseInt(adManager.getAppData().getAppOpenCount()) > 1) {
+        if (!adManager.isPriceNotificationShown() && !adCallback.getPurchaseManager().isPremium(adManager.getPlatformCode())
+                && adManager.getPlatformCode() != 2 && Integer.parseInt(adManager.getRemoteConfig().getAppOpened()) > 1) {
             stage.G(adManager.getPriceDialog());
             mainLayout.k(t0.a_2.G(t0.a_2.f(0.6F), t0.a_2.A(new Runnable() {
                 @Override
@@ -2182,10 +2182,10 @@ public class MenuScreen extends BaseScreen {
             })));
         }
         stage.G(adManager.getOverlay());
-        adCallback.getPurchaseManager().isPremium(adManager.getPlatform());
+        adCallback.getPurchaseManager().isPremium(adManager.getPlatformCode());
         store = adManager.getPurchaseManager();
         stage.G(store);
-        stage.G(adManager.getDialog());
+        stage.G(adManager.getBannerAdHelper());
         // While dragging, the star-tail effect follows the touch point. On release it is parked
         // off screen at (-10, -10) instead of being removed.
         stage.H(new v0.f_2() {
@@ -2203,8 +2203,8 @@ public class MenuScreen extends BaseScreen {
                 starTailEffect.q0(-10.0F, -10.0F);
             }
         });
-        if (adManager.getPlatform() == 2) {
-            if (!adManager.restoreChecked && adManager.getPurchaseStore().getRestoreState() == 1) {
+        if (adManager.getPlatformCode() == 2) {
+            if (!adManager.restoreChecked && adManager.getScoreTracker().getRestoreState() == 1) {
                 stage.G(adManager.getAdListenerHelper());
                 mainLayout.k(t0.a_2.G(t0.a_2.f(0.6F), t0.a_2.A(new Runnable() {
                     @Override
@@ -2214,16 +2214,16 @@ public class MenuScreen extends BaseScreen {
                 })));
             }
         }
-        if (adManager.getPlatform() != 2 && adManager.isObsolete()) {
-            stage.G(adManager.getUpdateDialog());
+        if (adManager.getPlatformCode() != 2 && adManager.isObsolete()) {
+            stage.G(adManager.getRewardedAdHelper());
             mainLayout.k(t0.a_2.G(t0.a_2.f(0.2F), t0.a_2.A(new Runnable() {
                 @Override
                 public void run() {
-                    adManager.getUpdateDialog().show("obsoleteMessage", UpdateDialog.defaultSize);
+                    adManager.getRewardedAdHelper().show("obsoleteMessage", UpdateDialog.defaultSize);
                 }
             })));
         }
-        timerLabel = adManager.getOsdLabel();
+        timerLabel = adManager.getConsole();
         timerLabel.x0(disabled);
         stage.G(timerLabel);
         if (!onScreenDisplayOn) {
@@ -2249,7 +2249,7 @@ public class MenuScreen extends BaseScreen {
         // stays in place.
         if (!ads.getRemoteValue("interstitialAdDelay").isEmpty()) {
             try {
-                adManager.setInterstitialAdDelay(Long.valueOf(ads.getRemoteValue("interstitialAdDelay")));
+                adManager.setInterstitialDelay(Long.valueOf(ads.getRemoteValue("interstitialAdDelay")));
             } catch (Exception e) {
                 Gdx.app.error("IAB", "error trying to convert || getRemoteConfig_all_datas_map");
             }
@@ -2310,7 +2310,7 @@ public class MenuScreen extends BaseScreen {
         }
         menuSkin.dispose();
         particleData.dispose();
-        adManager.soundManager.unloadMenuSounds();
+        adManager.analyticsTracker.unloadMenuSounds();
         stage.dispose();
     }
 
@@ -2319,10 +2319,10 @@ public class MenuScreen extends BaseScreen {
         if (actionCode == LearningGame.actionEnableInput) {
             inputEnabled = true;
         }
-        if (actionCode == LearningGame.actionShowBanner && !adManager.getPurchaseState().isPremium(adManager.getPlatform())) {
+        if (actionCode == LearningGame.actionShowBanner && !adManager.getPurchaseState().isPremium(adManager.getPlatformCode())) {
             adManager.getAdActions().showBannerAd();
         }
-        if (actionCode == LearningGame.actionShowBannerAgain && !adManager.getPurchaseState().isPremium(adManager.getPlatform())) {
+        if (actionCode == LearningGame.actionShowBannerAgain && !adManager.getPurchaseState().isPremium(adManager.getPlatformCode())) {
             adManager.getAdActions().showBannerAd();
         }
         if (actionCode == LearningGame.actionHideBanner) {
@@ -2336,7 +2336,7 @@ public class MenuScreen extends BaseScreen {
         if (actionCode == LearningGame.actionRestoreSucceeded && adManager.getAdListenerHelper() != null) {
             if (!adManager.getAdListenerHelper().getPurchaseCount().equalsIgnoreCase("0")
                     && !adManager.getAdListenerHelper().getPurchaseCount().isEmpty()) {
-                adManager.getPurchaseStore().setPremium("1");
+                adManager.getScoreTracker().setPremium("1");
                 adManager.getAdListenerHelper().showRestored();
             } else {
                 adManager.getAdListenerHelper().updateDialog("purchaseRestored");
@@ -2377,8 +2377,8 @@ public class MenuScreen extends BaseScreen {
     public void resume() {
         // The sound assets are reloaded and the call blocks until loading finishes, so sounds are
         // ready before the next frame.
-        adManager.soundManager.assets.reload();
-        adManager.soundManager.assets.finishLoading();
+        adManager.analyticsTracker.assetManager.update();
+        adManager.analyticsTracker.assetManager.finishLoading();
         System.out.println(getClass().getSimpleName() + ": RESUME");
     }
 
@@ -2396,9 +2396,9 @@ public class MenuScreen extends BaseScreen {
         if (state == stateGames) {
             closeButton.q0(gamesPanel.L() + gamesPanel.K() - closeButton.K() * 0.6F,
                     gamesPanel.N() + gamesPanel.A() * gamesPanel.H() - closeButton.A() * 1.0F);
-            if (!adCallback.getPurchaseManager().isPremium(adManager.getPlatform())) {
-                adBadge.q0(LearningGame.contentManager.toStageCoordinates(promoTables.get(0)).f + promoTables.get(0).K() - adBadge.K(),
-                        LearningGame.contentManager.toStageCoordinates(promoTables.get(0)).g + promoTables.get(0).A() - adBadge.A() * 1.1F);
+            if (!adCallback.getPurchaseManager().isPremium(adManager.getPlatformCode())) {
+                adBadge.q0(LearningGame.contentManager.projectOrigin(promoTables.get(0)).f + promoTables.get(0).K() - adBadge.K(),
+                        LearningGame.contentManager.projectOrigin(promoTables.get(0)).g + promoTables.get(0).A() - adBadge.A() * 1.1F);
             }
         } else if (state != stateLanguage) {
             if (state == stateInfo) {

@@ -73,7 +73,7 @@ private DoaScreen screen;
         root.v0(slideDistance, game.getScreenHeight());
 
         // The sound may come back null, so every listener that plays it checks first.
-        clickSound = game.analyticsTracker.assets.I(Assets.L, Sound.class);
+        clickSound = game.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class);
 
         buildLayout();
     }
@@ -244,7 +244,7 @@ private DoaScreen screen;
 
         // The text comes from the audio helper's lookup by key. It is fixed at build time, so a
         // later change to layoutMode does not update it.
-        infoTooltip = new TextButton(game.getAudioHelper().a("mathSideboardInfo", layoutMode==0? game.getSubscriptionGroup():0), tooltipStyle);
+        infoTooltip = new TextButton(game.getAudioHelper().translate("mathSideboardInfo", layoutMode==0? game.getSubscriptionGroup():0), tooltipStyle);
         infoTooltip.q0(root.L(), root.A()+10);
         infoTooltip.h0(Color.n("fdf064"));
         infoTooltip.x0(Touchable.disabled);
@@ -351,23 +351,23 @@ private DoaScreen screen;
         tableButtonStyle.s = game.getSkin().H("ballMathTable");
 
 
-        dragTooltip = new TextButton(game.getAudioHelper().a("dragToResize", layoutMode==0? game.getSubscriptionGroup():0), tooltipStyle);
+        dragTooltip = new TextButton(game.getAudioHelper().translate("dragToResize", layoutMode==0? game.getSubscriptionGroup():0), tooltipStyle);
         dragTooltip.h0(Color.n("fdf064"));
         dragTooltip.x0(Touchable.disabled);
 
-        closeTooltip = new TextButton(game.getAudioHelper().a("tapToClose", layoutMode==0? game.getSubscriptionGroup():0), tooltipStyle);
+        closeTooltip = new TextButton(game.getAudioHelper().translate("tapToClose", layoutMode==0? game.getSubscriptionGroup():0), tooltipStyle);
         closeTooltip.h0(Color.n("fdf064"));
         closeTooltip.x0(Touchable.disabled);
 
         // The key depends on darkMode as read at build time. Toggling dark mode through the button
         // does not rebuild this tooltip's text.
-        darkModeTooltip = new TextButton(game.getAudioHelper().a(darkMode?"darkModeONTooltipON":"darkModeOFFTooltipON", layoutMode==0? game.getSubscriptionGroup():0), tooltipStyle);
+        darkModeTooltip = new TextButton(game.getAudioHelper().translate(darkMode?"darkModeONTooltipON":"darkModeOFFTooltipON", layoutMode==0? game.getSubscriptionGroup():0), tooltipStyle);
         darkModeTooltip.h0(Color.n("fdf064"));
         darkModeTooltip.x0(Touchable.disabled);
 
         // Like the dark mode tooltip, this text depends on the autoScroll value read at build
         // time.
-        autoScrollTooltip = new TextButton(game.getAudioHelper().a(autoScroll?"autoScrollONTooltip":"autoScrollOFFTooltip", layoutMode==0? game.getSubscriptionGroup():0), tooltipStyle);
+        autoScrollTooltip = new TextButton(game.getAudioHelper().translate(autoScroll?"autoScrollONTooltip":"autoScrollOFFTooltip", layoutMode==0? game.getSubscriptionGroup():0), tooltipStyle);
         autoScrollTooltip.h0(Color.n("fdf064"));
         autoScrollTooltip.x0(Touchable.disabled);
 

@@ -14,8 +14,8 @@ class PlayAnimalSound implements Runnable {
 
 	@Override
 	public void run() {						
-		if(listener.app.analyticsTracker.g.I(listener.app.getSoundFolder() + "/animals/" + listener.spelling.translateWord(listener.word.replaceAll("\\^", ""))+listener.app.getAudioExtension(),  d_2.class)!=null){
-			listener.app.analyticsTracker.g.I(listener.app.getSoundFolder() + "/animals/" + listener.spelling.translateWord(listener.word.replaceAll("\\^", ""))+listener.app.getAudioExtension(),   d_2.class).play();
+		if(listener.app.analyticsTracker.assetManager.I(listener.app.getSoundFolder() + "/animals/" + listener.spelling.translateWord(listener.word.replaceAll("\\^", ""))+listener.app.getAudioExtension(),  d_2.class)!=null){
+			listener.app.analyticsTracker.assetManager.I(listener.app.getSoundFolder() + "/animals/" + listener.spelling.translateWord(listener.word.replaceAll("\\^", ""))+listener.app.getAudioExtension(),   d_2.class).play();
 		} 
 	}
 }

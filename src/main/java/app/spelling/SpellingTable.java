@@ -2,7 +2,7 @@ package app.spelling;
 
 import app.alphabet.WordPictureScreen;
 
-import app.assets.AssetProvider;
+import app.assets.Textures;
 
 import app.chick.DeferredActor;
 
@@ -32,7 +32,7 @@ public class SpellingTable extends DeferredActor {
 	private DeferredActor lettersGroup = new DeferredActor();
 	private WordPictureScreen game;
     private String word;
-	private AssetProvider assets;
+	private Textures assets;
 
 
 	public boolean completed = false;
@@ -57,7 +57,7 @@ public class SpellingTable extends DeferredActor {
 		lettersGroup.b1(true);
 		lettersGroup.m0(1);
 		H1(10f);
-		image = new g_2(assets.c().K(translateWord(word.replaceAll("\\^", ""))));
+		image = new g_2(assets.getSkin().K(translateWord(word.replaceAll("\\^", ""))));
 		image.k0((word.replaceAll("\\^", "")));
 		setCredits((word.replaceAll("\\^", "")));
 		image.m0(1);
@@ -93,7 +93,7 @@ public class SpellingTable extends DeferredActor {
 		words = word.split("\\^");
 
 		for (int i=0;i<words.length;i++){
-			letters.a(new LockableTextButton(words[i], assets.n()));
+			letters.a(new LockableTextButton(words[i], assets.getLetterStyle()));
 			letters.n().b1(true);
 			letters.n().m0(1);
 			letters.n().a2().h0(b_2.y);
@@ -116,14 +116,14 @@ public class SpellingTable extends DeferredActor {
 					})));
 					// The tile's text at tap time is lowercased, so the same sound file plays
 					// whether the tiles are shown in upper or lower case.
-					if(app.analyticsTracker.g.I(app.getSoundFolder() + "/extrastuff/" + letters.get(index).d2().toString().toLowerCase() + app.getAudioExtension(),  X.d_2.class)!=null){
-						app.analyticsTracker.g.I(app.getSoundFolder() + "/extrastuff/" + letters.get(index).d2().toString().toLowerCase() + app.getAudioExtension(),   X.d_2.class).play();
+					if(app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + letters.get(index).d2().toString().toLowerCase() + app.getAudioExtension(),  X.d_2.class)!=null){
+						app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + letters.get(index).d2().toString().toLowerCase() + app.getAudioExtension(),   X.d_2.class).play();
 					}
 				}
 			});
 		}
 		layoutLetters(10);
-		animalImage = new h_2(assets.j());
+		animalImage = new h_2(assets.getAnimalStyle());
 		animalImage.b1(true);
 		animalImage.m0(1);
 		animalImage.m(new AnimalClickListener(this, app, word));
@@ -210,8 +210,8 @@ public class SpellingTable extends DeferredActor {
 								a_2.A(new Runnable() {
 									@Override
 									public void run() {
-										if(app.analyticsTracker.g.I(app.getSoundFolder() + "/extrastuff/" + words[index].toLowerCase() + app.getAudioExtension(),  X.d_2.class)!=null){
-											app.analyticsTracker.g.I(app.getSoundFolder() + "/extrastuff/" + words[index].toLowerCase() + app.getAudioExtension(),   X.d_2.class).play();
+										if(app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + words[index].toLowerCase() + app.getAudioExtension(),  X.d_2.class)!=null){
+											app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + words[index].toLowerCase() + app.getAudioExtension(),   X.d_2.class).play();
 										}
 									}
 								})));
@@ -260,8 +260,8 @@ public class SpellingTable extends DeferredActor {
 				a_2.A(new Runnable() {
 					@Override
 					public void run() {
-						if(app.analyticsTracker.g.I(app.getSoundFolder() + "/extrastuff/" + word.replaceAll("\\^", "").toLowerCase() + app.getAudioExtension(),  X.d_2.class)!=null){
-							app.analyticsTracker.g.I(app.getSoundFolder() + "/extrastuff/" + word.replaceAll("\\^", "").toLowerCase() + app.getAudioExtension(),   X.d_2.class).play();
+						if(app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + word.replaceAll("\\^", "").toLowerCase() + app.getAudioExtension(),  X.d_2.class)!=null){
+							app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + word.replaceAll("\\^", "").toLowerCase() + app.getAudioExtension(),   X.d_2.class).play();
 						}
 					}
 				}),
@@ -283,9 +283,9 @@ public class SpellingTable extends DeferredActor {
 		lettersGroup.p();
 		// Unlike the play paths, this fetches the sounds with no null check and without
 		// lowercasing, so each file name has to resolve exactly as written.
-		app.analyticsTracker.g.I(app.getSoundFolder() + "/extrastuff/" + word.replaceAll("\\^", "") + app.getAudioExtension(),   X.d_2.class).stop();
+		app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + word.replaceAll("\\^", "") + app.getAudioExtension(),   X.d_2.class).stop();
 		for(int i=0;i<letters.g;i++){
-			app.analyticsTracker.g.I(app.getSoundFolder() + "/extrastuff/" + words[i] + app.getAudioExtension(),   X.d_2.class).stop();
+			app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + words[i] + app.getAudioExtension(),   X.d_2.class).stop();
 			letters.get(i).p();
 			letters.get(i).k(a_2.B(1, 1)); // Scale		
 		}

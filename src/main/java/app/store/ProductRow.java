@@ -303,8 +303,8 @@ public class ProductRow extends BaseScreen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				// The same asset is looked up twice, first to check it and then to play it.
-				if (context.analyticsTracker.assetManager.get(Assets.BUTTON_SOUND, Sound.class) != null)
-					context.analyticsTracker.assetManager.get(Assets.BUTTON_SOUND, Sound.class).play(); 
+				if (context.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class) != null)
+					context.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class).play(); 
 				// Platform 2 sends the purchase at once; other platforms check isLoaded on the
 				// next act, and if it is false they send action 4 with an empty SKU instead of
 				// buying.

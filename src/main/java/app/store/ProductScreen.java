@@ -129,13 +129,13 @@ public class ProductScreen extends BaseScreen {
 		this.titleLabel = new Label(learningGame.getAdServiceProvider().getProductName(sku2), factory.getLabelStyle());
 		this.titleLabel.h0(Color.i);
 		this.titleLabel.Q0(0.4F);
-		this.lifetimeLabel = new Label(learningGame.getAudioHelper().a("lifetime", this.lifetimeDays),
+		this.lifetimeLabel = new Label(learningGame.getAudioHelper().translate("lifetime", this.lifetimeDays),
 				factory.getLabelStyle());
 		this.lifetimeLabel.h0(Color.i);
 		this.lifetimeLabel.Q0(0.4F);
 		// Starts with the same text as lifetimeLabel. updateLabels later sets it from
 		// purchaseState.
-		this.expiryLabel = new Label(learningGame.getAudioHelper().a("lifetime", this.lifetimeDays), factory.getLabelStyle());
+		this.expiryLabel = new Label(learningGame.getAudioHelper().translate("lifetime", this.lifetimeDays), factory.getLabelStyle());
 		this.expiryLabel.h0(Color.i);
 		this.expiryLabel.Q0(0.4F);
 		this.toggleButton = new ImageButton(factory.getActionStyle());
@@ -190,10 +190,10 @@ public class ProductScreen extends BaseScreen {
 							final int pointer, final int button) {
 						// The click sound plays only when it is loaded. Otherwise the click goes
 						// on silently.
-						if (learningGame.analyticsTracker.g.I(Assets.F,
+						if (learningGame.analyticsTracker.assetManager.I(Assets.CLICK_SOUND,
 								Sound.class) != null) {
-							learningGame.analyticsTracker.g
-									.I(Assets.F, Sound.class)
+							learningGame.analyticsTracker.assetManager
+									.I(Assets.CLICK_SOUND, Sound.class)
 									.play();
 						}
 
@@ -227,69 +227,69 @@ public class ProductScreen extends BaseScreen {
 	 */
 	public void updateLabels() {
 		expiryLabel.T0(
-				purchaseState == 0 ? learningGame.getAudioHelper().a("lifetime", lifetimeDays)
-						: learningGame.getAudioHelper().a("lifetime", 0));
+				purchaseState == 0 ? learningGame.getAudioHelper().translate("lifetime", lifetimeDays)
+						: learningGame.getAudioHelper().translate("lifetime", 0));
 		System.out.println(">>SKU: " + sku2);
 		System.out.println("updateText: " + learningGame.getAdServiceProvider().getProductName(sku2));
 		titleLabel.T0(learningGame.getAdServiceProvider().getProductName(sku2));
 		if (purchaseState == 0) {
 			toggleButton.V1(false);
-			priceLabel.T0(learningGame.getAudioHelper().a(sku2, lifetimeDays));
+			priceLabel.T0(learningGame.getAudioHelper().translate(sku2, lifetimeDays));
 			buyButton.Y1(factory.getBuyButtonStyle(false));
-			lifetimeLabel.T0(learningGame.getAudioHelper().a("lifetime", lifetimeDays));
-			featureLabels[0].T0(learningGame.getAudioHelper().a("noAds", lifetimeDays));
+			lifetimeLabel.T0(learningGame.getAudioHelper().translate("lifetime", lifetimeDays));
+			featureLabels[0].T0(learningGame.getAudioHelper().translate("noAds", lifetimeDays));
 			featureLabels[1].T0(
-					learningGame.getAudioHelper().a("unlockAllPremiumFeatures", lifetimeDays));
-			featureLabels[2].T0(learningGame.getAudioHelper().a("ExtraBooks", lifetimeDays));
-			featureLabels[3].T0(learningGame.getAudioHelper().a("ExtraAnimals", lifetimeDays));
+					learningGame.getAudioHelper().translate("unlockAllPremiumFeatures", lifetimeDays));
+			featureLabels[2].T0(learningGame.getAudioHelper().translate("ExtraBooks", lifetimeDays));
+			featureLabels[3].T0(learningGame.getAudioHelper().translate("ExtraAnimals", lifetimeDays));
 		} else {
 			toggleButton.V1(true);
-			priceLabel.T0(learningGame.getAudioHelper().a(sku2, 0));
+			priceLabel.T0(learningGame.getAudioHelper().translate(sku2, 0));
 			buyButton.Y1(factory.getAltBuyButtonStyle(false));
-			lifetimeLabel.T0(learningGame.getAudioHelper().a("lifetime", 0));
-			featureLabels[0].T0(learningGame.getAudioHelper().a("noAds", 0));
+			lifetimeLabel.T0(learningGame.getAudioHelper().translate("lifetime", 0));
+			featureLabels[0].T0(learningGame.getAudioHelper().translate("noAds", 0));
 			featureLabels[1].T0(
-					learningGame.getAudioHelper().a("unlockAllPremiumFeatures", 0));
-			featureLabels[2].T0(learningGame.getAudioHelper().a("ExtraBooks", 0));
-			featureLabels[3].T0(learningGame.getAudioHelper().a("ExtraAnimals", 0));
+					learningGame.getAudioHelper().translate("unlockAllPremiumFeatures", 0));
+			featureLabels[2].T0(learningGame.getAudioHelper().translate("ExtraBooks", 0));
+			featureLabels[3].T0(learningGame.getAudioHelper().translate("ExtraAnimals", 0));
 		}
 		// Owned SKUs get the "Activated" description. Unowned premium picks an iOS key when the
 		// platform code is 2.
 		if (owned) {
 			if (sku2 == "premiumIDIOS" || sku2 == "premium") {
 				descriptionLabel.T0(
-						purchaseState == 0 ? learningGame.getAudioHelper().a("premiumForever", lifetimeDays)
-								: learningGame.getAudioHelper().a("premiumForever", 0));
+						purchaseState == 0 ? learningGame.getAudioHelper().translate("premiumForever", lifetimeDays)
+								: learningGame.getAudioHelper().translate("premiumForever", 0));
 			} else if (sku2 == "cerdasIDIOS" || sku2 == "sku_cerdas") {
 				descriptionLabel.T0(purchaseState == 0
-						? learningGame.getAudioHelper().a("cerdasProductDescriptionActivated", lifetimeDays)
-						: learningGame.getAudioHelper().a("cerdasProductDescriptionActivated",
+						? learningGame.getAudioHelper().translate("cerdasProductDescriptionActivated", lifetimeDays)
+						: learningGame.getAudioHelper().translate("cerdasProductDescriptionActivated",
 								0));
 			} else if (sku2 == "animalIDIOS" || sku2 == "sku_animals") {
 				descriptionLabel.T0(purchaseState == 0
-						? learningGame.getAudioHelper().a("animalProductDescriptionActivated", lifetimeDays)
-						: learningGame.getAudioHelper().a("animalProductDescriptionActivated",
+						? learningGame.getAudioHelper().translate("animalProductDescriptionActivated", lifetimeDays)
+						: learningGame.getAudioHelper().translate("animalProductDescriptionActivated",
 								0));
 			}
 		} else if (sku2 == "premiumIDIOS" || sku2 == "premium") {
 			descriptionLabel
 					.T0(purchaseState == 0
-							? learningGame.getAudioHelper().a(
+							? learningGame.getAudioHelper().translate(
 									learningGame.getPlatformCode() == 2 ? "premiumDescriptionIOS"
 											: "premiumDescription",
 									lifetimeDays)
-							: learningGame.getAudioHelper().a(
+							: learningGame.getAudioHelper().translate(
 									learningGame.getPlatformCode() == 2 ? "premiumDescriptionIOS"
 											: "premiumDescription",
 									0));
 		} else if (sku2 == "cerdasIDIOS" || sku2 == "sku_cerdas") {
 			descriptionLabel.T0(purchaseState == 0
-					? learningGame.getAudioHelper().a("cerdasProductDescription", lifetimeDays)
-					: learningGame.getAudioHelper().a("cerdasProductDescription", 0));
+					? learningGame.getAudioHelper().translate("cerdasProductDescription", lifetimeDays)
+					: learningGame.getAudioHelper().translate("cerdasProductDescription", 0));
 		} else if (sku2 == "animalIDIOS" || sku2 == "sku_animals") {
 			descriptionLabel.T0(purchaseState == 0
-					? learningGame.getAudioHelper().a("animalProductDescription", lifetimeDays)
-					: learningGame.getAudioHelper().a("animalProductDescription", 0));
+					? learningGame.getAudioHelper().translate("animalProductDescription", lifetimeDays)
+					: learningGame.getAudioHelper().translate("animalProductDescription", 0));
 		}
 	}
 }

@@ -69,7 +69,7 @@ public class StoreDialog extends Group {
 
         // parseInt throws NumberFormatException if the remote config value is not a plain integer,
         // so a bad config value stops the dialog from being built at all.
-        uiLanguage = Integer.parseInt(game.getRemoteConfig().getActiveUiLanguage());
+        uiLanguage = Integer.parseInt(game.getRemoteConfig().getUiLanguage());
         language = uiLanguage;
         // The order of this array is what pickNewQuestion indexes into. Each entry must equal one
         // fruit's actor name, because the answer check compares names to these strings.
@@ -327,8 +327,8 @@ public class StoreDialog extends Group {
             if (buyButton.S1()) return;
             // The sound is looked up twice. It plays only when the asset manager returns a
             // non-null sound.
-            if (game.analyticsTracker.assets.get(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class) != null)
-                game.analyticsTracker.assets.get(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class).play();
+            if (game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class) != null)
+                game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class).play();
 
             Gdx.a.error("IAB", "btBeliListener: " + game.getPlatformCode());
             // The three platform checks are separate ifs, not else-ifs, so an unknown platform
@@ -411,8 +411,8 @@ public class StoreDialog extends Group {
             super.k(event, x, y, pointer, button);
             // the buy button stays disabled until the right fruit lies on the target
             if (buyButton.S1()) return;
-            if (game.analyticsTracker.assets.get(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class) != null)
-                game.analyticsTracker.assets.get(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class).play();
+            if (game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class) != null)
+                game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), Sound.class).play();
             // The URL opens and the dialog closes in the same release. The buy button's disabled
             // check above is the only gate.
             Gdx.f.openURI(url);
@@ -561,7 +561,7 @@ public class StoreDialog extends Group {
         if (host.isShown()) {
             // The language is re-read on every show, so a config change reaches the dialog the
             // next time it opens.
-            uiLanguage = Integer.parseInt(game.getRemoteConfig().getActiveUiLanguage());
+            uiLanguage = Integer.parseInt(game.getRemoteConfig().getUiLanguage());
 
             language = host.getLanguage();
 
@@ -781,8 +781,8 @@ public class StoreDialog extends Group {
                     // The done sound, and the score report (platform 2 only), depend on the ad
                     // helper existing and ads not yet being removed.
                     if (game.getAdServiceProvider() != null && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
-                        if (game.analyticsTracker.assets.get(game.getSoundFolder() + "/done" + game.getAudioExtension(), Sound.class) != null) {
-                            game.analyticsTracker.assets.get(game.getSoundFolder() + "/done" + game.getAudioExtension(), Sound.class).play();
+                        if (game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/done" + game.getAudioExtension(), Sound.class) != null) {
+                            game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/done" + game.getAudioExtension(), Sound.class).play();
                             if (game.getScoreTracker() != null && game.getPlatformCode() == 2) {
                                 game.getScoreTracker().report("1");
                             }

@@ -205,8 +205,8 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
                 if (state) return;
 
                 leftButton.X1(true);
-                if (context.analyticsTracker.g.I(Assets.F, Sound.class) != null)
-                    context.analyticsTracker.g.I(Assets.F, Sound.class).play();
+                if (context.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class) != null)
+                    context.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class).play();
                 closeStore();
             }
         });
@@ -221,8 +221,8 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
                 super.touchUp(event, x, y, pointer, button);
                 if (rightButton.S1()) return;
 
-                if (context.analyticsTracker.g.I(Assets.F, Sound.class) != null)
-                    context.analyticsTracker.g.I(Assets.F, Sound.class).play();
+                if (context.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class) != null)
+                    context.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class).play();
                 showDialog(2, "");
                 // Disables the button at once against repeated taps, and the action queued on the
                 // next line turns it back on after a 10 second delay.
@@ -255,8 +255,8 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
                 super.touchUp(event, x, y, pointer, button);
                 if (thirdButton.S1()) return;
 
-                if (context.analyticsTracker.g.I(Assets.F, Sound.class) != null)
-                    context.analyticsTracker.g.I(Assets.F, Sound.class).play();
+                if (context.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class) != null)
+                    context.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class).play();
                 showDialog(12, "");
             }
         });
@@ -271,8 +271,8 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                if (context.analyticsTracker.g.I(context.getSoundFolder() + "/clickCluck" + context.getAudioExtension(), Sound.class) != null)
-                    context.analyticsTracker.g.I(context.getSoundFolder() + "/clickCluck" + context.getAudioExtension(), Sound.class).play();
+                if (context.analyticsTracker.assetManager.I(context.getSoundFolder() + "/clickCluck" + context.getAudioExtension(), Sound.class) != null)
+                    context.analyticsTracker.assetManager.I(context.getSoundFolder() + "/clickCluck" + context.getAudioExtension(), Sound.class).play();
                 changePage2(false);
             }
         });
@@ -285,8 +285,8 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                if (context.analyticsTracker.g.I(context.getSoundFolder() + "/clickCluck" + context.getAudioExtension(), Sound.class) != null)
-                    context.analyticsTracker.g.I(context.getSoundFolder() + "/clickCluck" + context.getAudioExtension(), Sound.class).play();
+                if (context.analyticsTracker.assetManager.I(context.getSoundFolder() + "/clickCluck" + context.getAudioExtension(), Sound.class) != null)
+                    context.analyticsTracker.assetManager.I(context.getSoundFolder() + "/clickCluck" + context.getAudioExtension(), Sound.class).play();
                 changePage2(true);
             }
         });

@@ -39,7 +39,7 @@ public class ExtraAssets {
     game = lgame;
     // The atlas is handed to this class's own Skin, so regions looked up through skin come from
     // this pack and not from the game-wide skin.
-    extraPack = game.analyticsTracker.assets.I("skin/gameExtra.pack", TextureAtlas.class);
+    extraPack = game.analyticsTracker.assetManager.I("skin/gameExtra.pack", TextureAtlas.class);
     skin = new Skin();
     skin.F(extraPack);
     

@@ -60,7 +60,7 @@ public class GameAssets {
   
   public GameAssets(LearningGame igame) {
     game = igame;
-    gamePack = game.analyticsTracker.assets.I("skin/game.pack", TextureAtlas.class);
+    gamePack = game.analyticsTracker.assetManager.I("skin/game.pack", TextureAtlas.class);
     skin = new Skin();
     skin.F(gamePack);
     

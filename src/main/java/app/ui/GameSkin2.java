@@ -93,7 +93,7 @@ public class GameSkin2 {
         disposableFonts = new b_2<Z.c_2>();
         
         // Loaded through the shared asset loader and released again in dispose2().
-        belajarPack = game.analyticsTracker.assets.load("skin/belajar.pack", Z.n_2.class);
+        belajarPack = game.analyticsTracker.assetManager.get("skin/belajar.pack", Z.n_2.class);
                 
         belajarSkin = new u0.o_2();
         belajarSkin.F(belajarPack);
@@ -273,7 +273,7 @@ public class GameSkin2 {
         
         // This pack is loaded separately and is not added to belajarSkin. waveRegion is read
         // directly from it, and dispose2() releases it.
-        wavePack = game.analyticsTracker.assets.load("skin/wave.pack", Z.n_2.class);
+        wavePack = game.analyticsTracker.assetManager.get("skin/wave.pack", Z.n_2.class);
                 
         waveRegion = wavePack.E("wave");
         loadingYellowRegion = belajarSkin.K("loadingYellow");

@@ -34,7 +34,7 @@ public class MenuSkin {
         
         // The pack is loaded through the shared asset loader, so it must be loadable before this
         // constructor runs. dispose() releases it directly.
-        colorPack = game.analyticsTracker.assets.load("skin/color.pack", Z.n_2.class);
+        colorPack = game.analyticsTracker.assetManager.get("skin/color.pack", Z.n_2.class);
                 
         // This skin is populated only from the color pack. Names looked up through it, such as
         // "black" or "bg1", must exist in that pack and not in the shared skin.

@@ -53,7 +53,7 @@ public class WordGameAssets {
   
   public WordGameAssets(LearningGame igame) {
     game = igame;
-    gamePack = game.analyticsTracker.assets.I("skin/game.pack", TextureAtlas.class);
+    gamePack = game.analyticsTracker.assetManager.I("skin/game.pack", TextureAtlas.class);
     skin = new Skin();
     skin.F(gamePack);
     

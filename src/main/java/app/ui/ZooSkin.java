@@ -101,7 +101,7 @@ public class ZooSkin {
 	public ZooSkin(final LearningGame game) {
 		this.app = game;
 
-		atlas = app.analyticsTracker.loader.load("skin/zoo.pack", TextureAtlas.class);
+		atlas = app.analyticsTracker.assetManager.get("skin/zoo.pack", TextureAtlas.class);
 		skin = new Skin();
 		// Regions must be added before any skin.getRegion or skin.getDrawable call below, because
 		// those lookups only see what has been registered.

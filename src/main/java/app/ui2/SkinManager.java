@@ -58,7 +58,7 @@ public class SkinManager {
 
 		// The atlas is read from the tracker's asset store rather than loaded here, so it has to
 		// be available before this constructor runs.
-		audiobookPack=game.analyticsTracker.assets.get("skin/audiobook.pack", TextureAtlas.class);
+		audiobookPack=game.analyticsTracker.assetManager.get("skin/audiobook.pack", TextureAtlas.class);
 		skin = new Skin();
 		
 		// This class's own skin holds only the audiobook atlas. Every style below takes its

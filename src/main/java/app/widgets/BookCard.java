@@ -61,7 +61,7 @@ public class BookCard extends s0.e_2 {
 		bookStyle.a = fonts.get(0);
 		bookStyle.b = Y.b_2.i;
 		
-		bookLabel = new u0.j_2(screen.getAudioHelper().format("book", 0), bookStyle);
+		bookLabel = new u0.j_2(screen.getAudioHelper().translate("book", 0), bookStyle);
 		bookLabel.O0(1);
 		
 		bookLabel.q0(frame.L() + frame.K() / 2 - bookLabel.K() / 2, frame.N() + frame.A() / 2 );

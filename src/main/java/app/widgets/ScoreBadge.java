@@ -21,7 +21,7 @@ public class ScoreBadge extends s0.e_2 {
 		u0.j_2.a_2 labelStyle = new u0.j_2.a_2();
 		labelStyle.a = font;		
 		labelStyle.b = Y.b_2.n("202020");
-		scoreLabel = new u0.j_2(screen.getAudioHelper().format("scores", score), labelStyle);
+		scoreLabel = new u0.j_2(screen.getAudioHelper().translate("scores", score), labelStyle);
 		
 		// The badge is 6 wider than the icon, with 18 extra height, or 24 on tablet, for the label
 		// below.

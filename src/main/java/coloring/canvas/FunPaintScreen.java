@@ -75,7 +75,7 @@ import ui.ScrollPane;
 import ui.Table;
 import ui.TextButton;
 
-import util.AssetPaths;
+import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
 
 import utils.ClickListener;
@@ -386,7 +386,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
 
     private void showBackButtonToolTips() {
         // The back-button hint is shown only in the first three launches.
-        if (Integer.parseInt(game.prefs.getLaunchCount()) > 3) {
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3) {
             return;
         }
         Actor tooltip = backButton;
@@ -451,7 +451,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         // The store tooltip is shown only without premium. In that case the remaining tooltips
         // start later: back-to-menu comes at 9.5 s instead of 9.0 s, and the drag hint at 10.0 s
         // instead of 9.5 s.
-        if (!game.getBilling().isPremium(game.getPremiumId())) {
+        if (!game.getBilling().isPremium(game.getPlatformCode())) {
             delay = 9.0F;
             showTooltip(storeLabel, resetButton, 9.0F, 16);
         }
@@ -463,7 +463,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     }
 
     public void startAdTimer() {
-        if (adsManager.getPurchaseManager().isPremium(game.getPremiumId())) {
+        if (adsManager.getPurchaseManager().isPremium(game.getPlatformCode())) {
             return;
         }
         Gdx.app.error("IAB", "-----startAdTimer > -----: ");
@@ -488,33 +488,33 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     @Override
     public void create() {
         // The UI language preference must parse as an integer, or parseInt throws.
-        languageIndex = Integer.parseInt(game.prefs.getUiLanguage());
+        languageIndex = Integer.parseInt(game.remoteConfig.getUiLanguage());
         System.out.println("activeUILanguage: " + languageIndex);
         assetHolder = new PaintToolPalette(game);
         continueDialog = new ContinueDialog(game, this);
         popupPanel = new ImageChooserDialog(game, assetHolder, this, false);
         // Assets are queued and finishLoading blocks until they are done. This has to happen
         // before any skin drawable, sound or font lookup below.
-        game.assets.loadCommon();
-        game.assets.loadPaint();
-        if (game.prefs.getShowStats().equalsIgnoreCase("0")) {
+        game.analyticsTracker.loadCommonAssets();
+        game.analyticsTracker.loadAssets();
+        if (game.remoteConfig.getShowStats().equalsIgnoreCase("0")) {
             featureEnabled = false;
         } else {
             featureEnabled = true;
         }
-        languageIndex = Integer.parseInt(game.prefs.getUiLanguage());
-        game.assets.manager.finishLoading();
+        languageIndex = Integer.parseInt(game.remoteConfig.getUiLanguage());
+        game.analyticsTracker.assetManager.finishLoading();
         menuSkin = new MenuSkin(game);
         float width = game.getWidth();
         float height = game.getHeight();
         ScreenViewport viewport = new ScreenViewport(width, height);
         stage = new Stage(viewport);
-        game.assets.manager.finishLoading();
+        game.analyticsTracker.assetManager.finishLoading();
         screenWidth = stage.getWidth();
         screenHeight = stage.getHeight();
         // The side inset is capped at 30. It sets the width of the bottom bar and of the palette
         // panel and how far the palette slides in.
-        if ((sideWidth = game.getSideInset()) > 30) {
+        if ((sideWidth = game.getSafeInsetMax()) > 30) {
             sideWidth = 30;
         }
         // The zone is a 170 by 2 strip. With an 800 by 480 stage it sits at x = 630 and y = 240 -
@@ -530,8 +530,8 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         Drawable whiteDrawable = game.getSkin().getDrawable("boxWhite");
         (bottomBar = new Image(whiteDrawable)).setSize(screenWidth - sideWidth - 20.0F, screenHeight);
         bottomBar.setPosition(0.0F, 0.0F);
-        clickSound = game.assets.manager.get(AssetPaths.BUTTON_SOUND, Sound.class);
-        chimeSound = game.assets.manager.get(game.getSoundFolder() + "/chime" + game.getSoundExtension(), Sound.class);
+        clickSound = game.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class);
+        chimeSound = game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/chime" + game.getAudioExtension(), Sound.class);
         Drawable homeDrawable = assetHolder.getSkin().getDrawable("buttonHome");
         (homeButton = new ImageButton(homeDrawable)).setOrigin(1);
         homeButton.setTransform(true);
@@ -570,7 +570,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         backButton.setScale(0.0F);
         backButton.setTransform(true);
         backButton.setOrigin(1);
-        if (game.prefs.getUiLanguage().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             backButton.setChecked(true);
         } else {
             backButton.setChecked(false);
@@ -675,25 +675,25 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         undoLabel.setColor(labelColors[0]);
         (redoLabel = new TextButton("Redo", tooltipStyle)).setPosition(screenWidth, screenHeight);
         redoLabel.setColor(labelColors[1]);
-        String toolText = game.getLocalizer().getString("changeTool", 1);
+        String toolText = game.getAudioHelper().translate("changeTool", 1);
         (toolLabel = new TextButton(toolText, tooltipStyle)).setPosition(screenWidth, screenHeight);
         toolLabel.setColor(labelColors[2]);
-        String eraserText = game.getLocalizer().getString("eraser", 1);
+        String eraserText = game.getAudioHelper().translate("eraser", 1);
         (eraserLabel = new TextButton(eraserText, tooltipStyle)).setPosition(screenWidth, screenHeight);
         eraserLabel.setColor(labelColors[3]);
-        String backgroundText = game.getLocalizer().getString("changeBackground", 1);
+        String backgroundText = game.getAudioHelper().translate("changeBackground", 1);
         (backgroundLabel = new TextButton(backgroundText, tooltipStyle)).setPosition(screenWidth, screenHeight);
         backgroundLabel.setColor(Color.valueOf("ea89ff"));
-        String sliderText = game.getLocalizer().getString("showHideSlider", 1);
+        String sliderText = game.getAudioHelper().translate("showHideSlider", 1);
         (sliderToggleLabel = new TextButton(sliderText, tooltipStyle)).setPosition(screenWidth, screenHeight);
         sliderToggleLabel.setColor(Color.valueOf("7f97ff"));
-        String menuText = game.getLocalizer().getString("backToMainMenu", 1);
+        String menuText = game.getAudioHelper().translate("backToMainMenu", 1);
         (backToMenuLabel = new TextButton(menuText, tooltipStyle)).setPosition(screenWidth, screenHeight);
         backToMenuLabel.setColor(labelColors[2]);
-        String storeText = game.getLocalizer().getString("storeMenu", 1);
+        String storeText = game.getAudioHelper().translate("storeMenu", 1);
         (storeLabel = new TextButton(storeText, tooltipStyle)).setPosition(screenWidth, screenHeight);
         storeLabel.setColor(labelColors[3]);
-        String dragText = game.getLocalizer().getString("dragToMove", 1);
+        String dragText = game.getAudioHelper().translate("dragToMove", 1);
         (dragTooltip = new TooltipActor(game, dragText, 4)).setBubbleColor(Color.valueOf("7f97ff"));
         dragTooltip.setTextColor(white);
         dragTooltip.setPosition(screenWidth, screenHeight);
@@ -706,23 +706,23 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         toolLabelGroup.addActor(backgroundLabel);
         toolLabelGroup.addActor(sliderToggleLabel);
         toolLabelGroup.addActor(dragTooltip);
-        if (!game.getBilling().isPremium(game.getPremiumId())) {
+        if (!game.getBilling().isPremium(game.getPlatformCode())) {
             toolLabelGroup.addActor(storeLabel);
         }
         toolLabelGroup.addActor(backToMenuLabel);
         // The tooltip labels are put on the stage only for launch counts below 10, so later
         // launches skip them. getLaunchCount must hold a decimal integer, or parseInt throws here.
-        if (Integer.parseInt(game.prefs.getLaunchCount()) < 10) {
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) < 10) {
             stage.addActor(toolLabelGroup);
         }
         stage.addActor(continueDialog);
         stage.addActor(popupPanel);
-        if (!game.getBilling().isPremium(game.getPremiumId())) {
+        if (!game.getBilling().isPremium(game.getPlatformCode())) {
             StoreScreen store = storeScreen = game.getPurchaseManager();
             stage.addActor(store);
         }
         stage.addActor(premiumLabel);
-        Label stats = infoPanel = game.getStatsLabel();
+        Label stats = infoPanel = game.getConsole();
         if (featureEnabled) {
             stage.addActor(stats);
         }
@@ -785,8 +785,8 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         continueDialog.release();
         toolPanel.release();
         menuSkin.dispose();
-        game.assets.unloadPaint();
-        game.assets.unloadCommon();
+        game.analyticsTracker.unloadAssets();
+        game.analyticsTracker.unloadCommonAssets();
         // The stage is disposed last, after everything it holds has been released.
         stage.dispose();
     }
@@ -800,7 +800,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         }
         // After a completed purchase the toolbar is rebuilt, which drops the store button and uses
         // the wider padding. The locked stickers also get their normal white tint back.
-        if (code == LearningGame.PURCHASE_RESULT && game.getBilling().isPremium(game.getPremiumId())) {
+        if (code == LearningGame.PURCHASE_RESULT && game.getBilling().isPremium(game.getPlatformCode())) {
             buildToolbar();
             for (int i = 0; i < soundPanels.size; i++) {
                 soundPanels.get(i).getImage().setColor(Color.WHITE);
@@ -994,17 +994,17 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     public void resume() {
         // Managed assets are reloaded and waited for, so textures lost while paused are back
         // before the next render.
-        game.assets.manager.reload();
-        game.assets.manager.finishLoading();
+        game.analyticsTracker.assetManager.update();
+        game.analyticsTracker.assetManager.finishLoading();
     }
 
     public void playStarUp(float x, float y) {
         starUpEffect.setPosition(x, y);
         starUpEffect.getEffect().start();
-        String path = game.getSoundFolder() + "/misc/twinkle" + game.getSoundExtension();
+        String path = game.getSoundFolder() + "/misc/twinkle" + game.getAudioExtension();
         // The twinkle sound plays only if loaded. The particle effect starts either way.
-        if (game.assets.manager.isLoaded(path, Sound.class) && game.assets.manager.getAsset(path) != null) {
-            game.assets.manager.get(path, Sound.class).play();
+        if (game.analyticsTracker.assetManager.isLoaded(path, Sound.class) && game.analyticsTracker.assetManager.get(path) != null) {
+            game.analyticsTracker.assetManager.get(path, Sound.class).play();
         }
     }
 
@@ -1025,9 +1025,9 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 // after the bounce ends, based on that state.
                 colorPickerButton.setSliderShown(!colorPickerButton.isSliderShown());
                 hideTooltips();
-                String clickPath = game.getSoundFolder() + "/click" + game.getSoundExtension();
-                if (game.assets.manager.isLoaded(clickPath, Sound.class)) {
-                    game.assets.manager.get(clickPath, Sound.class).play();
+                String clickPath = game.getSoundFolder() + "/click" + game.getAudioExtension();
+                if (game.analyticsTracker.assetManager.isLoaded(clickPath, Sound.class)) {
+                    game.analyticsTracker.assetManager.get(clickPath, Sound.class).play();
                 }
                 colorPickerButton.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F),
                         Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.bounceOut), Actions.run(new Runnable() {
@@ -1039,11 +1039,11 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                         } else {
                             System.out.println("bb");
                             toolSelector.hide();
-                            String whooshPath = game.getSoundFolder() + "/misc/whooshNinja" + game.getSoundExtension();
-                            if (game.assets.manager.isLoaded(whooshPath, Sound.class)
-                                    && game.assets.manager.getAsset(whooshPath) != null) {
+                            String whooshPath = game.getSoundFolder() + "/misc/whooshNinja" + game.getAudioExtension();
+                            if (game.analyticsTracker.assetManager.isLoaded(whooshPath, Sound.class)
+                                    && game.analyticsTracker.assetManager.get(whooshPath) != null) {
                                 // The whoosh plays at 0.3 volume, and only when loaded.
-                                game.assets.manager.get(whooshPath, Sound.class).play(0.3F);
+                                game.analyticsTracker.assetManager.get(whooshPath, Sound.class).play(0.3F);
                             }
                         }
                     }
@@ -1097,14 +1097,14 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                             toolSelector.setMode(currentMode);
                             soundName = "/misc/pencil";
                         }
-                        AssetManager manager = game.assets.manager;
-                        String path = game.getSoundFolder() + soundName + game.getSoundExtension();
+                        AssetManager manager = game.analyticsTracker.assetManager;
+                        String path = game.getSoundFolder() + soundName + game.getAudioExtension();
                         // The tool-change sound plays only when the asset is both registered as
                         // loaded and present. Otherwise the mode still changes, silently.
-                        if (!manager.isLoaded(path, Sound.class) || game.assets.manager.getAsset(path) == null) {
+                        if (!manager.isLoaded(path, Sound.class) || game.analyticsTracker.assetManager.get(path) == null) {
                             return;
                         }
-                        game.assets.manager.get(path, Sound.class).play();
+                        game.analyticsTracker.assetManager.get(path, Sound.class).play();
                     }
                 })));
                 return super.touchDown(event, x, y, pointer, button);
@@ -1119,9 +1119,9 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                     return;
                 }
                 hideTooltips();
-                String blinkPath = game.getSoundFolder() + "/blink" + game.getSoundExtension();
-                if (game.assets.manager.isLoaded(blinkPath, Sound.class)) {
-                    game.assets.manager.get(blinkPath, Sound.class).play();
+                String blinkPath = game.getSoundFolder() + "/blink" + game.getAudioExtension();
+                if (game.analyticsTracker.assetManager.isLoaded(blinkPath, Sound.class)) {
+                    game.analyticsTracker.assetManager.get(blinkPath, Sound.class).play();
                 }
                 eraserToolButton.addAction(Actions.sequence(Actions.scaleTo(0.95F, 0.95F),
                         Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.bounceOut), Actions.run(new Runnable() {
@@ -1168,13 +1168,13 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                         Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        String path = game.getSoundFolder() + "/misc/whoosh" + game.getSoundExtension();
+                        String path = game.getSoundFolder() + "/misc/whoosh" + game.getAudioExtension();
                         // The whoosh plays only when there is a step to undo. undo is still called
                         // on an empty history.
                         if (!toolPanel.isUndoEmpty()
-                                && game.assets.manager.isLoaded(path, Sound.class)
-                                && game.assets.manager.getAsset(path) != null) {
-                            game.assets.manager.get(path, Sound.class).play();
+                                && game.analyticsTracker.assetManager.isLoaded(path, Sound.class)
+                                && game.analyticsTracker.assetManager.get(path) != null) {
+                            game.analyticsTracker.assetManager.get(path, Sound.class).play();
                         }
                         toolPanel.undo();
                     }
@@ -1198,13 +1198,13 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                         Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        String path = game.getSoundFolder() + "/misc/whoosh" + game.getSoundExtension();
+                        String path = game.getSoundFolder() + "/misc/whoosh" + game.getAudioExtension();
                         // Same rule as undo: the sound plays only when redo has something to
                         // apply.
                         if (!toolPanel.isRedoEmpty()
-                                && game.assets.manager.isLoaded(path, Sound.class)
-                                && game.assets.manager.getAsset(path) != null) {
-                            game.assets.manager.get(path, Sound.class).play();
+                                && game.analyticsTracker.assetManager.isLoaded(path, Sound.class)
+                                && game.analyticsTracker.assetManager.get(path) != null) {
+                            game.analyticsTracker.assetManager.get(path, Sound.class).play();
                         }
                         toolPanel.redo();
                     }
@@ -1342,7 +1342,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         toolbarScroll = new ScrollPane(toolbarTable, style);
         // toolbarColumns is used as the vertical padding between toolbar buttons, not as a column
         // count. It is 10 on tablets, 8 on phones with premium and 3 otherwise.
-        toolbarColumns = game.isTablet() ? 10 : adsManager.getPurchaseManager().isPremium(game.getPremiumId()) ? 8 : 3;
+        toolbarColumns = game.isTablet() ? 10 : adsManager.getPurchaseManager().isPremium(game.getPlatformCode()) ? 8 : 3;
         game.isTablet();
         sideTable.add(toolbarScroll).padLeft(10.0F).fill().expand().row();
         sideTable.setSize(120.0F, game.getHeight());
@@ -1357,7 +1357,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         toolbarTable.add(mainMenuButton).padBottom(toolbarColumns).row();
         // The store button is left out once premium is owned, so the home button moves up one
         // slot.
-        if (!adsManager.getPurchaseManager().isPremium(game.getPremiumId())) {
+        if (!adsManager.getPurchaseManager().isPremium(game.getPlatformCode())) {
             toolbarTable.add(resetButton).padBottom(toolbarColumns).row();
         }
         toolbarTable.add(homeButton).padTop(toolbarColumns).padBottom(toolbarColumns).row();
@@ -1372,7 +1372,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
 
     @Override
     public void onImageChosen(String first, String second) {
-        // The non-short-circuit & calls isInterstitialReady even when canShowAd is false. At most
+        // The non-short-circuit & calls isInterstitialAdLoaded even when canShowAd is false. At most
         // one interstitial is shown per timer period, because canShowAd is cleared here and only
         // set again by startAdTimer's task.
         if (canShowAd & navigator.isInterstitialAdLoaded()) {
@@ -1408,7 +1408,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         // button's name is the colour name and is read back as the colour on selection.
         for (int index = 0; index < paletteColors.length; index++) {
             colorButtons.add(new SoundToggle(game, assetHolder.getPencilDrawable(paletteColors[index % paletteColors.length])));
-            colorButtons.peek().setName(LearningGame.uiHelper.colorName(paletteColors[index % paletteColors.length]));
+            colorButtons.peek().setName(LearningGame.contentManager.colorName(paletteColors[index % paletteColors.length]));
             colorButtons.peek().setPosition(0.0F, 0.0F);
             colorBounds.add(new BalloonSprite(colorButtons.peek().getX(), colorButtons.peek().getY(),
                     colorButtons.peek().getWidth(), colorButtons.peek().getHeight()));
@@ -1431,7 +1431,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         }
         for (int index = 0; index < paletteColors.length; index++) {
             brushButtons.add(new SoundToggle2(game, assetHolder.getSprayDrawable(paletteColors[index % paletteColors.length])));
-            brushButtons.peek().setName(LearningGame.uiHelper.colorName(paletteColors[index % paletteColors.length]));
+            brushButtons.peek().setName(LearningGame.contentManager.colorName(paletteColors[index % paletteColors.length]));
             brushButtons.peek().setPosition(0.0F, 0.0F);
             brushBounds.add(new BalloonSprite(brushButtons.peek().getX(), brushButtons.peek().getY(),
                     brushButtons.peek().getWidth(), brushButtons.peek().getHeight()));
@@ -1457,7 +1457,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
             soundPanels.peek().setName(String.valueOf(index));
             soundPanels.peek().setPosition(0.0F, 0.0F);
             // stickers past the free ones stay greyed out until premium is bought
-            if (!game.getAdProvider().getPurchaseManager().isPremium(game.getPremiumId()) && index >= maxFreeColors) {
+            if (!game.getAdProvider().getPurchaseManager().isPremium(game.getPlatformCode()) && index >= maxFreeColors) {
                 soundPanels.peek().getImage().setColor(Color.GRAY);
             }
             stickerBounds.add(new BalloonSprite(soundPanels.peek().getX(), soundPanels.peek().getY(),
@@ -1476,7 +1476,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                     }
                     // Locked stickers show the premium banner and leave the current selection
                     // unchanged.
-                    if (!game.getAdProvider().getPurchaseManager().isPremium(game.getPremiumId()) && position >= maxFreeColors) {
+                    if (!game.getAdProvider().getPurchaseManager().isPremium(game.getPlatformCode()) && position >= maxFreeColors) {
                         onLocked();
                         return;
                     }

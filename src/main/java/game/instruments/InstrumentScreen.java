@@ -97,7 +97,7 @@ public class InstrumentScreen extends PausableGroup {
 		touchRect = new BalloonSprite(0,0,4,4);
 		tmpRect = new shapes.Rect();
 		game.analyticsTracker.loadAll();
-		clickSound = game.analyticsTracker.assets.get(game.getAudioPath()+"/clickCluck"+game.getAudioExtension(), Sound.class);
+		clickSound = game.analyticsTracker.assetManager.get(game.getSoundFolder()+"/clickCluck"+game.getAudioExtension(), Sound.class);
 
 
 		disposables = new Array<BitmapFont>();
@@ -146,8 +146,8 @@ public class InstrumentScreen extends PausableGroup {
 					//switches note tops back from the meow textures
 					updateNoteTopTextures(false);
 					instrumentButtons.get(0).setChecked(true);
-					if (game.analyticsTracker.assets.isLoaded(game.getAudioPath() + "/instruments/meow/d1"+game.getAudioExtension(), Sound.class)) {
-						game.analyticsTracker.assets.get(game.getAudioPath() + "/instruments/meow/d1"+game.getAudioExtension(), Sound.class).play();
+					if (game.analyticsTracker.assetManager.isLoaded(game.getSoundFolder() + "/instruments/meow/d1"+game.getAudioExtension(), Sound.class)) {
+						game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/instruments/meow/d1"+game.getAudioExtension(), Sound.class).play();
 					}
 				}
 				return super.touchDown(event, x, y, pointer, b);
@@ -274,8 +274,8 @@ public class InstrumentScreen extends PausableGroup {
 						selectedIndex = index;
                         // select the instrument based on the button name
                         changeInstrument(instrumentButtons.get( index).getName());
-						if (game.analyticsTracker.assets.isLoaded(game.getAudioPath() + "/clickCluck"+game.getAudioExtension(),Sound.class)) {
-							game.analyticsTracker.assets.get(game.getAudioPath()+"/clickCluck"+game.getAudioExtension(), Sound.class).play();
+						if (game.analyticsTracker.assetManager.isLoaded(game.getSoundFolder() + "/clickCluck"+game.getAudioExtension(),Sound.class)) {
+							game.analyticsTracker.assetManager.get(game.getSoundFolder()+"/clickCluck"+game.getAudioExtension(), Sound.class).play();
 						}
 						// Button positions are local to row1. They are converted to stage space
 						// because the cat walks in stage coordinates.
@@ -392,8 +392,8 @@ public class InstrumentScreen extends PausableGroup {
 
 		// The meow d1 sample is queued here but only played once isLoaded reports it is ready. It
 		// is unloaded in dispose4.
-		if (!game.analyticsTracker.assets.isLoaded(game.getAudioPath() + "/instruments/meow/d1"+game.getAudioExtension(), Sound.class))
-			game.analyticsTracker.assets.load(game.getAudioPath() + "/instruments/meow/d1"+game.getAudioExtension(), Sound.class);
+		if (!game.analyticsTracker.assetManager.isLoaded(game.getSoundFolder() + "/instruments/meow/d1"+game.getAudioExtension(), Sound.class))
+			game.analyticsTracker.assetManager.load(game.getSoundFolder() + "/instruments/meow/d1"+game.getAudioExtension(), Sound.class);
 	}
 
 
@@ -416,8 +416,8 @@ public class InstrumentScreen extends PausableGroup {
 		starEffect.freeEffect();
 		purrEffect.freeEffect();
 
-		if (game.analyticsTracker.assets.isLoaded(game.getAudioPath() + "/instruments/meow/d1"+game.getAudioExtension(), Sound.class)) {
-			game.analyticsTracker.assets.unload(game.getAudioPath() + "/instruments/meow/d1"+game.getAudioExtension());
+		if (game.analyticsTracker.assetManager.isLoaded(game.getSoundFolder() + "/instruments/meow/d1"+game.getAudioExtension(), Sound.class)) {
+			game.analyticsTracker.assetManager.unload(game.getSoundFolder() + "/instruments/meow/d1"+game.getAudioExtension());
 		}
 
 		for (ParticleEffectHolder leftEffect : leftClefEffects) {
@@ -490,8 +490,8 @@ public class InstrumentScreen extends PausableGroup {
 	 * sound is not loaded.
 	 */
 	public void playPurr(boolean stopPlaying){
-		if (game.analyticsTracker.assets.isLoaded(game.getAudioPath() + "/purr"+game.getAudioExtension(), Sound.class)) {
-			game.analyticsTracker.assets.get(game.getAudioPath() + "/purr"+game.getAudioExtension(), Sound.class).loop();
+		if (game.analyticsTracker.assetManager.isLoaded(game.getSoundFolder() + "/purr"+game.getAudioExtension(), Sound.class)) {
+			game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/purr"+game.getAudioExtension(), Sound.class).loop();
 		}
 	}
 
@@ -530,8 +530,8 @@ public class InstrumentScreen extends PausableGroup {
 	}
 
 	public void stopPurr(){
-		if (game.analyticsTracker.assets.isLoaded(game.getAudioPath() + "/purr"+game.getAudioExtension(), Sound.class)) {
-			game.analyticsTracker.assets.get(game.getAudioPath() + "/purr"+game.getAudioExtension(), Sound.class).stop();
+		if (game.analyticsTracker.assetManager.isLoaded(game.getSoundFolder() + "/purr"+game.getAudioExtension(), Sound.class)) {
+			game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/purr"+game.getAudioExtension(), Sound.class).stop();
 		}
 	}
 
@@ -547,8 +547,8 @@ public class InstrumentScreen extends PausableGroup {
 					public void run () {
 						cat.setScale(0.0f);
 						if (meowReady){
-							if (game.analyticsTracker.assets.isLoaded(game.getAudioPath() + "/instruments/meow/c2"+game.getAudioExtension(), Sound.class)) {
-								game.analyticsTracker.assets.unload(game.getAudioPath() + "/instruments/meow/c2"+game.getAudioExtension());
+							if (game.analyticsTracker.assetManager.isLoaded(game.getSoundFolder() + "/instruments/meow/c2"+game.getAudioExtension(), Sound.class)) {
+								game.analyticsTracker.assetManager.unload(game.getSoundFolder() + "/instruments/meow/c2"+game.getAudioExtension());
 							}
 							meowReady = false;
 						}

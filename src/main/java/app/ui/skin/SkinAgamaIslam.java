@@ -66,15 +66,15 @@ public class SkinAgamaIslam {
         fonts = app.getFontBank();
         // This class queues its own atlas, unlike the other skins. finishLoading below makes the
         // get call that follows it succeed.
-        if(!app.analyticsTracker.assets.isLoaded("skin/agamaislam.pack", TextureAtlas.class))
-            app.analyticsTracker.assets.load("skin/agamaislam.pack", TextureAtlas.class);
-        if(!app.analyticsTracker.assets.isLoaded(app.getSoundFolder()+"/cricket"+app.getAudioExtension(),
+        if(!app.analyticsTracker.assetManager.isLoaded("skin/agamaislam.pack", TextureAtlas.class))
+            app.analyticsTracker.assetManager.load("skin/agamaislam.pack", TextureAtlas.class);
+        if(!app.analyticsTracker.assetManager.isLoaded(app.getSoundFolder()+"/cricket"+app.getAudioExtension(),
                 Sound.class)) {
-            app.analyticsTracker.assets.load(app.getSoundFolder()+"/cricket"+app.getAudioExtension(),
+            app.analyticsTracker.assetManager.load(app.getSoundFolder()+"/cricket"+app.getAudioExtension(),
                     Sound.class);}
         // finishLoading also completes anything other code has queued.
-        app.analyticsTracker.assets.finishLoading();
-        skinPack = app.analyticsTracker.assets.get("skin/agamaislam.pack", TextureAtlas.class);
+        app.analyticsTracker.assetManager.finishLoading();
+        skinPack = app.analyticsTracker.assetManager.get("skin/agamaislam.pack", TextureAtlas.class);
         skin = new Skin();
         skin.addRegions(skinPack);
         BitmapFont titleFont = LearningGame.contentManager.generateFont(32,AudioBookManager.fontTondu);
@@ -232,12 +232,12 @@ public class SkinAgamaIslam {
     public void disposeAll() {
         controlButtonStyle = null;
 
-        if(app.analyticsTracker.assets.isLoaded("skin/agamaislam.pack", TextureAtlas.class))
-            app.analyticsTracker.assets.unload("skin/agamaislam.pack");
-        if(app.analyticsTracker.assets.isLoaded(app.getSoundFolder()+"/cricket"+ app.getAudioExtension(), Sound.class))
-            app.analyticsTracker.assets.unload(app.getSoundFolder()+"/cricket"+app.getAudioExtension());
+        if(app.analyticsTracker.assetManager.isLoaded("skin/agamaislam.pack", TextureAtlas.class))
+            app.analyticsTracker.assetManager.unload("skin/agamaislam.pack");
+        if(app.analyticsTracker.assetManager.isLoaded(app.getSoundFolder()+"/cricket"+ app.getAudioExtension(), Sound.class))
+            app.analyticsTracker.assetManager.unload(app.getSoundFolder()+"/cricket"+app.getAudioExtension());
         // finishLoading also processes the pending unloads and any other queued work.
-        app.analyticsTracker.assets.finishLoading();
+        app.analyticsTracker.assetManager.finishLoading();
         font.dispose();
         skin.dispose();
         // skinPack was just unloaded from the manager and is now disposed directly as well.

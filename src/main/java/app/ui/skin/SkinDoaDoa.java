@@ -65,14 +65,14 @@ public class SkinDoaDoa {
 
         // The cricket sound is queued only if it is absent, so building this skin twice does not
         // load it twice.
-        if(!app.analyticsTracker.assets.isLoaded(app.getSoundFolder()+"/cricket"+app.getAudioExtension(), Sound.class)) {
-            app.analyticsTracker.assets.load(app.getSoundFolder()+"/cricket"+app.getAudioExtension(), Sound.class);}
+        if(!app.analyticsTracker.assetManager.isLoaded(app.getSoundFolder()+"/cricket"+app.getAudioExtension(), Sound.class)) {
+            app.analyticsTracker.assetManager.load(app.getSoundFolder()+"/cricket"+app.getAudioExtension(), Sound.class);}
         // finishLoading drains the whole asset queue, including anything other code queued. The
         // get call below depends on the atlas already being loaded or queued, because
         // AssetManager.get throws for an asset that is not loaded.
-        app.analyticsTracker.assets.finishLoading();
+        app.analyticsTracker.assetManager.finishLoading();
 
-        skinPack = app.analyticsTracker.assets.get("skin/doadoa.pack", TextureAtlas.class);
+        skinPack = app.analyticsTracker.assetManager.get("skin/doadoa.pack", TextureAtlas.class);
         skin = new Skin();
         // This private Skin holds only regions from the skin atlas. Most styles below read from
         // app.getSkin() instead, so their names must exist in the shared skin, not in this atlas.
@@ -237,8 +237,8 @@ public class SkinDoaDoa {
         fontRegular.dispose();
         // The sound is unloaded only if it is still loaded, so a second call does not reach unload
         // for it.
-        if(app.analyticsTracker.assets.isLoaded(app.getSoundFolder()+"/cricket"+app.getAudioExtension(), Sound.class))
-            app.analyticsTracker.assets.unload(app.getSoundFolder()+"/cricket"+app.getAudioExtension());
+        if(app.analyticsTracker.assetManager.isLoaded(app.getSoundFolder()+"/cricket"+app.getAudioExtension(), Sound.class))
+            app.analyticsTracker.assetManager.unload(app.getSoundFolder()+"/cricket"+app.getAudioExtension());
 
         for(int i=0;i<fonts.size;i++){
             fonts.get(i).dispose();

@@ -59,15 +59,15 @@ public class SkinSuratPendek {
         this.app = app;
 
         // The sound is queued only if absent, and the message is printed only on that path.
-        if(!app.analyticsTracker.assets.isLoaded(app.getSoundFolder()+"/cricket"+app.getAudioExtension(), Sound.class)) {
-            app.analyticsTracker.assets.load(app.getSoundFolder() + "/cricket" + app.getAudioExtension(), Sound.class);
+        if(!app.analyticsTracker.assetManager.isLoaded(app.getSoundFolder()+"/cricket"+app.getAudioExtension(), Sound.class)) {
+            app.analyticsTracker.assetManager.load(app.getSoundFolder() + "/cricket" + app.getAudioExtension(), Sound.class);
             System.out.println(app.getSoundFolder() + "/cricket" + app.getAudioExtension() + " is Loaded");
         }
         // This blocks until every queued asset is loaded. The get call below throws if the atlas
         // was neither loaded nor queued.
-        app.analyticsTracker.assets.finishLoading();
+        app.analyticsTracker.assetManager.finishLoading();
 
-        skinPack = app.analyticsTracker.assets.get("skin/suratpendek.pack", TextureAtlas.class);
+        skinPack = app.analyticsTracker.assetManager.get("skin/suratpendek.pack", TextureAtlas.class);
         skin = new Skin();
         // This private Skin covers only the skin atlas. The createButtonStyle methods read from
         // it, while the fixed styles read from app.getSkin().
@@ -217,8 +217,8 @@ public class SkinSuratPendek {
      * earlier must not be drawn after this.
      */
     public void disposeAll() {
-        if(app.analyticsTracker.assets.isLoaded(app.getSoundFolder()+"/cricket"+app.getAudioExtension(), Sound.class))
-            app.analyticsTracker.assets.unload(app.getSoundFolder()+"/cricket"+app.getAudioExtension());
+        if(app.analyticsTracker.assetManager.isLoaded(app.getSoundFolder()+"/cricket"+app.getAudioExtension(), Sound.class))
+            app.analyticsTracker.assetManager.unload(app.getSoundFolder()+"/cricket"+app.getAudioExtension());
 
         // After this, the light control style getter returns null. The dark one still returns its
         // style.

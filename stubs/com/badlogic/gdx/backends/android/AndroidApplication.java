@@ -3,9 +3,10 @@
 // size), input, files, audio, net and a View. Frames run on the main Looper, a Handler posting
 // one every 16 ms, so Robolectric's clock drives the game; the first frame calls the listener's
 // create and resize, each frame then runs the runnables posted since the last one, hands the
-// View's queued touch and key events to the InputProcessor, sets the delta time and calls
-// render (resize again when the View's size changes). The Activity's pause, resume and destroy
-// become the listener's pause, resume and dispose. log, error and debug print to stdout.
+// View's queued touch and key events to the InputProcessor, sets the delta time, advances
+// playing music and calls render (and resize first when the View's size has changed). The
+// Activity's pause, resume and destroy become the listener's pause, resume and dispose. log,
+// error and debug print to stdout; preferences persist in the run's local folder.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -19,16 +20,20 @@ import android.view.View;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.FilePreferences;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.Clipboard;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AndroidApplication extends Activity implements Application {
     /** Milliseconds between frames (about 60 a second). */
@@ -48,6 +53,7 @@ public class AndroidApplication extends Activity implements Application {
     };
 
     private final List<Runnable> runnables = new ArrayList<>();
+    private final Map<String, Preferences> preferences = new HashMap<>();
     private final Runnable frame = new Runnable() {
         @Override
         public void run() {
@@ -55,6 +61,7 @@ public class AndroidApplication extends Activity implements Application {
         }
     };
     private boolean created;
+    private boolean resumed;
     private boolean running;
     private boolean paused;
     private boolean disposed;
@@ -84,6 +91,9 @@ public class AndroidApplication extends Activity implements Application {
                 graphics.requestRendering();
             }
         });
+        if (resumed) {
+            startFrames();
+        }
         return view;
     }
 
@@ -123,6 +133,7 @@ public class AndroidApplication extends Activity implements Application {
             r.run();
         }
         input.processEvents();
+        audio.update(graphics.getDeltaTime());
         listener.render();
     }
 
@@ -150,6 +161,7 @@ public class AndroidApplication extends Activity implements Application {
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
         if (listener == null) {
             return;
         }
@@ -165,6 +177,7 @@ public class AndroidApplication extends Activity implements Application {
 
     @Override
     protected void onPause() {
+        resumed = false;
         if (listener != null) {
             stopFrames();
             if (created && !paused) {
@@ -290,6 +303,19 @@ public class AndroidApplication extends Activity implements Application {
     @Override
     public Clipboard getClipboard() {
         return clipboard;
+    }
+
+    /** One Preferences per name, kept in the run's local folder. */
+    @Override
+    public Preferences getPreferences(String name) {
+        synchronized (preferences) {
+            Preferences prefs = preferences.get(name);
+            if (prefs == null) {
+                prefs = new FilePreferences(name);
+                preferences.put(name, prefs);
+            }
+            return prefs;
+        }
     }
 
     /** Finishes the Activity, which pauses and disposes the listener. */

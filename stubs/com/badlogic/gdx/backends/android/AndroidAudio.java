@@ -1,10 +1,13 @@
 // Stand-in for libGDX com.badlogic.gdx.backends.android.AndroidAudio: makes the engine stand-in's
-// silent Sound and Music, and follows the Activity as libGDX does: music that plays when the
-// Activity pauses is paused and plays on again on resume; all of it is disposed with the app.
+// silent Sound and Music (SilentSound, SilentMusic), advances playing music each frame, and follows
+// the Activity as libGDX does: on pause, sounds pause and music that plays is paused, on resume
+// they play on; all of it is disposed with the app.
 package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.SilentMusic;
+import com.badlogic.gdx.audio.SilentSound;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 
@@ -17,8 +20,8 @@ public class AndroidAudio implements Audio {
     private final List<Music> pausedByApp = new ArrayList<>();
 
     @Override
-    public Sound newSound(FileHandle fileHandle) {
-        Sound sound = new Sound.Silent(fileHandle);
+    public X.d_2 newSound(FileHandle fileHandle) {
+        SilentSound sound = new SilentSound(fileHandle);
         synchronized (sounds) {
             sounds.add(sound);
         }
@@ -26,15 +29,25 @@ public class AndroidAudio implements Audio {
     }
 
     @Override
-    public Music newMusic(FileHandle file) {
-        Music music = new Music.Silent(file);
+    public X.c_2 newMusic(FileHandle file) {
+        SilentMusic music = new SilentMusic(file);
         synchronized (musics) {
             musics.add(music);
         }
         return music;
     }
 
+    /** Advances playing music by one frame's time. */
+    void update(float delta) {
+        SilentMusic.updateAll(delta);
+    }
+
     void pause() {
+        synchronized (sounds) {
+            for (Sound s : sounds) {
+                s.pause();
+            }
+        }
         synchronized (musics) {
             pausedByApp.clear();
             for (Music m : musics) {
@@ -47,6 +60,11 @@ public class AndroidAudio implements Audio {
     }
 
     void resume() {
+        synchronized (sounds) {
+            for (Sound s : sounds) {
+                s.resume();
+            }
+        }
         synchronized (musics) {
             for (Music m : pausedByApp) {
                 m.play();

@@ -558,7 +558,7 @@ public class AndroidLauncher extends AndroidApplication implements ScreenNavigat
             Log.e("IAB", "Cancelling Loading Interstitial Ad because it's PREMIUM Version");
             return;
         } else if (Integer.parseInt(mygdxgame.getRemoteConfig().getAppOpened()) < 3) {
-            Log.e("IAB", "loadInterstitialAd > cancel > mygdxgame.getSettings().getAPPOPENED()) < 3: " + mygdxgame.getRemoteConfig().getAppOpened());
+            Log.e("IAB", "loadInterstitialAd > cancel > mygdxgame.getRemoteConfig().getAPPOPENED()) < 3: " + mygdxgame.getRemoteConfig().getAppOpened());
             return;
         } else if (!mygdxgame.isInterstitialDelayPassed()) {
             Log.e("IAB", "loadInterstitialAd .isInterstitialDelayPassed? NOT YET.. return");

@@ -35,7 +35,7 @@ import math.Vector2;
 
 import app.game.GameScreen;
 
-import overlays.AppDialog;
+import app.ads.PintarDialog;
 import app.ads.OfflineAdScreen;
 
 import scene2d.Group;
@@ -144,17 +144,17 @@ public class AudioBook extends BaseScreen {
         Label.LabelStyle myStyle = new Label.LabelStyle();
 
         if (mode == fontSizeSmall){
-            myStyle.font = (BitmapFont) LearningGame.contentManager.getFontList(storyFont).get(0);
+            myStyle.font = (BitmapFont) LearningGame.contentManager.getFonts(storyFont).get(0);
             myStyle.font.getData().setLineHeight(30f);
         }
 
         if (mode == fontSizeMedium){
-            myStyle.font = (BitmapFont) LearningGame.contentManager.getFontList(storyFont).get(1);
+            myStyle.font = (BitmapFont) LearningGame.contentManager.getFonts(storyFont).get(1);
             myStyle.font.getData().setLineHeight(40f);
         }
 
         if (mode == fontSizeBig){
-            myStyle.font = (BitmapFont) LearningGame.contentManager.getFontList(storyFont).get(2);
+            myStyle.font = (BitmapFont) LearningGame.contentManager.getFonts(storyFont).get(2);
             myStyle.font.getData().setLineHeight(45f);
         }
 
@@ -190,7 +190,7 @@ public class AudioBook extends BaseScreen {
 
 
         if (mygdxgame.hasBannerAd()) {
-            mygdxgame.getBannerAdHelper().dismiss();
+            mygdxgame.getBannerAdHelper().closeDialog2();
         }
 
         if (mygdxgame.hasNativeAdHelper()) {
@@ -445,7 +445,7 @@ public class AudioBook extends BaseScreen {
      * view after 1.5 s and stays about 14 s before hiding itself.
      */
     private void showBackButtonToolTips() {
-        if (Integer.parseInt(mygdxgame.remoteConfig.getLaunchCount())>3) {
+        if (Integer.parseInt(mygdxgame.remoteConfig.getAppOpened())>3) {
             return;
         }
 
@@ -603,7 +603,7 @@ public class AudioBook extends BaseScreen {
                 Label.LabelStyle labelStyle = new Label.LabelStyle();
 
                 storyTittleHGroup.addActor(labels.get(i));
-                labelStyle.font = (BitmapFont) LearningGame.contentManager.getFontList(AudioBookManager.fontMilky).get(1);
+                labelStyle.font = (BitmapFont) LearningGame.contentManager.getFonts(AudioBookManager.fontMilky).get(1);
                 labels.get(i).setText(LearningGame.contentManager.formatTitle(labels.get(i).getText().toString()));
                 labels.get(i).setStyle(labelStyle);
 
@@ -648,11 +648,11 @@ public class AudioBook extends BaseScreen {
     @Override
     public void create() {
 
-        mygdxgame.assetLoader.queueAssets();
-        mygdxgame.assetLoader.assets.finishLoading();
+        mygdxgame.analyticsTracker.queueAssets();
+        mygdxgame.analyticsTracker.assetManager.finishLoading();
 
 
-        activeUILanguage = Integer.parseInt(mygdxgame.remoteConfig.getLanguageCode());
+        activeUILanguage = Integer.parseInt(mygdxgame.remoteConfig.getUiLanguage());
         float w = mygdxgame.getScreenWidth();
         float h = mygdxgame.getScreenHeight();
         ScreenViewport viewport = new ScreenViewport(w, h);
@@ -662,13 +662,13 @@ public class AudioBook extends BaseScreen {
 
         stage = new Stage(viewport);
         mySkin = new SkinManager(mygdxgame);
-        click = mygdxgame.assetLoader.assets.get(Assets.CLICK_SOUND, Sound.class);
-        clickCluck = mygdxgame.assetLoader.assets.get(Assets.CLICK_CLUCK, Sound.class);
+        click = mygdxgame.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class);
+        clickCluck = mygdxgame.analyticsTracker.assetManager.get(Assets.CLICK_CLUCK, Sound.class);
         height = stage.getHeight();
         width = stage.getWidth();
 
 
-        if (mygdxgame.remoteConfig.getConsoleFlag().equalsIgnoreCase("0")){
+        if (mygdxgame.remoteConfig.getShowConsole().equalsIgnoreCase("0")){
             showConsole = false;
 
         }else{
@@ -937,13 +937,13 @@ public class AudioBook extends BaseScreen {
                 buttonInfo.addAction(Actions.sequence(Actions.scaleTo(0.9f, 0.9f), Actions.scaleTo(1f, 1f, 0.7f, Interpolation.ELASTIC), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        AppDialog dialog = mygdxgame.getBannerAdHelper();
-                        String header = mygdxgame.getAudioHelper().getString("feedback", activeUILanguage == 0 ? mygdxgame.getSubscriptionGroup() : 0);
-                        String bodyText = mygdxgame.getAudioHelper().getString("emailAudiobookMessage", activeUILanguage == 0 ? mygdxgame.getSubscriptionGroup() : 0);
+                        PintarDialog dialog = mygdxgame.getBannerAdHelper();
+                        String header = mygdxgame.getAudioHelper().translate("feedback", activeUILanguage == 0 ? mygdxgame.getSubscriptionGroup() : 0);
+                        String bodyText = mygdxgame.getAudioHelper().translate("emailAudiobookMessage", activeUILanguage == 0 ? mygdxgame.getSubscriptionGroup() : 0);
 
                         mygdxgame.isTablet();
 
-                        dialog.showEmailDialog(0, header, bodyText, AppDialog.dialogSizeMedium);
+                        dialog.showEmailDialog(0, header, bodyText, PintarDialog.dialogSizeMedium);
                     }
 
 
@@ -1002,7 +1002,7 @@ public class AudioBook extends BaseScreen {
         backButtonToolTips.setScale(0f);
         backButtonToolTips.setTransform(true);
         backButtonToolTips.setOrigin(1);
-        if (mygdxgame.remoteConfig.getLanguageCode().equalsIgnoreCase("0")){
+        if (mygdxgame.remoteConfig.getUiLanguage().equalsIgnoreCase("0")){
             backButtonToolTips.setChecked(true);
         }else{
             backButtonToolTips.setChecked(false);
@@ -1284,7 +1284,7 @@ public class AudioBook extends BaseScreen {
 
         disposing = true;
         mySkin.dispose();
-        mygdxgame.assetLoader.release();
+        mygdxgame.analyticsTracker.release();
         unloadAudiobookSoundAsset(story.get(0));
 
 
@@ -1311,7 +1311,7 @@ public class AudioBook extends BaseScreen {
             backToMenu();
         }
         if (i == LearningGame.actionCodeFour) {
-            mygdxgame.getInterstitialAdHelper().sendActionCode(LearningGame.actionCodeFive);
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
         if (i == LearningGame.actionCodeThree) {
             store.showStore(0);
@@ -1321,7 +1321,7 @@ public class AudioBook extends BaseScreen {
         }
         if (i == LearningGame.actionCodeTwenty) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            mygdxgame.getInterstitialAdHelper().sendActionCode(LearningGame.actionCodeFive);
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
 
         }
 
@@ -1378,9 +1378,9 @@ public class AudioBook extends BaseScreen {
                         // The asset key is built from the file's base name plus the platform's
                         // audio extension, not from the name on disk. This is the same key
                         // playStory uses to look up a line.
-                        if (!mygdxgame.assetLoader.assets.isLoaded(path + "/" + files[i].nameWithoutExtension() + mygdxgame.getAudioExtension(), Sound.class)) {
+                        if (!mygdxgame.analyticsTracker.assetManager.isLoaded(path + "/" + files[i].nameWithoutExtension() + mygdxgame.getAudioExtension(), Sound.class)) {
 
-                            mygdxgame.assetLoader.assets.load(path + "/" + files[i].nameWithoutExtension() + mygdxgame.getAudioExtension(), Sound.class);
+                            mygdxgame.analyticsTracker.assetManager.load(path + "/" + files[i].nameWithoutExtension() + mygdxgame.getAudioExtension(), Sound.class);
 
                             System.out.println(files[i].name() + "#" +  LearningGame.contentManager.describeFile(files[i]));
 
@@ -1473,9 +1473,9 @@ public class AudioBook extends BaseScreen {
                 // The sound path is built from the title label's text in lower case and the line
                 // index. It has to match the keys that loadAudiobookSoundAsset queued, or the
                 // lookup finds nothing and the line stays silent.
-                if (mygdxgame.assetLoader.assets.get(mygdxgame.getSoundFolder() + "/audiobooks/" + labels.get(0).getText().toString().toLowerCase() + "/" + (count) + mygdxgame.getAudioExtension(), Sound.class) != null) {
+                if (mygdxgame.analyticsTracker.assetManager.get(mygdxgame.getSoundFolder() + "/audiobooks/" + labels.get(0).getText().toString().toLowerCase() + "/" + (count) + mygdxgame.getAudioExtension(), Sound.class) != null) {
 
-                    currentLineSound = mygdxgame.assetLoader.assets.get(mygdxgame.getSoundFolder() + "/audiobooks/" + labels.get(0).getText().toString().toLowerCase() + "/" + (count) + mygdxgame.getAudioExtension(), Sound.class);
+                    currentLineSound = mygdxgame.analyticsTracker.assetManager.get(mygdxgame.getSoundFolder() + "/audiobooks/" + labels.get(0).getText().toString().toLowerCase() + "/" + (count) + mygdxgame.getAudioExtension(), Sound.class);
                 }
                 if (currentLineSound != null) {
 
@@ -1524,10 +1524,10 @@ public class AudioBook extends BaseScreen {
         // createStory runs exactly once per load, because the flag is cleared before the story is
         // built.
         if (readyToUpdateTheAsset) {
-            mygdxgame.assetLoader.assets.update();
-            System.out.println("progress: " +mygdxgame.assetLoader.assets.getProgress());
-            if (mygdxgame.assetLoader.assets.getProgress() >= 1) {
-                System.out.println("ASSET UPDATED: " + mygdxgame.assetLoader.assets.getProgress());
+            mygdxgame.analyticsTracker.assetManager.update();
+            System.out.println("progress: " +mygdxgame.analyticsTracker.assetManager.getProgress());
+            if (mygdxgame.analyticsTracker.assetManager.getProgress() >= 1) {
+                System.out.println("ASSET UPDATED: " + mygdxgame.analyticsTracker.assetManager.getProgress());
                 readyToUpdateTheAsset = false;
 
 
@@ -1552,8 +1552,8 @@ public class AudioBook extends BaseScreen {
     public void resume() {
         Gdx.app.error("IAB", "resume");
         System.out.println("resume()");
-        mygdxgame.assetLoader.assets.update();
-        mygdxgame.assetLoader.assets.finishLoading();
+        mygdxgame.analyticsTracker.assetManager.update();
+        mygdxgame.analyticsTracker.assetManager.finishLoading();
 
 
 
@@ -1638,8 +1638,8 @@ public class AudioBook extends BaseScreen {
             FileHandle[] files = audioFile.list();
 
             for(int i = 0;i < files.length;i++) {
-                if (mygdxgame.assetLoader.assets.isLoaded(path + "/" + files[i].name(), Sound.class)) {
-                    mygdxgame.assetLoader.assets.unload(path + "/" + files[i].name());
+                if (mygdxgame.analyticsTracker.assetManager.isLoaded(path + "/" + files[i].name(), Sound.class)) {
+                    mygdxgame.analyticsTracker.assetManager.unload(path + "/" + files[i].name());
                     System.out.println("unload ---- " + path + "/" + files[i].name());
                 }else {
 

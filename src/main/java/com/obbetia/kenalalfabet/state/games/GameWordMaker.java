@@ -1,6 +1,6 @@
 package com.obbetia.kenalalfabet.state.games;
 
-import actors.ChickPlayer;
+import app.chick.MouthAnimationActor;
 import app.chick.IndicatorButton;
 import app.chick.ParticleEffectActor;
 import app.chick.ParticleEffectHolder;
@@ -14,11 +14,11 @@ import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
 
-import data.AssetPaths;
+import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
 import app.audiobook.SettingsStore;
 
-import dialogs.DialogStyles;
+import app.ads.PintarDialog;
 import app.ads.OfflineAdScreen;
 import app.ads.ScoreDialog;
 import app.ads.ScoreResetter;
@@ -242,7 +242,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
     private float syllablesEndPosition = 0;
     private int toolTipsNext = 0, toolTipsReplay = 1, toolTipsCapitalize = 2, toolTipsInfo = 3, toolTipsYouTube = 4, toolTipsAutoPlay = 5;
     private PlayerOnTableAnimations playerSkin;
-    private ChickPlayer player;
+    private MouthAnimationActor player;
 
     private boolean animateButtonsOnTable;
     private Array<Z.c_2> fontsToDispose;
@@ -423,10 +423,10 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
      */
     private void backToMenu() {
         if (mygdxgame.hasBannerAd()) {
-            mygdxgame.getBannerAdHelper().hide();
+            mygdxgame.getBannerAdHelper().closeDialog2();
         }
         if (mygdxgame.hasNativeAdHelper()) {
-            mygdxgame.getNativeAdHelper().hide();
+            mygdxgame.getFruitMatchScreen().hide();
         }
         adsController.clearInterstitialShowing();
         saveScoresAndBonus();
@@ -582,8 +582,8 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                     @Override
                     public void run() {
 
-                        player.setExpression(3, 1);
-                        player.speak(manualSyllables[syllablesCounter].toLowerCase(),
+                        player.setStateMode(3, 1);
+                        player.setPhoneme(manualSyllables[syllablesCounter].toLowerCase(),
                                 LearningGame.contentManager.getSpeechSpeed());
 
                         syllablesCounter++;
@@ -1036,7 +1036,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                     aSyllableIsTouchingDown = false;
 
                     boxTableSyllables
-                            .h0(LearningGame.contentManager.colorFromHex(
+                            .h0(LearningGame.contentManager.hexToColor(
                                     "4f392a", 1f));
 
                     boxTableSyllables
@@ -1100,7 +1100,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                                                     .trim()
                                                     + mygdxgame.getAudioExtension(),
                                             d_2.class).play();
-                            player.speak(
+                            player.setPhoneme(
                                     LearningGame.contentManager
                                             .toSoundName(masterSyllablesString
                                                     .get(index)).toLowerCase()
@@ -1280,7 +1280,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                                     // When the last tile lands, the question is spoken. The first
                                     // question of the session uses the longer greeting prompt.
                                     if (p == totalSyllables - 1) {
-                                        player.setExpression(0, 1);
+                                        player.setStateMode(0, 1);
                                         if (current_session_total_question <= 1) {
                                             askTheQuestion(true);
                                         } else {
@@ -1577,7 +1577,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         allowAction = false;
 
         buttonPlayOnTable.p();
-        player.setExpression(3, 1);
+        player.setStateMode(3, 1);
 
         buttonPlayOnTable.k(a_2.H(a_2.A(new Runnable() {
 
@@ -1606,7 +1606,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                                             + mygdxgame
                                             .getAudioExtension(),
                                     d_2.class).play();
-                    player.speak(
+                    player.setPhoneme(
                             LearningGame.contentManager
                                     .toSoundName(questionArray
                                             .get(
@@ -1673,14 +1673,14 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
                                             @Override
                                             public void run() {
-                                                player.setExpression(1, 1);
+                                                player.setStateMode(1, 1);
                                                 yaySND.play();
                                             }
                                         }), a_2.f(1.7f), a_2.A(new Runnable() {
 
                                             @Override
                                             public void run() {
-                                                player.setExpression(0, 1);
+                                                player.setStateMode(0, 1);
                                             }
                                         }), a_2.f(.34f), a_2.A(new Runnable() {
 
@@ -1699,13 +1699,13 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
                                         @Override
                                         public void run() {
-                                            player.setExpression(2, 1);
+                                            player.setStateMode(2, 1);
                                         }
                                     }), a_2.f(1.3f), a_2.A(new Runnable() {
 
                                         @Override
                                         public void run() {
-                                            player.setExpression(0, 1);
+                                            player.setStateMode(0, 1);
                                         }
                                     }), a_2.f(.43f), a_2.A(new Runnable() {
 
@@ -1730,7 +1730,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
                     } else {
 
-                        player.setExpression(0, 1);
+                        player.setStateMode(0, 1);
                         allowAction = true;
                         changeButtonColors(true);
 
@@ -1760,7 +1760,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         if (temp.length() == 0) {
             scoresArray.n("9");
         }
-        mygdxgame.getPreferences().putString(SettingsStore.slotIndex, "0", scoresArray.toString());
+        mygdxgame.getRemoteConfig().putString(SettingsStore.slotIndex, "0", scoresArray.toString());
 
     }
 
@@ -1826,7 +1826,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
     private void showBackButtonToolTips() {
         // The back-button tooltip is shown only for the first three launches.
-        if (Integer.parseInt(mygdxgame.remoteConfig.getLaunchCount()) > 3) {
+        if (Integer.parseInt(mygdxgame.remoteConfig.getAppOpened()) > 3) {
             return;
         }
         backButtonToolTips.k(a_2
@@ -2199,8 +2199,8 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
         // A play-time limit that depends on the launch count replaces the 14 s default field.
         // update() compares the elapsed time against it.
-        longMultiplier = LearningGame.contentManager.getPlayTimeLimit(
-                Integer.parseInt(mygdxgame.remoteConfig.getLaunchCount()));
+        longMultiplier = LearningGame.contentManager.timeLimitFor(
+                Integer.parseInt(mygdxgame.remoteConfig.getAppOpened()));
         activeUILanguage = Integer.parseInt(mygdxgame.remoteConfig.getUiLanguage());
         screenRatio = mygdxgame.getScreenRatio();
         startTime = TimeUtils.nanoTime();
@@ -2210,7 +2210,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         mygdxgame.analyticsTracker.loadCharacterAssets();
         mygdxgame.analyticsTracker.loadUiAssets();
 
-        if (mygdxgame.remoteConfig.getConsoleFlag().equalsIgnoreCase("0")) {
+        if (mygdxgame.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             showConsole = false;
         } else {
             showConsole = true;
@@ -2221,7 +2221,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
         // Both prompts load the same music file. Each completion listener starts syllable
         // playback, so the question is spoken and then its syllables follow.
-        buatlahkata = Gdx.audio.newMusic(Gdx.files.internal(AssetPaths.MUSIC_MAKE_WORD));
+        buatlahkata = Gdx.audio.newMusic(Gdx.files.internal(Assets.MUSIC_MAKE_WORD));
         buatlahkata.setOnCompletionListener(new c_2.a_2() {
 
             @Override
@@ -2230,7 +2230,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             }
         });
 
-        haibuatlahkata = Gdx.audio.newMusic(Gdx.files.internal(AssetPaths.MUSIC_MAKE_WORD));
+        haibuatlahkata = Gdx.audio.newMusic(Gdx.files.internal(Assets.MUSIC_MAKE_WORD));
         haibuatlahkata.setOnCompletionListener(new c_2.a_2() {
 
             @Override
@@ -2239,31 +2239,31 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             }
         });
 
-        sndChime = mygdxgame.analyticsTracker.assetManager.I(AssetPaths.SOUND_CHIME, d_2.class);
-        yaySND = mygdxgame.analyticsTracker.assetManager.I(AssetPaths.SOUND_YAY, d_2.class);
-        fireworkSND = mygdxgame.analyticsTracker.assetManager.I(AssetPaths.SOUND_FIREWORK, d_2.class);
+        sndChime = mygdxgame.analyticsTracker.assetManager.I(Assets.SOUND_CHIME, d_2.class);
+        yaySND = mygdxgame.analyticsTracker.assetManager.I(Assets.YAY_SOUND, d_2.class);
+        fireworkSND = mygdxgame.analyticsTracker.assetManager.I(Assets.SOUND_FIREWORK, d_2.class);
 
         mySkin = new GameAssets2(mygdxgame);
-        stage = new s0.h_2(new y0.b_2(mygdxgame.getWorldWidth(), mygdxgame.getWorldHeight()));
+        stage = new s0.h_2(new y0.b_2(mygdxgame.getScreenWidth(), mygdxgame.getScreenHeight()));
         mygdxgame.analyticsTracker.assetManager.G();
 
         width = stage.b0();
         height = stage.X();
 
         // The play count is parsed only to validate it. A value that is not a number throws here.
-        Integer.parseInt(mygdxgame.getPreferences().getPlayCount());
-        int lessonCount = Integer.parseInt(mygdxgame.getPreferences().getLessonCount());
+        Integer.parseInt(mygdxgame.getRemoteConfig().getPlayCount());
+        int lessonCount = Integer.parseInt(mygdxgame.getRemoteConfig().getLessonCount());
         if (!iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
             lessonCount++;
         }
         // The incremented lesson count is saved only on platform code 2.
         if (mygdxgame.getPlatformCode() == 2) {
-            mygdxgame.getPreferences().setLessonCount(String.valueOf(lessonCount));
+            mygdxgame.getRemoteConfig().setLessonCount(String.valueOf(lessonCount));
         }
 
         // The saved slot must contain "#" with a score string after it. Otherwise savedScores[1]
         // throws. "9" is read back as an empty record.
-        String[] savedScores = mygdxgame.getPreferences().getString(SettingsStore.slotIndex).split("#");
+        String[] savedScores = mygdxgame.getRemoteConfig().getString(SettingsStore.slotIndex).split("#");
         scoresArray.n(savedScores[1].equalsIgnoreCase("9") ? "" : savedScores[1]);
         // Each score character is one past question, so the string length is the number of
         // questions asked so far.
@@ -2285,12 +2285,12 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         imBGFloor = new g_2(mySkin.getFloorDrawable());
         imBGFloor.v0(width + 40, height * 0.4f);
         imBGFloor.q0(0, 0);
-        imBGFloor.h0(LearningGame.contentManager.colorFromHex("86776f", 1f));
+        imBGFloor.h0(LearningGame.contentManager.hexToColor("86776f", 1f));
 
-        imBGBehind = new g_2(mygdxgame.getAtlas().K("boxWhite"));
+        imBGBehind = new g_2(mygdxgame.getSkin().K("boxWhite"));
         imBGBehind.v0(width, height);
         imBGBehind.m0(1);
-        imBGBehind.h0(LearningGame.contentManager.colorFromHex("fbbcd4", 1f));
+        imBGBehind.h0(LearningGame.contentManager.hexToColor("fbbcd4", 1f));
         imBGBehind.q0(0, 0);
 
         starmenuPE = new Z.g_2();
@@ -2300,11 +2300,11 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         starmenuPEActor.setSpawnOffset(0, 300);
 
         moonImages = new m_2[5];
-        moonImages[0] = new m_2(mygdxgame.getAtlas().K("moonSleep"));
-        moonImages[1] = new m_2(mygdxgame.getAtlas().K("moonSmile"));
-        moonImages[2] = new m_2(mygdxgame.getAtlas().K("moonShock"));
-        moonImages[3] = new m_2(mygdxgame.getAtlas().K("moonSad"));
-        moonImages[4] = new m_2(mygdxgame.getAtlas().K("moonCry"));
+        moonImages[0] = new m_2(mygdxgame.getSkin().K("moonSleep"));
+        moonImages[1] = new m_2(mygdxgame.getSkin().K("moonSmile"));
+        moonImages[2] = new m_2(mygdxgame.getSkin().K("moonShock"));
+        moonImages[3] = new m_2(mygdxgame.getSkin().K("moonSad"));
+        moonImages[4] = new m_2(mygdxgame.getSkin().K("moonCry"));
 
         imMoon = new g_2(moonImages[0]);
         imMoon.m0(1);
@@ -2320,7 +2320,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         labLog = new u0.j_2("", mySkin.getLabelStyle());
         imTable.v0(width * 0.85f, 200);
         imTable.q0(width / 2 - imTable.K() / 2, 60);
-        imTable.h0(LearningGame.contentManager.colorFromHex("c9a084", 1f));
+        imTable.h0(LearningGame.contentManager.hexToColor("c9a084", 1f));
 
         imCloudRopes = new Array<g_2>();
         for (int i = 0; i < 2; i++) {
@@ -2355,7 +2355,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             mygdxgame.getScreenRatio();
         }
         boxTableSyllables.z0(imTable.K() - boxMargin);
-        boxTableSyllables.h0(LearningGame.contentManager.colorFromHex("4f392a", 1f));
+        boxTableSyllables.h0(LearningGame.contentManager.hexToColor("4f392a", 1f));
 
         imTouchHere = new g_2(mySkin.getTouchHereDrawable());
 
@@ -2367,10 +2367,10 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         textButtonPenguin = new t_2.a_2();
         textButtonPenguin.p = penguinFont;
         textButtonPenguin.q = Y.b_2.i;
-        textButtonPenguin.a = new v0.j_2(mygdxgame.getAtlas().J("penguinLevel"));
-        textButtonPenguin.b = new v0.j_2(mygdxgame.getAtlas().J("penguinLevel"));
-        textButtonPenguin.e = new v0.j_2(mygdxgame.getAtlas().J("penguinLevel"));
-        textButtonPenguin.f = new v0.j_2(mygdxgame.getAtlas().J("penguinLevel"));
+        textButtonPenguin.a = new v0.j_2(mygdxgame.getSkin().J("penguinLevel"));
+        textButtonPenguin.b = new v0.j_2(mygdxgame.getSkin().J("penguinLevel"));
+        textButtonPenguin.e = new v0.j_2(mygdxgame.getSkin().J("penguinLevel"));
+        textButtonPenguin.f = new v0.j_2(mygdxgame.getSkin().J("penguinLevel"));
         penguinLevel = new t_2("1", textButtonPenguin);
         penguinLevel.b2().y(12);
         penguinLevel.b2().x(1);
@@ -2410,7 +2410,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         generateAllSyllables(level);
 
         playerSkin = new PlayerOnTableAnimations(mygdxgame);
-        player = new ChickPlayer(playerSkin.getAnimationData());
+        player = new MouthAnimationActor(playerSkin.getFrames());
         // Tapping the player replays the question. replayQuestion applies its own guards, and the
         // debug overlay shows only when the console flag is set.
         player.m(new v0.d_2() {
@@ -2450,7 +2450,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         speechBubbleDisposable.f1();
         speechBubbleDisposable.attachTo(player, 20);
 
-        click = mygdxgame.analyticsTracker.assetManager.I(AssetPaths.SOUND_CLICK, d_2.class);
+        click = mygdxgame.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, d_2.class);
         clickCluckSND = mygdxgame.analyticsTracker.assetManager.I(
                 mygdxgame.getSoundFolder() + "/clickCluck" + mygdxgame.getAudioExtension(), d_2.class);
         chime = mygdxgame.analyticsTracker.assetManager.I(
@@ -2627,8 +2627,8 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                 mygdxgame.getAudioHelper().translate("titleGameThreeScores", activeUILanguage == 0 ? 1 : 0), 3, this);
 
         h_2.a_2 autoPlayStyle = new h_2.a_2();
-        autoPlayStyle.p = mygdxgame.getAtlas().H("autoPlayOn");
-        autoPlayStyle.s = mygdxgame.getAtlas().H("autoPlayOff");
+        autoPlayStyle.p = mygdxgame.getSkin().H("autoPlayOn");
+        autoPlayStyle.s = mygdxgame.getSkin().H("autoPlayOff");
         buttonAutoPlay = new h_2(autoPlayStyle);
         buttonAutoPlay.m0(1);
         buttonAutoPlay.b1(true);
@@ -2741,7 +2741,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
                             @Override
                             public void run() {
-                                mygdxgame.getNativeAdHelper().openLink(0, "ke YouTube.", "https://youtu.be/_5ei1xFyGx0");
+                                mygdxgame.getFruitMatchScreen().openLink(0, "ke YouTube.", "https://youtu.be/_5ei1xFyGx0");
                                 hideBannerAds();
                             }
                         })));
@@ -2777,12 +2777,12 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
                             @Override
                             public void run() {
-                                mygdxgame.getBannerAdHelper().showDialog(0,
+                                mygdxgame.getBannerAdHelper().showCardDialog(0,
                                         mygdxgame.getAudioHelper().translate("gameWordMakerInfoTitle",
-                                                activeUILanguage == 0 ? mygdxgame.getDefaultLanguage() : 0),
+                                                activeUILanguage == 0 ? mygdxgame.getSubscriptionGroup() : 0),
                                         mygdxgame.getAudioHelper().translate("gameWordMakerInfo",
-                                                activeUILanguage == 0 ? mygdxgame.getDefaultLanguage() : 0),
-                                        DialogStyles.INFO);
+                                                activeUILanguage == 0 ? mygdxgame.getSubscriptionGroup() : 0),
+                                        PintarDialog.dialogSizeMedium);
                                 hideBannerAds();
                             }
                         })));
@@ -2925,7 +2925,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         int stripeCount = (int) Math.ceil(width / stripeWidth);
         for (int i = 0; i < stripeCount; i++) {
             if (i % 2 != 0) {
-                g_2 stripe = new g_2(mygdxgame.getAtlas().K("boxWhite"));
+                g_2 stripe = new g_2(mygdxgame.getSkin().K("boxWhite"));
                 stripe.h0(Y.b_2.n("fccbdb"));
                 stripe.v0(stripeWidth, height);
                 stripe.x0(s0.i_2.disabled);
@@ -2934,7 +2934,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             }
         }
 
-        imBGVerticalBar = new g_2(mygdxgame.getAtlas().K("boxWhite"));
+        imBGVerticalBar = new g_2(mygdxgame.getSkin().K("boxWhite"));
         imBGVerticalBar.v0(width, player.N());
         imBGVerticalBar.q0(0, 0);
         imBGVerticalBar.h0(Y.b_2.n("d17d9d"));
@@ -3010,19 +3010,19 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         stage.G(toolTipButtonCapitalize);
         stage.G(toolTipButtonInfo);
         stage.G(toolTipButtonYouTube);
-        stage.G(mygdxgame.getNativeAdHelper());
+        stage.G(mygdxgame.getFruitMatchScreen());
         stage.G(mygdxgame.getBannerAdHelper());
         stage.G(groupAdvertisement);
         stage.G(scoreDialogDisposable);
         stage.G(groupOfflineAd);
-        groupOfflineAd.H0(mygdxgame.getOfflineAdGroup());
+        groupOfflineAd.H0(mygdxgame.getInterstitialAdHelper());
 
         store = mygdxgame.getPurchaseManager();
         stage.G(store);
 
         iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode());
 
-        console = mygdxgame.getConsoleLabel();
+        console = mygdxgame.getConsole();
         imPointerOnTable.q0(boxTableSyllables.L(), boxTableSyllables.N());
 
         if (showConsole) {
@@ -3227,7 +3227,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         }
 
         if (event == LearningGame.EVENT_SHOW_OFFLINE_AD) {
-            mygdxgame.getOfflineAdGroup().show(LearningGame.OFFLINE_AD_DEFAULT);
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.OFFLINE_AD_DEFAULT);
         }
 
         if (event == LearningGame.EVENT_OPEN_STORE) {
@@ -3240,7 +3240,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
         if (event == LearningGame.EVENT_POST_REWARDED_AD_SHOW) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            mygdxgame.getOfflineAdGroup().show(LearningGame.OFFLINE_AD_DEFAULT);
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.OFFLINE_AD_DEFAULT);
         }
 
         if (event == LearningGame.EVENT_OFFLINE_AD_SHOWN) {
@@ -3431,7 +3431,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
     public void resetScores() {
         scoresArray.w();
         // This reloads the stored scores. It needs the same slot format as create().
-        String[] savedScores = mygdxgame.getPreferences().getString(SettingsStore.slotIndex).split("#");
+        String[] savedScores = mygdxgame.getRemoteConfig().getString(SettingsStore.slotIndex).split("#");
         scoresArray.n(savedScores[1].equalsIgnoreCase("9") ? "" : savedScores[1]);
     }
 
@@ -3454,10 +3454,10 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         if (!tenMinutesHasPassed && TimeUtils.timeSinceNanos(startTime) > longMultiplier) {
             tenMinutesHasPassed = true;
             startTime = TimeUtils.nanoTime();
-            mygdxgame.onPlayTimeElapsed(longMultiplier / 1000000000L);
+            mygdxgame.logMenuOpened(longMultiplier / 1000000000L);
         }
 
         starmenuPEActor.update(Gdx.graphics.getDeltaTime());
-        player.update();
+        player.updateFrame();
     }
 }

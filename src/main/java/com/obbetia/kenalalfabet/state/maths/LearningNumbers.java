@@ -1,6 +1,6 @@
 package com.obbetia.kenalalfabet.state.maths;
 
-import app.ads.DialogConfig;
+import app.ads.PintarDialog;
 import app.ads.OfflineAdScreen;
 import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
@@ -258,11 +258,11 @@ public class LearningNumbers extends BaseScreen {
 	 * route, phonics, max number, the two point counts, a third point, speed.
 	 */
 	private void backToMenu() {
-		if(mygdxgame.hasBannerAd()) mygdxgame.getBannerAdHelper().hide();
-		if(mygdxgame.hasNativeAdHelper()) mygdxgame.getNativeAdHelper().hide();
+		if(mygdxgame.hasBannerAd()) mygdxgame.getBannerAdHelper().closeDialog2();
+		if(mygdxgame.hasNativeAdHelper()) mygdxgame.getFruitMatchScreen().hide();
 		adsController.hideBannerAd();
 		if(keyboardClosed) tableContainerKeyboard.k(Actions.l());
-        SaveData saveData = mygdxgame.getSaveData();
+        SaveData saveData = mygdxgame.getRemoteConfig();
 		String readingModeSaved = readingMode == 0 ? String.valueOf(0) : String.valueOf(1);
 		String capSaved = String.valueOf(upperCase ? 1 : 0);
 		String mode = String.valueOf(random);
@@ -578,10 +578,10 @@ public class LearningNumbers extends BaseScreen {
 
 	    mygdxgame.analyticsTracker.loadNumberLessonAssets();
 		mygdxgame.analyticsTracker.loadPlayerAssets();
-		mygdxgame.analyticsTracker.loadBeachAssets();
+		mygdxgame.analyticsTracker.loadButtonAssets();
 		mygdxgame.analyticsTracker.loadCommonAssets();
         mygdxgame.analyticsTracker.assetManager.G();
-        longMultiplier = mygdxgame.contentManager.timeLimitFor(Integer.parseInt(mygdxgame.preferences.getPlayLevel()));
+        longMultiplier = mygdxgame.contentManager.timeLimitFor(Integer.parseInt(mygdxgame.remoteConfig.getPlayLevel()));
 
 		// Get Screen Size //
 		ssAdsWidth = mygdxgame.getAdsWidth();
@@ -602,21 +602,21 @@ public class LearningNumbers extends BaseScreen {
 		// Init Stage and Splitting Group //
 		stage = new Stage(new y0.b_2(mygdxgame.getScreenWidth(), mygdxgame.getScreenHeight()));
 		groupMain = new PausableGroup();
-		activeUILanguage = Integer.parseInt(mygdxgame.preferences.getLanguage());
+		activeUILanguage = Integer.parseInt(mygdxgame.remoteConfig.getUiLanguage());
 
 		// Set Screen Width and Height
 		height = stage.X();
 		width = stage.b0();
 
 		// Get Saved Data //
-		if(mygdxgame.preferences.getConsoleSetting().equalsIgnoreCase("0"))
+		if(mygdxgame.remoteConfig.getConsoleSetting().equalsIgnoreCase("0"))
 			showConsole = false;
 		else
 			showConsole = true;
 		maxPoint = mygdxgame.getMaxValue();
         // The saved points string must have at least three '#'-separated fields; fields 1 and 2
         // are the two animals' points.
-        String[] pointsData = mygdxgame.getSaveData().getPointsData().split("#");
+        String[] pointsData = mygdxgame.getRemoteConfig().getPointsData().split("#");
         point1 = Integer.parseInt(pointsData[1]);
         point2 = Integer.parseInt(pointsData[2]);
 		// Points are capped at the max so the progress bars below never exceed their outline.
@@ -727,7 +727,7 @@ public class LearningNumbers extends BaseScreen {
 		currentSound = null;
 
 		// Load Variables from Preference //
-        String[] temp = mygdxgame.getSaveData().getLessonSettings(6).split("#");
+        String[] temp = mygdxgame.getRemoteConfig().getLessonSettings(6).split("#");
 		// Speed Mode
 		if (temp[0].equalsIgnoreCase("0"))
 			readingMode = 0;
@@ -1033,12 +1033,12 @@ public class LearningNumbers extends BaseScreen {
                                 0.7f, Interpolation.R), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        mygdxgame.getBannerAdHelper().showInfo(0,
-                                mygdxgame.getLocalizer().getText("gameWordMakerInfoTitle",
-                                        activeUILanguage == 0 ? mygdxgame.getTextVariant() : 0),
-                                mygdxgame.getLocalizer().getText("learningNumbersInfo",
-                                        activeUILanguage == 0 ? mygdxgame.getTextVariant() : 0),
-                                DialogConfig.dialogSizeSmall);
+                        mygdxgame.getBannerAdHelper().showCardDialog(0,
+                                mygdxgame.getAudioHelper().translate("gameWordMakerInfoTitle",
+                                        activeUILanguage == 0 ? mygdxgame.getSubscriptionGroup() : 0),
+                                mygdxgame.getAudioHelper().translate("learningNumbersInfo",
+                                        activeUILanguage == 0 ? mygdxgame.getSubscriptionGroup() : 0),
+                                PintarDialog.dialogSizeSmall);
 
                         hideBannerAds();
                     }
@@ -1188,7 +1188,7 @@ public class LearningNumbers extends BaseScreen {
         backButtonToolTips.t0(0f);
         backButtonToolTips.b1(true);
         backButtonToolTips.m0(Align.center);
-        if(mygdxgame.preferences.getLanguage().equalsIgnoreCase("0"))
+        if(mygdxgame.remoteConfig.getUiLanguage().equalsIgnoreCase("0"))
             backButtonToolTips.V1(true);
         else
             backButtonToolTips.V1(false);
@@ -1252,7 +1252,7 @@ public class LearningNumbers extends BaseScreen {
         groupMidTimer = new Group();
         groupOfflineAd = new Group();
         groupOfflineAd.q0(0, 0);
-		console = mygdxgame.getConsoleLabel();
+		console = mygdxgame.getConsole();
 
         stage.G(imBlueSky);
         stage.G(imBeachSky);
@@ -1285,16 +1285,16 @@ public class LearningNumbers extends BaseScreen {
         stage.G(toolTipCap);
         stage.G(toolTipPhonics);
 		stage.G(toolTipPaused);
-        stage.G(mygdxgame.getNativeAdHelper());
+        stage.G(mygdxgame.getFruitMatchScreen());
 
         stage.G(mygdxgame.getBannerAdHelper());
         stage.G(groupOfflineAd);
-        groupOfflineAd.H0(mygdxgame.getOfflineAd());
+        groupOfflineAd.H0(mygdxgame.getInterstitialAdHelper());
 
         store = mygdxgame.getPurchaseManager();
         stage.G(store);
 
-        myToast = mygdxgame.getToast();
+        myToast = mygdxgame.getPronunciationHelper();
         stage.G(myToast);
         if(iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
 
@@ -1612,7 +1612,7 @@ public class LearningNumbers extends BaseScreen {
      * itself about 14 s later.
      */
     private void showBackButtonToolTips() {
-	    if(Integer.parseInt(mygdxgame.preferences.getPlayLevel()) > 3) return;
+	    if(Integer.parseInt(mygdxgame.remoteConfig.getPlayLevel()) > 3) return;
         backButtonToolTips.k(Actions.s(
                 Actions.I(
                         Actions.f(1.5f),
@@ -1908,7 +1908,7 @@ public class LearningNumbers extends BaseScreen {
         mygdxgame.analyticsTracker.unloadNumberLessonAssets();
 		mygdxgame.analyticsTracker.unloadPlayerAssets();
         mySkin.dispose();
-        mygdxgame.analyticsTracker.unloadBeachAssets();
+        mygdxgame.analyticsTracker.unloadButtonAssets();
         playerSkin.dispose();
         mygdxgame.analyticsTracker.unloadCommonAssets();
         stage.dispose();
@@ -1926,7 +1926,7 @@ public class LearningNumbers extends BaseScreen {
             backToMenu();
         }
         if(status == LearningGame.actionCodeFour) {
-            mygdxgame.getOfflineAd().onStatus(LearningGame.actionCodeFive);
+            mygdxgame.getInterstitialAdHelper().onStatus(LearningGame.actionCodeFive);
         }
         if(status == LearningGame.actionCodeThree) {
             store.showStore(0);
@@ -1939,7 +1939,7 @@ public class LearningNumbers extends BaseScreen {
         }
 		if(status == LearningGame.actionCodeTwentyOne) {
 			Gdx.a.log("IAB", "POST_REWARDED_AD_SHOW");
-			mygdxgame.getOfflineAd().onStatus(LearningGame.actionCodeFive);
+			mygdxgame.getInterstitialAdHelper().onStatus(LearningGame.actionCodeFive);
 		}
 		if(status == LearningGame.actionCodeNineteen) {
 			showOfflineAdOnLessonExit = false;
@@ -1978,7 +1978,7 @@ public class LearningNumbers extends BaseScreen {
 			if(TimeUtils.c(startTime) > longMultiplier) {
 				tenMinutesHasPassed = true;
 				startTime = TimeUtils.b();
-				mygdxgame.onPlayTimeReached(longMultiplier / 1000000000);
+				mygdxgame.logMenuOpened(longMultiplier / 1000000000);
 			}
 
 		if(showConsole) console.T0(stConsole + mygdxgame.getDebugStatus());
