@@ -1,52 +1,21 @@
-// Stand-in for libGDX com.badlogic.gdx.graphics.Color under its minified name Y.b_2. Its
-// instance fields a, b, c, d are r, g, b, a (they hide Color's a and b), and g here is the
-// constant GRAY. sync() brings these fields and Color's together, whichever was written last.
+// Stand-in for libGDX com.badlogic.gdx.graphics.Color under its minified name Y.b_2. It extends
+// Y.Color, which holds the minified fields (a, b, c, d = r, g, b, a) and the constant g (GRAY);
+// Color's constants and valueOf give this most derived form, so every caller can take them.
 package Y;
 
-import com.badlogic.gdx.graphics.Color;
-
 public class b_2 extends Color {
-    /** GRAY */
-    public static final b_2 g = new b_2(0x7f7f7fff);
-
-    /** r */
-    public float a;
-    /** g */
-    public float b;
-    /** b */
-    public float c;
-    /** a */
-    public float d;
-    private float sr, sg, sb, sa;
-
     public b_2() {
     }
 
     public b_2(float r, float g, float b, float a) {
         super(r, g, b, a);
-        sync();
     }
 
     public b_2(int rgba8888) {
         super(rgba8888);
-        sync();
     }
 
-    public b_2(Color color) {
+    public b_2(com.badlogic.gdx.graphics.Color color) {
         super(color);
-        sync();
-    }
-
-    @Override
-    protected void sync() {
-        Color real = this;
-        if (a != sr) real.r = a; else a = real.r;
-        if (b != sg) real.g = b; else b = real.g;
-        if (c != sb) real.b = c; else c = real.b;
-        if (d != sa) real.a = d; else d = real.a;
-        sr = real.r;
-        sg = real.g;
-        sb = real.b;
-        sa = real.a;
     }
 }

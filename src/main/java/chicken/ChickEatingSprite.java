@@ -3,17 +3,17 @@ package chicken;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.TimeUtils;
 
-import graphics.text.Animation;
-import graphics.text.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import math.BalloonSprite;
-import math.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 
-import actions.Action;
-import actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import ui.Image;
-import ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import drawables.Sprite;
 

@@ -7,24 +7,24 @@ import app.audiobook.AudioBookManager;
 import app.game2.GameScreen;
 import app.host.LearningGame;
 import game.instruments.InstrumentType;
-import X.Sound;
+import com.badlogic.gdx.audio.Sound;
 import Y.Color;
-import Z.Batch;
-import Z.BitmapFont;
-import n0.Interpolation;
-import n0.Rectangle;
-import n0.Vector2;
-import s0.Group;
-import s0.InputEvent;
-import s0.InputListener;
-import s0.Touchable;
-import t0.Actions;
-import u0.ButtonGroup;
-import u0.Image;
-import u0.Table;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import u0.h_2;
 import u0.t_2;
-import v0.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Keyboard screen: one row of piano keys, a row of key-top overlays, a row of instrument buttons
@@ -449,7 +449,7 @@ public class InstrumentScreen extends PausableGroup {
 	}
 
 	@Override
-	public void u(Batch batch, float parentAlpha) {
+	public void u(Z.b_2 batch, float parentAlpha) {
 		super.u(batch, parentAlpha);
 	}
 

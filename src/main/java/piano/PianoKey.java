@@ -1,12 +1,12 @@
 package piano;
 
-import X.Sound;
+import com.badlogic.gdx.audio.Sound;
 import Y.Color;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import app.host.LearningGame;
 import game.instruments.InstrumentType;
-import n0.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 import u0.h_2;
 import u0.r_2;
 

@@ -11,9 +11,9 @@ import app.loading.InterstitialLoadingScreen;
 import app.screens.BaseScreen;
 import app.ui.ExtraAssets;
 
-import actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
@@ -24,37 +24,37 @@ import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.TimeUtils;
 
 import g2d.AtlasRegion;
-import g2d.BitmapFont;
-import g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
 import java.util.Iterator;
 
 import math.BalloonSprite;
-import math.Interpolation;
-import math.Intersector;
-import math.Polygon;
-import math.Vector2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Polygon;
+import com.badlogic.gdx.math.Vector2;
 
 import render.Rect;
 
-import scene.Group;
-import scene.InputEvent;
-import scene.Stage;
-import scene.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import ui.ContentPane;
-import ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import ui.ImageButton;
-import ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import ui.ScrollPane;
-import ui.Table;
-import ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import utils.Drawable;
-import utils.InputListener;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 import viewport.ScreenViewport;
 

@@ -16,9 +16,9 @@ import app.ui.ExtraAssets;
 import app.ui.SunAssets;
 
 import Y.Color;
-import Y.OrthographicCamera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import X.Sound;
+import com.badlogic.gdx.audio.Sound;
 
 import app.screens.BaseScreen;
 
@@ -30,19 +30,19 @@ import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.utils.TimeUtils;
 
-import n0.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 
-import s0.InputEvent;
-import s0.Stage;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import t0.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import u0.Image;
-import u0.ImageButton;
-import u0.Label;
-import u0.Touchpad;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 
-import v0.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 public class BalloonScreen extends BaseScreen {
 

@@ -2,13 +2,13 @@ package anatomy.game;
 
 import game.ui.widgets.LockedBadgeButton;
 
-import v0.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import s0.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import t0.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import n0.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 
 /**
  * Badge click on the level-select overlay. index is 0-based. Badges 2 and 3 need ad-free status,

@@ -19,33 +19,33 @@ import app.store.StoreScreen;
 import app.ui.LevelSelectAssets;
 import coloring.canvas.FunPaintScreen;
 
-import X.Sound;
+import com.badlogic.gdx.audio.Sound;
 import Y.Color;
-import Z.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
-import n0.Bezier;
-import n0.Interpolation;
-import n0.Vector2;
+import com.badlogic.gdx.math.Bezier;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 
-import s0.Actor;
-import s0.Group;
-import s0.InputEvent;
-import s0.Stage;
-import s0.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import t0.Actions;
-import t0.DelayAction;
-import t0.MoveByAction;
-import t0.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
-import u0.Image;
-import u0.ImageButton;
-import u0.Label;
-import u0.ScrollPane;
-import u0.Table;
-import u0.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import v0.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;

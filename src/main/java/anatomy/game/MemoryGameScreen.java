@@ -35,33 +35,33 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import s0.Actor;
-import s0.Group;
-import s0.InputEvent;
-import s0.Stage;
-import s0.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import t0.Actions;
-import t0.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
-import u0.Cell;
-import u0.Container;
-import u0.Image;
-import u0.ImageButton;
-import u0.Label;
-import u0.Skin;
-import u0.Table;
-import u0.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import v0.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import X.Sound;
+import com.badlogic.gdx.audio.Sound;
 import Y.Color;
-import Z.BitmapFont;
-import Z.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import n0.Interpolation;
-import n0.MathUtils;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Memory-matching screen. The player picks one of four level badges, then flips two tiles at a

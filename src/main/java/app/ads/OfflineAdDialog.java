@@ -7,17 +7,17 @@ import app.ui.StoreAssets;
 
 import com.badlogic.gdx.utils.T_2;
 
-import n0.Interpolation;
-import s0.Actor;
-import s0.Group;
-import s0.InputEvent;
-import t0.Actions;
-import u0.Image;
-import u0.Label;
-import u0.Table;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import u0.h_2;
 import u0.t_2;
-import v0.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import X.d_2;
 import Y.Color;
 

@@ -27,23 +27,23 @@ import com.badlogic.gdx.utils.TimeUtils;
 
 import java.text.DecimalFormat;
 
-import actions.Actions;
-import audio.Sound;
-import graphics.Color;
-import listeners.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import listeners.PanelDrawable;
-import math.Interpolation;
-import scene.Actor;
-import scene.Group;
-import scene.InputEvent;
-import scene.Stage;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import viewport.StageViewport;
-import widgets.Image;
-import widgets.ImageButton;
-import widgets.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import widgets.Label2;
-import widgets.ScrollPane;
-import widgets.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import widgets.TitleContainer;
 
 public class AlphabetScreen extends BaseScreen {

@@ -23,29 +23,29 @@ import app.ui.ExtraAssets;
 import render.Rect;
 
 import math.BalloonSprite;
-import math.Interpolation;
-import math.Intersector;
-import math.Polygon;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Polygon;
 
-import scene.InputEvent;
-import scene.Stage;
-import scene.Touchable;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import ui.ImageButton;
-import ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import ui.Label2;
 
-import listeners.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import viewport.ScreenViewport;
 
-import audio.Sound;
-import graphics.Color;
-import g2d.BitmapFont;
-import g2d.ParticleEffect;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 import app.screens.BaseScreen;
 

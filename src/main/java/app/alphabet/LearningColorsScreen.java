@@ -21,27 +21,27 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 
-import g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import widgets.Image;
-import widgets.ImageButton;
-import widgets.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import widgets.Label2;
 
-import uiutils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import uiutils.Sprite;
 
-import scene.Group;
-import scene.InputEvent;
-import scene.Stage;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import math.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
 import viewport.ScreenViewport;
 

@@ -1,6 +1,6 @@
 package app.alphabet;
 
-import t0.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Runs an action sequence on the screen's centre icon, then loads the given level when the

@@ -1,7 +1,7 @@
 package app.audiobook;
 
 import Y.Color;
-import Y.Texture;
+import com.badlogic.gdx.graphics.Texture;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
@@ -18,10 +18,10 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 
-import Z.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import app.host.LearningGame;
-import n0.Vector2;
-import s0.Actor;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class AudioBookManager {
     public static String fontCloudy = "ttf/Cloudy.ttf";

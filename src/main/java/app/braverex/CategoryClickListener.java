@@ -1,9 +1,9 @@
 package app.braverex;
 
-import scene2d.InputEvent;
-import actions.Actions;
-import math.Interpolation;
-import listeners.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Handles a tap on one menu category: opens the store for locked buttons, else animates and starts

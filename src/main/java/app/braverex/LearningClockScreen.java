@@ -29,22 +29,22 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 
-import X.Sound;
+import com.badlogic.gdx.audio.Sound;
 import Y.Color;
-import n0.Interpolation;
-import s0.Actor;
-import s0.Group;
-import s0.InputEvent;
-import s0.Stage;
-import s0.Touchable;
-import t0.Actions;
-import u0.Image;
-import u0.ImageButton;
-import u0.Label;
-import u0.TextButton;
-import v0.ClickListener;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import static t0.Actions.*;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 public class LearningClockScreen extends BaseScreen {
     //actoranimation

@@ -3,14 +3,14 @@ package app.chick;
 import app.ads.OfflineAdDialog;
 import app.host.LearningGame;
 import com.badlogic.gdx.Gdx;
-import n0.Interpolation;
-import s0.Actor;
-import s0.Group;
-import t0.Actions;
-import u0.Image;
-import u0.Label;
-import Z.BitmapFont;
-import Y.Texture;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Texture;
 import Y.Color;
 
 /**

@@ -1,10 +1,10 @@
 package app.chick;
 
 import com.badlogic.gdx.Gdx;
-import Z.Animation;
-import Z.TextureRegion;
-import u0.Image;
-import v0.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Image that slices a vertical strip into 24 equal-height frames and shows them as a looping

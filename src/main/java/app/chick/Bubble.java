@@ -1,14 +1,14 @@
 package app.chick;
 
 import com.badlogic.gdx.Gdx;
-import Z.Animation;
-import Z.TextureRegion;
-import n0.Interpolation;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
 import n0.o_2;
-import t0.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import t0.n_2;
-import u0.Image;
-import v0.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Looping 15-frame bubble cut from a 3-column by 5-row sheet, with a hit rectangle that follows

@@ -2,15 +2,15 @@ package app.chick;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.W_2;
-import n0.Circle;
-import n0.Interpolation;
-import t0.Actions;
+import com.badlogic.gdx.math.Circle;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import t0.n_2;
-import u0.Image;
-import u0.Skin;
-import Z.Animation;
-import Z.TextureRegion;
-import v0.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Chick sprite with idle and eating animations, a hit circle for touch tests, and a size that

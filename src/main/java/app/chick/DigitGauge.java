@@ -1,9 +1,9 @@
 package app.chick;
 
-import Z.Animation;
-import Z.TextureRegion;
-import u0.Image;
-import v0.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Digit image that shows one of ten frames (5 by 2 sheet) chosen through setFrame.

@@ -1,10 +1,10 @@
 package app.chick;
 
 import com.badlogic.gdx.Gdx;
-import Z.Animation;
-import Z.TextureRegion;
-import u0.Image;
-import v0.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Ten-frame bar cut from a 5-column by 2-row sheet; mode 0 shows a frame derived from progress or

@@ -1,7 +1,7 @@
 package app.chick;
 
-import Z.TextureRegion;
-import u0.Image;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * An image that keeps a running count.

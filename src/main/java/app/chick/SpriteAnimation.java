@@ -1,10 +1,10 @@
 package app.chick;
 
 import com.badlogic.gdx.Gdx;
-import Z.Animation;
-import Z.TextureRegion;
-import u0.Image;
-import v0.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * 24-frame animation cut from a 6-column by 4-row sheet, filled row by row.

@@ -3,9 +3,9 @@ package app.chick;
 import app.host.LearningGame;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import s0.Group;
-import t0.Actions;
-import u0.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Clock face whose hands are set to the device's current time and then turn on their own.

@@ -1,7 +1,7 @@
 package app.coloring;
 
-import Z.BitmapFont;
-import Z.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import com.badlogic.gdx.utils.T_2;
 
@@ -14,15 +14,15 @@ import app.host.LearningGame;
 import app.ui.StoreAssets;
 import app.widgets.DecorationGroup;
 import app.widgets.ImageEntry;
-import n0.Interpolation;
-import s0.Group;
-import s0.InputEvent;
-import t0.Actions;
-import u0.Image;
-import u0.Label;
-import u0.Table;
-import u0.TextButton;
-import v0.ClickListener;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import Y.Color;
 
 /**

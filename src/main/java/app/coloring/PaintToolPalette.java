@@ -2,16 +2,16 @@ package app.coloring;
 
 import java.util.Iterator;
 
-import Z.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import Y.Color;
-import s0.Touchable;
-import u0.Container;
-import u0.Image;
-import u0.ImageButton;
-import u0.Skin;
-import u0.Stack;
-import v0.TextureRegionDrawable;
-import X.Sound;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.audio.Sound;
 import app.host.LearningGame;
 
 /**

@@ -3,17 +3,17 @@ package app.coloring;
 import app.host.LearningGame;
 import app.audiobook.AudioBookManager;
 import coloring.canvas.FunPaintScreen;
-import X.Sound;
+import com.badlogic.gdx.audio.Sound;
 import Y.Color;
-import Z.BitmapFont;
-import n0.Interpolation;
-import s0.Group;
-import s0.Touchable;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import s0.f_2;
-import t0.Actions;
-import u0.Image;
-import u0.Label;
-import v0.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import v0.g_2;
 
 /**

@@ -1,14 +1,14 @@
 package app.coloring;
 
-import n0.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
-import u0.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 
-import s0.Group;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import app.audiobook.Assets;
 import app.host.LearningGame;
-import X.Sound;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Wraps a button and keeps a label rectangle 40% of the button height, centred vertically on it.

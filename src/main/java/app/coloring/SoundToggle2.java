@@ -6,7 +6,7 @@ import u0.r_2;
 
 import app.host.LearningGame;
 import app.audiobook.Assets;
-import X.Sound;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Group wrapping the given content, with a volume bar kept vertically centred on it.

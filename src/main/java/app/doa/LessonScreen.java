@@ -26,35 +26,35 @@ import com.badlogic.gdx.utils.Sort;
 import java.util.HashMap;
 import java.util.Map;
 
-import actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
-import listeners.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import scene.Actor;
-import scene.Group;
-import scene.InputEvent;
-import scene.Stage;
-import scene.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import ui.Image;
-import ui.ImageButton;
-import ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import ui.Label2;
-import ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 import viewport.ScreenViewport;
 
-import static math.Interpolation.EXPO_IN;
-import static math.Interpolation.EXPO_OUT;
-import static math.Interpolation.EXPO_SMOOTH;
-import static math.Interpolation.IN;
-import static math.Interpolation.IN_OUT;
-import static math.Interpolation.LINEAR;
-import static math.Interpolation.SWING_OUT;
+import static com.badlogic.gdx.math.Interpolation.EXPO_IN;
+import static com.badlogic.gdx.math.Interpolation.EXPO_OUT;
+import static com.badlogic.gdx.math.Interpolation.EXPO_SMOOTH;
+import static com.badlogic.gdx.math.Interpolation.IN;
+import static com.badlogic.gdx.math.Interpolation.IN_OUT;
+import static com.badlogic.gdx.math.Interpolation.LINEAR;
+import static com.badlogic.gdx.math.Interpolation.SWING_OUT;
 
 public class LessonScreen extends BaseScreen implements SpellingListener, SideboardListener {
     private LearningGame game;

@@ -14,14 +14,14 @@ import app.store.StoreScreen;
 
 import app.screens.BaseScreen;
 
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
 import skin.SkinFactory;
 
-import sprites.ParticleEffect;
-import sprites.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
@@ -30,25 +30,25 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.obbetia.kenalalfabet.state.audiobooks.AudioBook;
 
-import math.Bezier;
-import math.Interpolation;
-import math.Vector2;
+import com.badlogic.gdx.math.Bezier;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 
-import scene.Group;
-import scene.InputEvent;
-import scene.Stage;
-import scene.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import ui.Image;
-import ui.ImageButton;
-import ui.Label;
-import ui.ScrollPane;
-import ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import events.ClickListener;
-import events.InputListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 public class GameScreen extends BaseScreen {
 

@@ -16,10 +16,10 @@ import game.instruments.InstrumentType;
 import piano.InstrumentScreen;
 import piano.PianoKey;
 
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 
-import graphics.Color;
-import textures.TextureRegion;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.screens.BaseScreen;
 
@@ -29,24 +29,24 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.utils.Array;
 
 import math.BalloonSprite;
-import math.Interpolation;
-import math.Vector2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 
-import scene.Actor;
-import scene.Group;
-import scene.InputEvent;
-import scene.Stage;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import ui.ImageButton;
-import ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import ui.Label2;
-import ui.Skin;
-import ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import input.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import viewport.ScreenViewport;
 

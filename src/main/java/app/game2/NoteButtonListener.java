@@ -1,14 +1,14 @@
 package app.game2;
 
-import n0.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 
-import s0.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import u0.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
-import v0.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import t0.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import com.badlogic.gdx.utils.Array;
 

@@ -1,6 +1,6 @@
 package app.game2;
 
-import u0.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
 /**
  * Runs when a selector button's bounce ends and passes that button's name to playNote.

@@ -6,9 +6,9 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 
-import n0.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
-import q0.FixtureDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
  * Creates a factory for creating box2d physics bodies

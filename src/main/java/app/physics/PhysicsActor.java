@@ -3,8 +3,8 @@ package app.physics;
 import com.badlogic.gdx.physics.box2d.World;
 
 import app.host.LearningGame;
-import n0.Vector2;
-import u0.Image;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public abstract class PhysicsActor extends Image {
 

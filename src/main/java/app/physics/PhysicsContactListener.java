@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Manifold;
 
-import q0.ContactListener;
+import com.badlogic.gdx.physics.box2d.ContactListener;
 
 public class PhysicsContactListener implements ContactListener {
 

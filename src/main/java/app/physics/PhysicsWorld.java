@@ -3,7 +3,7 @@ package app.physics;
 import com.badlogic.gdx.physics.box2d.World;
 
 import app.host.LearningGame;
-import n0.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Creates a world, icnluding its contact listener and factories

@@ -1,7 +1,7 @@
 package app.physics;
 
-import Z.Animation;
-import Z.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -12,15 +12,15 @@ import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
 
-import n0.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
-import q0.FixtureDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import r0.RevoluteJointDef;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
 import v0.m_2;
 
-import u0.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Class for Ragdoll and Ragdoll Animation

@@ -10,22 +10,22 @@ import app.host.LearningGame;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
-import s0.InputEvent;
-import s0.Touchable;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import t0.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import n0.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 
-import u0.ButtonGroup;
-import u0.Image;
-import u0.ImageButton;
-import u0.ScrollPane;
-import u0.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import v0.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import X.Sound;
+import com.badlogic.gdx.audio.Sound;
 import Y.Color;
 
 public class MathTableWindow extends PausableGroup

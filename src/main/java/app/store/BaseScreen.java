@@ -4,10 +4,10 @@ import app.chick.DeferredActor;
 import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
-import u0.Image;
-import u0.ImageButton;
-import u0.Skin;
-import u0.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public class BaseScreen extends DeferredActor {
 	public Image bgImage;

@@ -6,16 +6,16 @@ import com.badlogic.gdx.utils.Array;
 import app.audiobook.Assets;
 import app.host.AdController;
 import app.host.LearningGame;
-import scene.InputEvent;
-import actions.Actions;
-import ui.Image;
-import ui.ImageButton;
-import ui.Label;
-import ui.ScrollPane;
-import ui.Table;
-import listeners.ClickListener;
-import audio.Sound;
-import graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Paywall row for premium SKUs; expects skuList ordered monthly, yearly, lifetime, since periods

@@ -3,15 +3,15 @@ package app.store;
 import app.audiobook.Assets;
 import app.host.AdController;
 import app.host.LearningGame;
-import s0.InputEvent;
-import u0.Cell;
-import u0.Image;
-import u0.ImageButton;
-import u0.Label;
-import u0.ScrollPane;
-import u0.Table;
-import v0.ClickListener;
-import X.Sound;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.audio.Sound;
 import Y.Color;
 
 public class ProductScreen extends BaseScreen {

@@ -9,16 +9,16 @@ import app.host.ScreenNavigator;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 import l0.Rect;
-import n0.Interpolation;
-import s0.Group;
-import s0.InputEvent;
-import s0.Touchable;
-import t0.Actions;
-import u0.Image;
-import u0.ImageButton;
-import u0.Label;
-import v0.ClickListener;
-import X.Sound;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.audio.Sound;
 import Y.Color;
 
 public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionListener, StoreDialog.StoreListener {

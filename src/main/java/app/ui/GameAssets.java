@@ -2,13 +2,13 @@ package app.ui;
 
 import app.host.LearningGame;
 import com.badlogic.gdx.Gdx;
-import u0.ImageButton.ImageButtonStyle;
-import u0.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import Y.Color;
-import Y.Texture.TextureFilter;
-import Z.BitmapFont;
-import Z.TextureAtlas;
-import Z.TextureRegion;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Holds the game-pack skin, the number and button styles and the scene regions for one game

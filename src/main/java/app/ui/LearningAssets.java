@@ -3,8 +3,8 @@ package app.ui;
 import app.host.LearningGame;
 import app.audiobook.AudioBookManager;
 import com.badlogic.gdx.Gdx;
-import Z.BitmapFont;
-import Z.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Holds the textures and styles for the learning menus, almost all taken from the game's shared

@@ -2,12 +2,12 @@ package app.ui;
 
 import app.host.LearningGame;
 import com.badlogic.gdx.Gdx;
-import u0.ImageButton.ImageButtonStyle;
-import u0.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import Y.Color;
-import Y.Texture.TextureFilter;
-import Z.BitmapFont;
-import Z.TextureRegion;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Fonts and styles for the level-select screen. Every drawable comes from the game-wide skin, so

@@ -2,10 +2,10 @@ package app.ui;
 
 import app.host.LearningGame;
 import com.badlogic.gdx.Gdx;
-import u0.Skin;
-import Z.BitmapFont;
-import Z.TextureAtlas;
-import Z.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Holds the textures, fonts and styles for the watch screens. Anything taken from the game's

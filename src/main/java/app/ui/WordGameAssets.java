@@ -2,14 +2,14 @@ package app.ui;
 
 import app.host.LearningGame;
 import com.badlogic.gdx.Gdx;
-import u0.ImageButton.ImageButtonStyle;
-import u0.Label.LabelStyle;
-import u0.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import Y.Color;
-import Y.Texture.TextureFilter;
-import Z.BitmapFont;
-import Z.TextureAtlas;
-import Z.TextureRegion;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Assets for the word game. It builds its own Skin over "skin/game.pack" and owns two fonts until

@@ -3,7 +3,7 @@ package app.ui2;
 import app.audiobook.AudioBookManager;
 import app.host.LearningGame;
 
-import graphics.text.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import ui.ImageButton;
 import ui.ImageButton.ButtonStyle;

@@ -2,12 +2,12 @@ package app.ui2;
 
 import app.host.LearningGame;
 
-import graphics.text.BitmapFont;
-import graphics.text.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import graphics.Color;
-import graphics.Texture;
-import graphics.Texture2D.TextureFilter;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
 import com.badlogic.gdx.Gdx;
 
@@ -16,7 +16,7 @@ import ui.ImageButton.ButtonStyle;
 import ui.Label;
 import ui.Label2;
 import ui.ScrollPane;
-import ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
  * Builds the button, label, tooltip and scroll pane styles once from drawables in the game's skin.

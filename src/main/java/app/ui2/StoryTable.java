@@ -2,7 +2,7 @@ package app.ui2;
 
 import graphics.text.GraphicsBatch;
 
-import ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Starts paused: act does nothing until setPause(false), but the table still draws.

@@ -2,13 +2,13 @@ package coloring.canvas;
 
 import app.host.LearningGame;
 
-import graphics.Color;
-import graphics.Pixmap;
-import graphics.PixmapIO;
-import graphics.Texture;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.graphics.Texture;
 
-import g2d.Batch;
-import g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.coloring.LabeledTexture;
 
@@ -17,13 +17,13 @@ import com.badlogic.gdx.files.FileHandle;
 
 import java.util.Stack;
 
-import math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 
-import scene2d.Actor;
-import scene2d.InputEvent;
-import scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-import ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Paints onto three layers: main strokes, stamped images and an optional foreground page drawn

@@ -1,13 +1,13 @@
 package coloring.canvas;
 
-import actions.Actions;
-import actions.DelayAction;
-import actions.MoveByAction;
-import actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 
-import assets.AssetManager;
+import com.badlogic.gdx.assets.AssetManager;
 
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 
 import app.ads.OfflineAdScreen;
 
@@ -35,12 +35,12 @@ import com.badlogic.gdx.utils.Timer;
 
 import app.chick.ParticleEffectHolder;
 
-import g2d.BitmapFont;
-import g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import geometry.Rect;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
 import app.host.AdController;
 import app.host.LearningGame;
@@ -51,36 +51,36 @@ import java.util.Iterator;
 import app.loading.InterstitialLoadingScreen;
 
 import math.BalloonSprite;
-import math.Interpolation;
-import math.Vector2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 
 import anatomy.game.GameMenuScreen;
 
-import scene2d.Actor;
-import scene2d.Group;
-import scene2d.InputEvent;
-import scene2d.InputListener;
-import scene2d.Stage;
-import scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import app.ui.MenuSkin;
 
 import app.store.StoreScreen;
 
-import ui.Container;
-import ui.Image;
-import ui.ImageButton;
-import ui.Label;
-import ui.ScrollPane;
-import ui.Table;
-import ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
 
-import utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import utils.Drawable;
-import utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import viewports.ScreenViewport;
 

@@ -1,32 +1,32 @@
 package game.instruments;
 
-import actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import app.chick.ParticleEffectHolder;
 import app.chick.PausableGroup;
 import app.host.LearningGame;
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 import app.audiobook.AudioBookManager;
 import characters.CatCharacter;
 import characters.MeowOverlay;
 import piano.PianoKey;
 import com.badlogic.gdx.utils.Array;
-import graphics.Color;
-import listeners.ClickListener;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import math.BalloonSprite;
-import math.Interpolation;
-import math.Vector2;
-import render.Batch;
-import render.BitmapFont;
-import scene.Group;
-import scene.InputEvent;
-import scene.InputListener;
-import scene.Touchable;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import app.game2.XylophoneScreen;
-import ui.ButtonGroup;
-import ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import ui.ImageButton;
 import ui.Label2;
-import ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public class InstrumentScreen extends PausableGroup {
 	final XylophoneScreen host;

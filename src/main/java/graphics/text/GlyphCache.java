@@ -1,6 +1,6 @@
 package graphics.text;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntArray;

@@ -1,6 +1,6 @@
 package graphics.text;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 import graphics.Texture2D;
 
 import com.badlogic.gdx.math.Matrix4;

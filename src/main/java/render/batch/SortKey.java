@@ -1,6 +1,6 @@
 package render.batch;
 
-import Y.Texture;
+import com.badlogic.gdx.graphics.Texture;
 import Y.k_2;
 
 /**

@@ -1,8 +1,8 @@
 package render.batch;
 
-import U.AssetManager;
+import com.badlogic.gdx.assets.AssetManager;
 
-import Y.Texture;
+import com.badlogic.gdx.graphics.Texture;
 
 public interface TextureLookup {
 

@@ -237,14 +237,14 @@ public class AssetManager implements Disposable {
         return queue.size();
     }
 
-    public synchronized Array<String> getAssetNames() {
-        Array<String> names = new Array<String>();
+    public synchronized com.badlogic.gdx.utils.b_2<String> getAssetNames() {
+        com.badlogic.gdx.utils.b_2<String> names = new com.badlogic.gdx.utils.b_2<String>();
         for (String name : loaded.keySet()) names.add(name);
         return names;
     }
 
     /** getAssetNames */
-    public Array<String> M() {
+    public com.badlogic.gdx.utils.b_2<String> M() {
         return getAssetNames();
     }
 

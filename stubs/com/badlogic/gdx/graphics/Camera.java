@@ -5,9 +5,10 @@ package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
 public abstract class Camera {
-    public final Vector2 position = new Vector2();
+    public final Vector3 position = new Vector3();
     public final Matrix4 projection = new Matrix4();
     public final Matrix4 view = new Matrix4();
     public final Matrix4 combined = new Matrix4();
@@ -37,7 +38,7 @@ public abstract class Camera {
     }
 
     public void translate(float x, float y) {
-        position.add(x, y);
+        position.add(x, y, 0);
     }
 
     /** translate */
@@ -48,7 +49,7 @@ public abstract class Camera {
     public Vector2 unproject(Vector2 screenCoords, float screenWidth, float screenHeight) {
         sync();
         float x = screenCoords.x(), y = screenHeight - screenCoords.y();
-        return screenCoords.set(position.x() + (x / screenWidth - 0.5f) * viewportWidth,
-                position.y() + (y / screenHeight - 0.5f) * viewportHeight);
+        return screenCoords.set(position.x + (x / screenWidth - 0.5f) * viewportWidth,
+                position.y + (y / screenHeight - 0.5f) * viewportHeight);
     }
 }

@@ -22,7 +22,7 @@ public class OrthographicCamera extends Camera {
     public void update() {
         sync();
         float w = zoom * viewportWidth / 2, h = zoom * viewportHeight / 2;
-        float x = position.x(), y = position.y();
+        float x = position.x, y = position.y;
         projection.setToOrtho(-w, w, -h, h, near, far);
         view.setToTranslation(-x, -y, 0);
         combined.set(projection).mul(view);
@@ -34,7 +34,7 @@ public class OrthographicCamera extends Camera {
         j = viewportWidth;
         k = viewportHeight;
         sync();
-        position.set(zoom * viewportWidth / 2, zoom * viewportHeight / 2);
+        position.set(zoom * viewportWidth / 2, zoom * viewportHeight / 2, 0);
         update();
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for libGDX com.badlogic.gdx.math.Polygon: local vertices with position, origin,
 // rotation and scale; transformed vertices, bounding box and containment are computed for real.
+// The bounding rectangle is the most derived Rectangle form (math.BalloonSprite).
 // Minified members: a() getBoundingRectangle, c() getX, d() getY, e(s) scale, f(x,y) setPosition.
 package com.badlogic.gdx.math;
 
@@ -11,7 +12,7 @@ public class Polygon {
     private float rotation;
     private float scaleX = 1, scaleY = 1;
     private boolean dirty = true;
-    private Rectangle bounds;
+    private math.BalloonSprite bounds;
 
     public Polygon() {
         this(new float[0]);
@@ -116,7 +117,7 @@ public class Polygon {
         return Math.abs(area) / 2;
     }
 
-    public Rectangle getBoundingRectangle() {
+    public math.BalloonSprite getBoundingRectangle() {
         float[] v = getTransformedVertices();
         float minX = v.length > 0 ? v[0] : 0, minY = v.length > 0 ? v[1] : 0, maxX = minX, maxY = minY;
         for (int i = 2; i < v.length; i += 2) {
@@ -125,12 +126,13 @@ public class Polygon {
             maxX = Math.max(maxX, v[i]);
             maxY = Math.max(maxY, v[i + 1]);
         }
-        if (bounds == null) bounds = new Rectangle();
-        return bounds.set(minX, minY, maxX - minX, maxY - minY);
+        if (bounds == null) bounds = new math.BalloonSprite();
+        bounds.set(minX, minY, maxX - minX, maxY - minY);
+        return bounds;
     }
 
     /** getBoundingRectangle */
-    public Rectangle a() {
+    public math.BalloonSprite a() {
         return getBoundingRectangle();
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for libGDX com.badlogic.gdx.utils.StringBuilder: a growable char buffer whose length is
 // a public field. Minified form T_2: field g is length (kept with length, synced), d(i) append(int),
-// n(s) append(String), w() clear, y(n) setLength, D(i,s) insert, L(n) setLength.
+// n(s) append(String), w() clear, y(n) setLength, D(i,s) insert, J(a,b) replace, L(n) setLength.
 package com.badlogic.gdx.utils;
 
 public class StringBuilder implements CharSequence, Appendable {
@@ -226,6 +226,18 @@ public class StringBuilder implements CharSequence, Appendable {
         String s = toString();
         clear();
         return append(s.substring(0, start)).append(str).append(s.substring(Math.min(end, s.length())));
+    }
+
+    /** Replaces every occurrence of find. */
+    public StringBuilder replace(String find, String replace) {
+        String s = toString().replace(find, replace);
+        clear();
+        return append(s);
+    }
+
+    /** replace(String, String) */
+    public StringBuilder J(String find, String replace) {
+        return replace(find, replace);
     }
 
     @Override

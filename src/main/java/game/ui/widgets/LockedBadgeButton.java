@@ -2,22 +2,22 @@ package game.ui.widgets;
 
 import app.host.LearningGame;
 
-import s0.Group;
-import s0.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import u0.Image;
-import u0.Label;
-import u0.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import v0.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
-import Z.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 import Y.Color;
 
-import n0.Interpolation;
+import com.badlogic.gdx.math.Interpolation;
 
-import t0.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Badge button with a background image, a centred count label and a padlock overlay that starts

@@ -3,9 +3,9 @@ package game.ui.widgets;
 import app.chick.DeferredActor;
 import app.host.LearningGame;
 
-import u0.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
-import v0.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 import Y.Color;
 

@@ -2,10 +2,10 @@ package game.ui.widgets;
 
 import app.host.LearningGame;
 
-import u0.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import u0.m_2;
 
-import Z.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Builds the shared button styles and texture regions once from the game skin; getters hand out

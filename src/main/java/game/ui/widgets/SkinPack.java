@@ -2,9 +2,9 @@ package game.ui.widgets;
 
 import app.host.LearningGame;
 
-import Z.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import u0.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
  * Wraps a Skin built from the "skin/randomobjects.pack" atlas loaded through the asset manager.

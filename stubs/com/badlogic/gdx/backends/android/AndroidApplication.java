@@ -134,6 +134,7 @@ public class AndroidApplication extends Activity implements Application {
         }
         input.processEvents();
         audio.update(graphics.getDeltaTime());
+        com.badlogic.gdx.utils.Timer.updateAll(graphics.getDeltaTime());
         listener.render();
     }
 

@@ -6,11 +6,11 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.b_2;
 import com.badlogic.gdx.utils.Disposable;
 
 public class ParticleEffect implements Disposable {
-    private final Array<ParticleEmitter> emitters = new Array<ParticleEmitter>(8);
+    private final b_2<ParticleEmitter> emitters = new b_2<ParticleEmitter>(8);
     private float x, y;
     private float scale = 1;
 
@@ -154,12 +154,12 @@ public class ParticleEffect implements Disposable {
         return scale;
     }
 
-    public Array<ParticleEmitter> getEmitters() {
+    public b_2<ParticleEmitter> getEmitters() {
         return emitters;
     }
 
     /** getEmitters */
-    public Array<ParticleEmitter> E() {
+    public b_2<ParticleEmitter> E() {
         return getEmitters();
     }
 

@@ -14,6 +14,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.b_2;
 import com.badlogic.gdx.utils.Disposable;
 
 import java.util.LinkedHashMap;
@@ -89,7 +90,7 @@ public class TextureAtlas implements Disposable {
         }
     }
 
-    private final Array<AtlasRegion> regions = new Array<AtlasRegion>();
+    private final b_2<AtlasRegion> regions = new b_2<AtlasRegion>();
     private final Array<Texture> textures = new Array<Texture>();
     private final Map<String, AtlasRegion> placeholders = new LinkedHashMap<>();
     private final boolean placeholder;
@@ -230,12 +231,12 @@ public class TextureAtlas implements Disposable {
         return region;
     }
 
-    public Array<AtlasRegion> getRegions() {
+    public b_2<AtlasRegion> getRegions() {
         return regions;
     }
 
     /** getRegions */
-    public Array<AtlasRegion> F() {
+    public b_2<AtlasRegion> F() {
         return getRegions();
     }
 
@@ -259,8 +260,8 @@ public class TextureAtlas implements Disposable {
         return null;
     }
 
-    public Array<AtlasRegion> findRegions(String name) {
-        Array<AtlasRegion> matched = new Array<AtlasRegion>(AtlasRegion.class);
+    public b_2<AtlasRegion> findRegions(String name) {
+        b_2<AtlasRegion> matched = new b_2<AtlasRegion>();
         for (int i = 0, n = regions.size(); i < n; i++) {
             AtlasRegion region = regions.get(i);
             if (region.name.equals(name)) matched.add(new AtlasRegion(region));

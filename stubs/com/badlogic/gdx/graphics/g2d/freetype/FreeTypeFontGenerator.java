@@ -58,7 +58,7 @@ public class FreeTypeFontGenerator implements Disposable {
         this.fontFile = fontFile;
     }
 
-    public BitmapFont generateFont(FreeTypeFontParameter parameter) {
+    public Z.c_2 generateFont(FreeTypeFontParameter parameter) {
         if (disposed) throw new GdxRuntimeException("Generator was disposed: " + fontFile);
         float size = parameter.requestedSize();
         Z.c_2 font = new Z.c_2();
@@ -77,7 +77,7 @@ public class FreeTypeFontGenerator implements Disposable {
     }
 
     /** generateFont */
-    public BitmapFont G(FreeTypeFontParameter parameter) {
+    public Z.c_2 G(FreeTypeFontParameter parameter) {
         return generateFont(parameter);
     }
 

@@ -1,8 +1,8 @@
 package com.obbetia.kenalalfabet.state.audiobooks;
 
-import actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import audio.Sound;
+import com.badlogic.gdx.audio.Sound;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
@@ -18,41 +18,41 @@ import app.host.AdController;
 import app.host.LearningGame;
 import app.host.ScreenNavigator;
 
-import g2d.BitmapFont;
-import g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
 import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
 
-import listeners.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import app.loading.InterstitialLoadingScreen;
 
-import math.Interpolation;
-import math.Vector2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 
 import app.game.GameScreen;
 
 import app.ads.PintarDialog;
 import app.ads.OfflineAdScreen;
 
-import scene2d.Group;
-import scene2d.InputEvent;
-import scene2d.Stage;
-import scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import app.screens.BaseScreen;
 
 import app.store.StoreScreen;
 
-import ui.Image;
-import ui.ImageButton;
-import ui.Label;
-import ui.ScrollPane;
-import ui.Table;
-import ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import ui.TitleContainer;
 
 import viewport.ScreenViewport;

@@ -1,0 +1,156 @@
+// Stand-in for libGDX com.badlogic.gdx.scenes.scene2d.ui.ImageButton: a button holding an Image whose drawable
+// follows the button state (imageDisabled, imageDown, imageChecked, imageUp). Minified: Z1 is getImage.
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+
+public class ImageButton extends Button {
+    private final u0.g_2 image;
+    private ImageButtonStyle style;
+
+    public ImageButton(Skin skin) {
+        this(skin.get(ImageButtonStyle.class));
+        setSkin(skin);
+    }
+
+    public ImageButton(Skin skin, String styleName) {
+        this(skin.get(styleName, ImageButtonStyle.class));
+        setSkin(skin);
+    }
+
+    public ImageButton(ImageButtonStyle style) {
+        super(style);
+        image = new u0.g_2();
+        add(image);
+        setStyle(style);
+        setSize(getPrefWidth(), getPrefHeight());
+    }
+
+    public ImageButton(Drawable imageUp) {
+        this(new ImageButtonStyle(null, null, null, imageUp, null, null));
+    }
+
+    public ImageButton(Drawable imageUp, Drawable imageDown) {
+        this(new ImageButtonStyle(null, null, null, imageUp, imageDown, null));
+    }
+
+    public ImageButton(Drawable imageUp, Drawable imageDown, Drawable imageChecked) {
+        this(new ImageButtonStyle(null, null, null, imageUp, imageDown, imageChecked));
+    }
+
+    @Override
+    public void setStyle(ButtonStyle style) {
+        if (!(style instanceof ImageButtonStyle)) throw new IllegalArgumentException("style must be an ImageButtonStyle.");
+        this.style = (ImageButtonStyle) style;
+        super.setStyle(style);
+        if (image != null) updateImage();
+    }
+
+    @Override
+    public ImageButtonStyle getStyle() {
+        return style;
+    }
+
+    /** The image drawable for the button's state. */
+    protected Drawable getImageDrawable() {
+        if (isDisabled() && style.imageDisabled() != null) return style.imageDisabled();
+        if (isPressed() && style.imageDown() != null) return style.imageDown();
+        if (isChecked() && style.imageChecked() != null) return style.imageChecked();
+        return style.imageUp();
+    }
+
+    protected void updateImage() {
+        image.setDrawable(getImageDrawable());
+    }
+
+    @Override
+    public void act(float delta) {
+        updateImage();
+        super.act(delta);
+    }
+
+    public Image getImage() {
+        return image;
+    }
+
+    /** getImage */
+    public u0.g_2 Z1() {
+        return image;
+    }
+
+    public Cell getImageCell() {
+        return getCell(image);
+    }
+
+    /**
+     * The image drawables. The minified build writes them as fields p (imageUp), q (imageDown), r (imageOver),
+     * s (imageDisabled), t (imageChecked), u (imageCheckedDown), v (imageCheckedOver).
+     */
+    public static class ImageButtonStyle extends ButtonStyle {
+        public Drawable imageUp, imageDown, imageOver, imageDisabled, imageChecked, imageCheckedDown,
+                imageCheckedOver;
+        /** imageUp */
+        public Drawable p;
+        /** imageDown */
+        public Drawable q;
+        /** imageOver */
+        public Drawable r;
+        /** imageDisabled */
+        public Drawable s;
+        /** imageChecked */
+        public Drawable t;
+        /** imageCheckedDown */
+        public Drawable u;
+        /** imageCheckedOver */
+        public Drawable v;
+
+        public ImageButtonStyle() {
+        }
+
+        public ImageButtonStyle(Drawable up, Drawable down, Drawable checked, Drawable imageUp, Drawable imageDown,
+                Drawable imageChecked) {
+            super(up, down, checked);
+            this.imageUp = p = imageUp;
+            this.imageDown = q = imageDown;
+            this.imageChecked = t = imageChecked;
+        }
+
+        public ImageButtonStyle(ImageButtonStyle style) {
+            super(style);
+            imageUp = style.imageUp;
+            imageDown = style.imageDown;
+            imageOver = style.imageOver;
+            imageDisabled = style.imageDisabled;
+            imageChecked = style.imageChecked;
+            imageCheckedDown = style.imageCheckedDown;
+            imageCheckedOver = style.imageCheckedOver;
+            p = style.p;
+            q = style.q;
+            r = style.r;
+            s = style.s;
+            t = style.t;
+            u = style.u;
+            v = style.v;
+        }
+
+        public ImageButtonStyle(ButtonStyle style) {
+            super(style);
+        }
+
+        Drawable imageUp() {
+            return imageUp != null ? imageUp : p;
+        }
+
+        Drawable imageDown() {
+            return imageDown != null ? imageDown : q;
+        }
+
+        Drawable imageDisabled() {
+            return imageDisabled != null ? imageDisabled : s;
+        }
+
+        Drawable imageChecked() {
+            return imageChecked != null ? imageChecked : t;
+        }
+    }
+}
