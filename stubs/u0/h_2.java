@@ -42,7 +42,7 @@ public class h_2 extends com.badlogic.gdx.scenes.scene2d.ui.ImageButton {
             super(style);
         }
 
-        public a_2(ButtonStyle style) {
+        public a_2(com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle style) {
             super(style);
         }
     }

@@ -458,10 +458,10 @@ public class InstrumentScreen extends PausableGroup {
 	 * left list, which is fine because both lists are filled in pairs.
 	 */
 	public void startClefEffects() {
-		for (int i = 0; i < LearningGame.contentManager.randomInt(1, leftClefParticles.g); ++i) {
+		for (int i = 0; i < LearningGame.contentManager.randomBetween(1, leftClefParticles.g); ++i) {
 			leftClefParticles.get(i).getEffect().P();
 		}
-		for (int i = 0; i < LearningGame.contentManager.randomInt(1, leftClefParticles.g); ++i) {
+		for (int i = 0; i < LearningGame.contentManager.randomBetween(1, leftClefParticles.g); ++i) {
 			rightClefParticles.get(i).getEffect().P();
 		}
 	}

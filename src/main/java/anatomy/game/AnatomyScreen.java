@@ -46,9 +46,9 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import ui.ContentPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 

@@ -1251,18 +1251,18 @@ public class GameMenuScreen extends BaseScreen {
 
     @Override
     public void fromMainActivity(int actionID) {
-        // A t1 message from the host re-enables taps after an external action.
-        if (actionID == LearningGame.t1) {
+        // The enable-actions code from the host re-enables taps after an external action.
+        if (actionID == LearningGame.actionCodeFifteen) {
             this.canClick = true;
         }
 
-        // The buttons are refreshed only when s1 arrives and the ad check passes for this
+        // The buttons are refreshed only when the purchase code arrives and the ad check passes for this
         // platform.
-        if (actionID == LearningGame.s1 && this.adManager.getPurchaseManager().isPremium(this.gameApp.getPlatformCode())) {
+        if (actionID == LearningGame.actionCodeEleven && this.adManager.getPurchaseManager().isPremium(this.gameApp.getPlatformCode())) {
             this.refreshGameButtons();
         }
 
-        if (actionID == LearningGame.F1 && !this.gameApp.getAdServiceProvider().isPremium(this.gameApp.getPlatformCode())) {
+        if (actionID == LearningGame.actionCodeSix && !this.gameApp.getAdServiceProvider().isPremium(this.gameApp.getPlatformCode())) {
             this.gameApp.getAdActions().showBannerAd();
         }
 

@@ -964,7 +964,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         game.analyticsTracker.loadSyllableSounds(uniqueSyllables);
         // Blocks until the queued sounds finish loading.
         game.analyticsTracker.assetManager.G();
-        targetIndex = LearningGame.contentManager.randomInt(0, tileCount);
+        targetIndex = LearningGame.contentManager.randomInRange(0, tileCount);
         return true;
     }
 
@@ -1551,7 +1551,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             for (int i = 0; i < savedChicks.length; i++) {
                 // Chick i uses speed preset i, so at most 10 saved chicks fit the presets.
                 chickSpeeds.a(chickSpeedPresets[i]);
-                float startX = LearningGame.contentManager.randomInt((int) walkArea.e() + 100, (int) walkArea.e() + (int) walkArea.d() - 100);
+                float startX = LearningGame.contentManager.randomBetween((int) walkArea.e() + 100, (int) walkArea.e() + (int) walkArea.d() - 100);
                 float startY = chickRowY[i];
                 // The fixed offsets match the two-digit fields written by saveScores.
                 int skinIndex = Integer.parseInt(savedChicks[i].substring(0, 2));
@@ -1980,7 +1980,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         stage.G(scoreBadge);
         stage.G(scoreDialog);
         stage.G(overlayGroup);
-        overlayGroup.H0(game.getPopupLayer());
+        overlayGroup.H0(game.getInterstitialAdHelper());
         storeScreen = game.getPurchaseManager();
         stage.G(storeScreen);
         adController.getPurchaseManager().isPremium(game.getPlatformCode());
@@ -2049,33 +2049,33 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
 
     @Override
     public void fromMainActivity(int event) {
-        if (event == LearningGame.EVENT_DIALOG_CLOSED) {
+        if (event == LearningGame.actionCodeFifteen) {
             buttonsEnabled = true;
         }
-        if (event == LearningGame.EVENT_RESET_SCORE) {
+        if (event == LearningGame.actionCodeTwelve) {
             resetScore();
         }
-        if (event == LearningGame.EVENT_LOAD_REWARDED && !game.getPurchases().isPremium(game.getPlatformCode())) {
-            game.getRewardedAds().load();
+        if (event == LearningGame.actionCodeSix && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
+            game.getAdActions().loadBannerAd();
         }
-        if (event == LearningGame.EVENT_BACK) {
+        if (event == LearningGame.actionCodeTwo) {
             backToMenu();
         }
-        if (event == LearningGame.EVENT_REWARD_EARNED) {
-            game.getPopupLayer().handleEvent(LearningGame.EVENT_REWARD);
+        if (event == LearningGame.actionCodeFour) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
-        if (event == LearningGame.EVENT_OPEN_STORE) {
+        if (event == LearningGame.actionCodeThree) {
             storeScreen.showStore(0);
         }
-        if (event == LearningGame.EVENT_REWARDED_SHOWN) {
+        if (event == LearningGame.actionCodeTwentyOne) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getPopupLayer().handleEvent(LearningGame.EVENT_REWARD);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
-        if (event == LearningGame.EVENT_OFFLINE_AD_SHOWN) {
+        if (event == LearningGame.actionCodeNineteen) {
             offlineAdAllowed = false;
         }
         // After an offline ad closes, another is allowed only after 30 seconds.
-        if (event == LearningGame.EVENT_OFFLINE_AD_CLOSED) {
+        if (event == LearningGame.actionCodeTwenty) {
             s0.b_2 group = delayGroup;
             if (group != null) {
                 group.k(t0.a_2.G(t0.a_2.f(30.0F), t0.a_2.A(new Runnable() {

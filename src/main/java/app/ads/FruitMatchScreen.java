@@ -356,7 +356,7 @@ public class FruitMatchScreen extends Group {
     private void target(String suffix) {
         // The random index ranges over the whole shapes array, so any of the four fruits can
         // become the answer.
-        int random = LearningGame.contentManager.nextInt(0, shapes.length);
+        int random = LearningGame.contentManager.randomInRange(0, shapes.length);
         // isDroppedOnTarget compares against this value, so an image's name must equal one of the
         // shapes entries for it to ever be accepted.
         correctFigure = shapes[random];

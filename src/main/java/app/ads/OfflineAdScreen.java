@@ -297,7 +297,7 @@ public class OfflineAdScreen extends BaseScreen {
 		adBackground.q0(game.getScreenWidth() / 2 - adBackground.K() / 2, game.getScreenHeight() / 2 - adBackground.A() / 2);
 		// The random index must fall inside the colors array, so randomInt's upper bound is taken
 		// as exclusive here.
-		adBackground.h0(colors[LearningGame.contentManager.randomInt(0, colors.length)]);
+		adBackground.h0(colors[LearningGame.contentManager.randomInRange(0, colors.length)]);
 
 		keyListener = new InputAdapter()
 		{

@@ -752,7 +752,7 @@ public class AlphabetScreen extends BaseScreen {
         stage.G(letterTooltip);
         stage.G(pausedTooltip);
         stage.G(popupGroup);
-        popupGroup.H0(game.getPopupLayer());
+        popupGroup.H0(game.getInterstitialAdHelper());
         storeScreen = game.getPurchaseManager();
         stage.G(storeScreen);
         if (!adHelper.getPurchaseManager().isPremium(game.getPlatformCode())) {
@@ -923,12 +923,12 @@ public class AlphabetScreen extends BaseScreen {
 
     private void backToMenu() {
 
-        if (game.isOverlayShown()) {
-            game.getOverlay().close();
+        if (game.hasBannerAd()) {
+            game.getBannerAdHelper().closeDialog2();
         }
 
-        if (game.isSidePanelShown()) {
-            game.getSidePanel().close();
+        if (game.hasNativeAdHelper()) {
+            game.getFruitMatchScreen().closeDialog4();
         }
 
         navigator.clearInterstitialShowing();
@@ -1560,30 +1560,30 @@ public class AlphabetScreen extends BaseScreen {
 
     @Override
     public void fromMainActivity(int message) {
-        if (message == LearningGame.MSG_CHECK_ADS && !game.getPurchaseState().isPremium(game.getPlatformCode())) {
+        if (message == LearningGame.actionCodeSix && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             game.getAdActions().loadBannerAd();
         }
-        if (message == LearningGame.MSG_BACK) {
+        if (message == LearningGame.actionCodeTwo) {
             backToMenu();
         }
-        if (message == LearningGame.MSG_SHOW_POPUP) {
-            game.getPopupLayer().show(LearningGame.POPUP_REWARD);
+        if (message == LearningGame.actionCodeFour) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
-        if (message == LearningGame.MSG_STORE_RESET) {
+        if (message == LearningGame.actionCodeThree) {
             storeScreen.showStore(0);
         }
         // A system pause only stops an active run; idle and paused states are left alone.
-        if (message == LearningGame.MSG_PAUSE && gameState == statePlaying) {
+        if (message == LearningGame.actionCodeOne && gameState == statePlaying) {
             pausePlay();
         }
-        if (message == LearningGame.MSG_AD_SHOWN) {
+        if (message == LearningGame.actionCodeNineteen) {
             adsAllowed = false;
         }
-        if (message == LearningGame.MSG_REWARDED_AD_SHOWN) {
+        if (message == LearningGame.actionCodeTwentyOne) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getPopupLayer().show(LearningGame.POPUP_REWARD);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
-        if (message == LearningGame.MSG_AD_CLOSED) {
+        if (message == LearningGame.actionCodeTwenty) {
             if (dialogGroup != null) {
                 // Ads are blocked for 30 s after one closes, which routes menu mode 3 back to the
                 // plain menu during that time.

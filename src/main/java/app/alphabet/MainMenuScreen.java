@@ -149,19 +149,19 @@ public class MainMenuScreen extends BaseScreen {
     private void openSection(int section) {
         ScreenManager manager = game.getPlatformBridge();
         if(section==kelasAId){
-            manager.changeScreen( new SyllablesScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.random.between(2, 5), true, navigator, config));
+            manager.changeScreen( new SyllablesScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
         }else if(section==kelasBId){
-            manager.changeScreen( new AlphabetLearningScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.random.between(2, 5), true, navigator, config));
+            manager.changeScreen( new AlphabetLearningScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
         }else if(section==kelasCId){
             manager.changeScreen(new SyllableScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", 2, true, navigator, config));
         }
         else if(section==memberKelasId){
-                manager.changeScreen(new SyllableScreen2(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", LearningGame.random.between(2, 5), true, navigator, config));
+                manager.changeScreen(new SyllableScreen2(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
         }
         else if(section==colorId){
             manager.changeScreen(new LearningColorsScreen(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", 2, true, navigator, config));
         } else if (section == alphabetId) {
-            manager.changeScreen(new AlphabetScreen(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", LearningGame.random.between(2, 5), true, navigator, config));
+            manager.changeScreen(new AlphabetScreen(game, navigator, config), new InterstitialLoadingScreen(game, "Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
         } else if (section == fruitNameId) {
             manager.changeScreen(new WordPictureScreen(game, navigator, config,fruitNameId), new InterstitialLoadingScreen(game, "Loading..", 2, true, navigator, config));
         }else if(section==animalNameId){
@@ -926,10 +926,10 @@ public class MainMenuScreen extends BaseScreen {
         Gdx.a.error("IAB","fromMainActivityfromMainActivity MyGDX");
         // Shows the banner only when this platform has no purchase; a refresh action code
         // re-applies the lock states, so a purchase made elsewhere unlocks the buttons.
-        if (action == LearningGame.bannerActionCode && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
+        if (action == LearningGame.actionCodeSix && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             game.getAdActions().showBannerAd();
         }
-        if(action== LearningGame.refreshActionCode){
+        if(action== LearningGame.actionCodeEleven){
             refreshButtonStates();
         }
 

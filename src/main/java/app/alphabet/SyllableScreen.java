@@ -325,7 +325,7 @@ public class SyllableScreen extends BaseScreen {
                     public void run() {
                         mouthActor.setPhoneme(
                                 syllableButtons[currentSyllableIndex].d2().toString(),
-                                LearningGame.actionCodeOne.isPhonicsMode());
+                                LearningGame.contentManager.rollIsOne());
                         // In letter-name mode a single character plays its phonics clip. Otherwise
                         // the abc clip plays. A slot with no abc clip stays silent.
                         if (abcSounds[currentSyllableIndex] != null) {
@@ -511,7 +511,7 @@ public class SyllableScreen extends BaseScreen {
      */
     private void backToMenu() {
         if (game.hasBannerAd()) {
-            game.getBannerAdHelper().hideBanner();
+            game.getBannerAdHelper().closeDialog2();
         }
         if (game.hasNativeAdHelper()) {
             game.getFruitMatchScreen().closeDialog4();
@@ -1552,13 +1552,13 @@ public class SyllableScreen extends BaseScreen {
             // only a syllable sound, and their phonicsSounds entry keeps whatever an earlier word
             // stored there.
             if (wordParts.get(i).length() < 2) {
-                syllableButtons[i].f2(LearningGame.actionCodeOne.phonemeFor(wordParts.get(i)));
+                syllableButtons[i].f2(LearningGame.contentManager.stripAccents(wordParts.get(i)));
                 abcSounds[i] = game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/abc/"
                         + wordParts.get(i).toLowerCase() + game.getAudioExtension(), X.d_2.class);
                 phonicsSounds[i] = game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/phonics/"
                         + wordParts.get(i).toLowerCase() + game.getAudioExtension(), X.d_2.class);
             } else {
-                syllableButtons[i].f2(LearningGame.actionCodeOne.phonemeFor(wordParts.get(i)));
+                syllableButtons[i].f2(LearningGame.contentManager.stripAccents(wordParts.get(i)));
                 abcSounds[i] = game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/sukukata/"
                         + wordParts.get(i).toLowerCase() + game.getAudioExtension(), X.d_2.class);
             }
@@ -1593,7 +1593,7 @@ public class SyllableScreen extends BaseScreen {
         game.analyticsTracker.loadButtonAssets();
         game.analyticsTracker.loadPlayerAssets();
         game.analyticsTracker.assetManager.finishLoading();
-        timeLimitNanos = LearningGame.actionCodeOne.getTimeLimit(Integer.parseInt(game.remoteConfig.getLevelValue()));
+        timeLimitNanos = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
         languageIndex = Integer.parseInt(game.remoteConfig.getFlagValue());
         groupZeroWords = game.getSyllableRulesA();
         groupOneWords = game.getSyllableRulesB();
@@ -2170,7 +2170,7 @@ public class SyllableScreen extends BaseScreen {
         premiumOverlay = game.getPronunciationHelper();
         stage.G(premiumOverlay);
         stage.G(overlayGroup);
-        overlayGroup.H0(game.getRewardOverlay());
+        overlayGroup.H0(game.getInterstitialAdHelper());
         storeScreen = game.getPurchaseManager();
         stage.G(storeScreen);
         adController.getPurchaseManager().isPremium(game.getPlatformCode());
@@ -2310,32 +2310,32 @@ public class SyllableScreen extends BaseScreen {
 
     @Override
     public void fromMainActivity(int event) {
-        if (event == LearningGame.EVENT_PURCHASE_CHANGED
-                && !game.getPurchaseManager().isPremium(game.getPlatformCode())) {
+        if (event == LearningGame.actionCodeSix
+                && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             game.getAdActions().loadBannerAd();
         }
-        if (event == LearningGame.EVENT_BACK_KEY) {
+        if (event == LearningGame.actionCodeTwo) {
             backToMenu();
         }
-        if (event == LearningGame.EVENT_REWARD_EARNED) {
-            game.getRewardOverlay().onEvent(LearningGame.OVERLAY_REFRESH);
+        if (event == LearningGame.actionCodeFour) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
-        if (event == LearningGame.EVENT_STORE_REFRESH) {
+        if (event == LearningGame.actionCodeThree) {
             storeScreen.showStore(0);
         }
         // The sequence is paused only if it was playing when the app went to the background.
-        if (event == LearningGame.EVENT_APP_PAUSED && currentState == statePlaying) {
+        if (event == LearningGame.actionCodeOne && currentState == statePlaying) {
             pausePlay();
         }
-        if (event == LearningGame.EVENT_REWARDED_AD_SHOWN) {
+        if (event == LearningGame.actionCodeTwentyOne) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getRewardOverlay().onEvent(LearningGame.OVERLAY_REFRESH);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
-        if (event == LearningGame.EVENT_INTERSTITIAL_SHOWN) {
+        if (event == LearningGame.actionCodeNineteen) {
             offlineAdAllowed = false;
         }
         // Offline ads are allowed again 30 s after an interstitial closes.
-        if (event == LearningGame.EVENT_INTERSTITIAL_CLOSED) {
+        if (event == LearningGame.actionCodeTwenty) {
             if (delayGroup != null) {
                 delayGroup.k(t0.a_2.G(
                         t0.a_2.f(30.0F),
@@ -2599,7 +2599,7 @@ public class SyllableScreen extends BaseScreen {
                                     // Each tap adds 0.2.
                                     sequenceProgress += 0.2F;
                                     mouthActor.setPhoneme(syllableButtons[index].d2().toString(),
-                                            LearningGame.actionCodeOne.isPhonicsMode());
+                                            LearningGame.contentManager.rollIsOne());
                                 }
                             }),
                             t0.a_2.f(0.5F),

@@ -2398,7 +2398,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		}
 
 		levelScroll = new ScrollPane(levelTable, textures.getLevelScrollStyle());
-		levelScroll.setHorizontalScrollLocked(true);
+		levelScroll.setScrollingDisabled(true, false);
 		levelScroll.setScrollbarsVisible(false);
 		levelScroll.setFadeScrollBars(true);
 		levelScroll.setFlickScroll(false);
@@ -2448,7 +2448,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		labelList = new Array<>();
 
 		progressSlider = new ScrollPane(syllableTable, textures.getSentenceScrollStyle());
-		progressSlider.setHorizontalScrollLocked(true);
+		progressSlider.setScrollingDisabled(true, false);
 		progressSlider.setScrollbarsVisible(false);
 		progressSlider.setFadeScrollBars(true);
 		progressSlider.setFlickScroll(false);
@@ -2582,7 +2582,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		stage.addActor(levelManager);
 
 		stage.addActor(overlayGroup);
-		overlayGroup.addActor(app.getRewardOverlay());
+		overlayGroup.addActor(app.getInterstitialAdHelper());
 
 		rewardHelper = app.getPurchaseManager();
 		stage.addActor(rewardHelper);
@@ -2703,15 +2703,15 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		System.out.println("fromMainActivity()");
 		Gdx.app.error("IAB", "dsds fromMainActivity()");
 
-		if (i == LearningGame.actionCodeSix && !app.getPurchaseState().isPremium(app.getPlatformCode())) {
-			app.getFreeTimeController().startFreeTime();
+		if (i == LearningGame.actionCodeSix && !app.getAdServiceProvider().isPremium(app.getPlatformCode())) {
+			app.getAdActions().loadBannerAd();
 		}
 
 		if (i == LearningGame.actionCodeTwo) {
 			backToMenu();
 		}
 		if (i == LearningGame.actionCodeFour) {
-			app.getRewardOverlay().showState(LearningGame.actionCodeFive);
+			app.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
 		}
 
 		if (i == LearningGame.actionCodeThree) {
@@ -2725,7 +2725,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		if (i == LearningGame.actionCodeTwentyOne) {
 			Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-			app.getRewardOverlay().showState(LearningGame.actionCodeFive);
+			app.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
 		}
 
 		if (i == LearningGame.actionCodeNineteen) {
@@ -2754,7 +2754,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		Gdx.app.error("IAB", "itIsOver, itIsOver: " + getClass().getSimpleName());
 
-		app.getFreeTimeController().stopFreeTime();
+		app.getScoreTracker().resetFreeTime();
 
 		playExitAnimation();
 	}

@@ -695,7 +695,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
         stage.G(feedbackButton);
         stage.G(optionsButton);
         stage.G(infoButton);
-        stage.G(game.getOverlay());
+        stage.G(game.getFruitMatchScreen());
         stage.G(game.getBannerAdHelper());
         stage.G(overlayGroup);
         overlayGroup.H0(game.getInterstitialAdHelper());
@@ -969,7 +969,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
             game.getBannerAdHelper().closeDialog2();
         }
         if (game.hasNativeAdHelper()) {
-            game.getOverlay().reset();
+            game.getFruitMatchScreen().closeDialog4();
         }
 
         bannerAds.clearInterstitialShowing();

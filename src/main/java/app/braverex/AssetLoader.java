@@ -3,12 +3,11 @@ package app.braverex;
 import app.host.LearningGame;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
- * Styles and pictures shared by the balloon-math games (subtraction, addition, multiplication,
- * division): the game's skin plus the light and dark-mode versions of the control buttons and
+ * Styles and pictures shared by the balloon-math games (GameScreen, MathGameScreen, MathGameScreen2,
+ * BalloonMathScreen): the game's skin plus the light and dark-mode versions of the control buttons and
  * the sideboard panel. Methods taking a dark flag pick the dark-mode version when it is true.
  */
 public class AssetLoader {
@@ -56,10 +55,10 @@ public class AssetLoader {
         return style;
     }
 
-    public TextButton.TextButtonStyle getTooltipStyle() {
-        TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
-        style.up = skin.getDrawable("tooltips");
-        style.font = skin.getFont("default-font");
+    /** The bubble shown over the back button; an image button so it takes the back button's place. */
+    public ImageButton.ImageButtonStyle getTooltipStyle() {
+        ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle();
+        style.imageUp = skin.getDrawable("tooltips");
         return style;
     }
 

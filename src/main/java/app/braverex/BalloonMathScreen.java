@@ -43,7 +43,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 public class BalloonMathScreen extends BaseScreen implements ScreenListener {
-    private ClockAssets assets;
+    private AssetLoader assets;
     private LearningGame game;
     private Stage stage;
     private Image sky, land, crescent, sunburst, gradation;
@@ -268,9 +268,9 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
      */
     public void changeBackground(boolean allowAnimation) {
         if (homeButton != null)
-            homeButton.setStyle(assets.getHomeTexture(allowAnimation));
+            homeButton.setStyle(assets.getBackButtonStyle(allowAnimation));
         if (infoButton != null)
-            infoButton.setStyle(assets.getInfoTexture(allowAnimation));
+            infoButton.setStyle(assets.getInfoButtonStyle(allowAnimation));
 
         if (allowAnimation) {
 
@@ -291,7 +291,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
             System.out.println("changeBackgroundPattern, darkmode: " + darkMode);
         }
 
-        board_placeholder.setBackdrop(assets.getBoardTexture(darkMode));
+        board_placeholder.setBackdrop(assets.getBoardBackground(darkMode));
 
         sceneGroup.clear();
         sceneGroup.setSize(sw, sh);
@@ -571,7 +571,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
 
         level = Integer.parseInt(game.remoteConfig.getCurrentStage());
 
-        assets = new ClockAssets(game);
+        assets = new AssetLoader(game);
         // The stage size used for all layout below is the viewport's world size, not the window
         // size.
         stage = new Stage(new y0.b_2(game.getScreenWidth(), game.getScreenHeight()));
@@ -584,12 +584,12 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         sideboard = new MathSideboard(game, (int) sw - 80, this);
         sideboard.setX(sw - 20);
         sideboard.resetSideboard();
-        sideboard.addSideboardButton(MathSideboard.SideboardAction.DARKMODE.getCommand(), true);
-        sideboard.addSideboardButton(MathSideboard.SideboardAction.CHANGE_OBJECT.getCommand(), false);
-        sideboard.addSideboardButton(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getCommand(), false);
+        sideboard.addSideboardButton(MathSideboard.SideboardAction.DARKMODE.getLabel(), true);
+        sideboard.addSideboardButton(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel(), false);
+        sideboard.addSideboardButton(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel(), false);
         sideboard.setDarkMode(darkMode);
 
-        background = new Image(assets.getBlankTexture());
+        background = new Image(assets.getBackgroundDrawable());
         background.setColor(new Color(0, 0, 0, 0));
         background.setSize(0, 0);
 
@@ -640,7 +640,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         gameGroup.setOrigin(Align.center);
 
         board_placeholder = new DeferredActor();
-        board_placeholder.setBackdrop(assets.getBoardTexture(darkMode));
+        board_placeholder.setBackdrop(assets.getBoardBackground(darkMode));
         // The board takes about 60% of the width. Its height is the screen height minus 360 px on
         // tablets or 120 px otherwise. At 1280×720 on a phone that gives about 781×600.
         board_placeholder.setSize(sw * (game.isTablet()?0.60f:0.61f), sh - (game.isTablet()? 360:120));
@@ -688,7 +688,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
 
         for (int i = 0; i < congratsSignNames.length; i++) {
             String name = congratsSignNames[i];
-            congratsSigns.add(new Image(assets.getSkinAtlas().getRegion(name)));
+            congratsSigns.add(new Image(assets.getSkin().getRegion(name)));
             congratsSigns.peek().setPosition(sw / 2 - congratsSigns.peek().getWidth() / 2, sh / 2 - congratsSigns.peek().getHeight() / 2);
             congratsSigns.peek().setOrigin(Align.center);
             congratsSigns.peek().setScale(0);
@@ -698,7 +698,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
 
         for (int i = 0; i < elephantSignNames.length; i++) {
             String name = elephantSignNames[i];
-            elephantSigns.add(new Image(assets.getSkinAtlas().getRegion(name)));
+            elephantSigns.add(new Image(assets.getSkin().getRegion(name)));
             elephantSigns.peek().setPosition(sw / 2 - congratsSigns.peek().getWidth() / 2, sh / 2 - elephantSigns.peek().getHeight() / 2);
             elephantSigns.peek().setOrigin(Align.center);
             elephantSigns.peek().setScale(0);
@@ -751,7 +751,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         buttonFont = game.contentManager.generateFont(40, AudioBookManager.fontTondu);
         TextButton.TextButtonStyle balloonStyle = new TextButton.TextButtonStyle();
         balloonStyle.font = buttonFont;
-        balloonStyle.up = assets.getSkinAtlas().getDrawable("balloonPink");
+        balloonStyle.up = assets.getSkin().getDrawable("balloonPink");
 
         pinkBalloon = new TextButton("1", balloonStyle);
         pinkBalloon.c0(5);
@@ -789,7 +789,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
 
         balloonStyle = new TextButton.TextButtonStyle();
         balloonStyle.font = buttonFont;
-        balloonStyle.up = assets.getSkinAtlas().getDrawable("balloonBlue");
+        balloonStyle.up = assets.getSkin().getDrawable("balloonBlue");
 
         blueBalloon = new TextButton("2", balloonStyle);
         blueBalloon.c0(5);
@@ -825,7 +825,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
 
         balloonStyle = new TextButton.TextButtonStyle();
         balloonStyle.font = buttonFont;
-        balloonStyle.up = assets.getSkinAtlas().getDrawable("balloonYellow");
+        balloonStyle.up = assets.getSkin().getDrawable("balloonYellow");
 
         yellowBalloon = new TextButton("3", balloonStyle);
         yellowBalloon.setTransform(true);
@@ -882,7 +882,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
 
         sound = game.analyticsTracker.assetManager.get(Assets.TAP_SOUND, Sound.class);
 
-        homeButton = new ImageButton(assets.getHomeTexture(darkMode));
+        homeButton = new ImageButton(assets.getBackButtonStyle(darkMode));
         homeButton.setOrigin(Align.center);
         homeButton.setTransform(true);
         homeButton.addListener(new ClickListener() {
@@ -918,7 +918,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         homeButton.X1(false);
 
 
-        soundButton = new ImageButton(assets.getSoundTexture());
+        soundButton = new ImageButton(assets.getSoundButtonStyle());
         soundButton.setOrigin(Align.center);
         soundButton.setTransform(true);
         soundButton.addListener(new ClickListener() {
@@ -934,7 +934,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         soundButton.setPosition(sw - soundButton.getWidth() - 20, 20);
         soundButton.setScale(0);
 
-        hintButton = new ImageButton(assets.getHintTexture());
+        hintButton = new ImageButton(assets.getTooltipStyle());
         hintButton.setPosition(homeButton.getX() + homeButton.getWidth() / 2 - hintButton.getWidth() / 2, homeButton.getY() + homeButton.getHeight() / 2 - hintButton.getHeight() / 2);
         hintButton.setScale(0);
         hintButton.setTransform(true);
@@ -947,7 +947,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         }
         hintButton.X1(true);
 
-        infoButton = new ImageButton(assets.getInfoTexture(darkMode));
+        infoButton = new ImageButton(assets.getInfoButtonStyle(darkMode));
         infoButton.setOrigin(Align.center);
         infoButton.setTransform(true);
         infoButton.addListener(new ClickListener() {
@@ -1004,10 +1004,10 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         stage.addActor(sideboard);
         stage.addActor(backdropGroup);
 
-        stage.addActor(game.getAdOverlay());
+        stage.addActor(game.getFruitMatchScreen());
 
         stage.addActor(game.getBannerAdHelper());
-        game.getBannerAdHelper().refresh();
+        game.getBannerAdHelper().closeDialog2();
         stage.addActor(overlayGroup);
         overlayGroup.addActor(game.getInterstitialAdHelper());
         storeScreen = game.getPurchaseManager();
@@ -1272,15 +1272,15 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
     public void onSideboardButtonClicked(Actor actor) {
 
         System.out.println("command: " + actor.getName() + " || darkmode: " + darkMode);
-        if (actor.getName().equalsIgnoreCase(MathSideboard.SideboardAction.DARKMODE.getCommand())) {
+        if (actor.getName().equalsIgnoreCase(MathSideboard.SideboardAction.DARKMODE.getLabel())) {
             darkMode = darkMode ? false : true;
             sideboard.setDarkMode(darkMode);
             changeBackground(darkMode);
         }
-        if (actor.getName().equalsIgnoreCase(MathSideboard.SideboardAction.CHANGE_OBJECT.getCommand())) {
+        if (actor.getName().equalsIgnoreCase(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel())) {
             sideboard.toggleBallVisibility();
         }
-        if (actor.getName().equalsIgnoreCase(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getCommand())) {
+        if (actor.getName().equalsIgnoreCase(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel())) {
             sideboard.arrangeBalls();
         }
     }

@@ -33,7 +33,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -209,7 +209,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         // example, 3 rows and 4 columns gives 12 rows of 4 tiles.
         for (int i = 0; i < patternRows * patternColumns; i++) {
             for (int j = 0; j < patternColumns; j++) {
-                Actor actor = new Image(rootGroup.K(patternNames[LearningGame.contentManager.randomInt(0, patternNames.length - 1)]));
+                Actor actor = new Image(rootGroup.K(patternNames[LearningGame.contentManager.randomBetween(0, patternNames.length - 1)]));
                 actor.h0(darkMode ? Color.n("515151") : boardColors[2]);
                 actor.q0(j * actor.K(), i * actor.A());
                 patternGroup.H0(actor);
@@ -285,7 +285,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
             balloons.get(i).k(Actions.L());
             balloons.get(i).s0(5.0f);
             balloons.get(i).m0(4);
-            balloons.get(i).k(Actions.G(Actions.q(balloons.get(i).L(), chalkboard.N() - 20f, LearningGame.contentManager.randomInt(2, 6) / 10.0f, Interpolation.w), Actions.k(Actions.G(Actions.w(-10, 2), Actions.w(10, 2)))));
+            balloons.get(i).k(Actions.G(Actions.q(balloons.get(i).L(), chalkboard.N() - 20f, LearningGame.contentManager.randomBetween(2, 6) / 10.0f, Interpolation.w), Actions.k(Actions.G(Actions.w(-10, 2), Actions.w(10, 2)))));
         }
     }
 
@@ -323,7 +323,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
      */
     public void playWrongAnimation(Actor actor) {
         feedbackStack.M0();
-        Image wrongImage = wrongImages.get(LearningGame.contentManager.randomInt(0, wrongImages.g - 1));
+        Image wrongImage = wrongImages.get(LearningGame.contentManager.randomBetween(0, wrongImages.g - 1));
         wrongImage.t0(0f);
         wrongImage.q0(actor.L() + actor.K() / 2 - wrongImage.K() / 2, actor.N() + actor.A() / 2 - wrongImage.A() / 2);
         wrongImage.m0(1);
@@ -399,7 +399,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
                         for (int i = 0; i < balloons.g; i++) {
                             // Random extra drops of 10 to 200 px make the balloons start their
                             // rise at different heights.
-                            balloons.get(i).B0(-balloons.get(i).A() - LearningGame.contentManager.randomInt(10, 200));
+                            balloons.get(i).B0(-balloons.get(i).A() - LearningGame.contentManager.randomBetween(10, 200));
                         }
                     }
                 })));
@@ -449,10 +449,10 @@ public class GameScreen extends BaseScreen implements ScreenListener {
 
         sideboard = new MathSideboard(game, (int) screenWidth - 80, this);
         sideboard.A0(screenWidth - 20);
-        sideboard.build();
-        sideboard.addOption(MathSideboard.SideboardAction.DARKMODE.getCommand(), true);
-        sideboard.addOption(MathSideboard.SideboardAction.CHANGE_OBJECT.getCommand(), false);
-        sideboard.addOption(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getCommand(), false);
+        sideboard.resetSideboard();
+        sideboard.addSideboardButton(MathSideboard.SideboardAction.DARKMODE.getLabel(), true);
+        sideboard.addSideboardButton(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel(), false);
+        sideboard.addSideboardButton(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel(), false);
         sideboard.setDarkMode(darkMode);
 
         background = new Image(assetLoader.getBackgroundDrawable());
@@ -831,9 +831,9 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         stageWorld.G(wrongScoreLabel);
         stageWorld.G(sideboard);
         stageWorld.G(wrongFeedbackStack);
-        stageWorld.G(game.getNotificationLayer());
-        stageWorld.G(game.getDialogLayer());
-        game.getDialogLayer().refresh();
+        stageWorld.G(game.getFruitMatchScreen());
+        stageWorld.G(game.getBannerAdHelper());
+        game.getBannerAdHelper().closeDialog2();
         stageWorld.G(topOverlay);
         topOverlay.H0(game.getInterstitialAdHelper());
 
@@ -971,8 +971,8 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         answerOptionTwo.k(Actions.k(Actions.G(Actions.A(new Runnable() {
             @Override
             public void run() {
-                answerOptionOne.U0(LearningGame.contentManager.randomNumber(1, 9));
-                answerOptionTwo.U0(LearningGame.contentManager.randomNumber(1, 9));
+                answerOptionOne.U0(LearningGame.contentManager.randomBetween(1, 9));
+                answerOptionTwo.U0(LearningGame.contentManager.randomBetween(1, 9));
             }
         }), Actions.f(0.07f))));
     }
@@ -1066,7 +1066,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
                 })));
         }
 
-        if (action == LearningGame.actionCodeRefreshBanner) {
+        if (action == LearningGame.actionCodeSeven) {
             showBannerAds();
         }
     }
@@ -1074,18 +1074,18 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     @Override
     public void onSideboardButtonClicked(Actor actor) {
         System.out.println("command: " + actor.B() + " || darkmode: " + darkMode);
-        if (actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.DARKMODE.getCommand())) {
+        if (actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.DARKMODE.getLabel())) {
             darkMode = !darkMode;
             sideboard.setDarkMode(darkMode);
             changeBackgroundPattern(darkMode);
         }
 
-        if (actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.CHANGE_OBJECT.getCommand())) {
-            sideboard.changeObject();
+        if (actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel())) {
+            sideboard.toggleBallVisibility();
         }
 
-        if (actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getCommand())) {
-            sideboard.resetObjectPosition();
+        if (actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel())) {
+            sideboard.arrangeBalls();
         }
     }
 

@@ -93,7 +93,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	private Group patternGroup, tipGroup, overlay;
 	private StoreScreen storeScreen;
 	private ParticleEffectActor chalkParticles;
-	private MathGameAssets assetsHolder;
+	private AssetLoader assetsHolder;
 	public String[] patternNames = { "patternKid1", "patternKid2", "patternKid3" };
 	public String[] catNames = { "catMock", "catShrug", "catLaughingPointing", "catAnnoyed" };
 	public String[] congratsNames = { "congratsCat", "congratsCatFrontSign", "catFlies" };
@@ -217,7 +217,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 			System.out.println( "changeBackgroundPattern, darkmode: " + this.darkMode);
 		}
 
-		questionPanel.M1( assetsHolder.getPanelBackground(this.darkMode) );
+		questionPanel.M1( assetsHolder.getBoardBackground(this.darkMode) );
 		// Clears the old tiles before adding new ones, so repeated theme toggles do not stack
 		// tiles.
 		this.patternGroup.o();
@@ -300,7 +300,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 			balloons.get(i).s0(5.0f);
 			balloons.get(i).m0(4);
 			balloons.get(i).k(
-				Actions.G( Actions.q(balloons.get(i).L(), questionPanel.N()-20, (LearningGame.contentManager.randomInt(2, 6)/10.0f), Interpolation.w),
+				Actions.G( Actions.q(balloons.get(i).L(), questionPanel.N()-20, (LearningGame.contentManager.randomBetween(2, 6)/10.0f), Interpolation.w),
 				Actions.k(Actions.G(Actions.w(-10.0f, 2.0f), Actions.w(10.0f, 2.0f))) ));
 		}
 		
@@ -385,8 +385,8 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		this.answerTwoButton.k(Actions.k(Actions.G( Actions.A(new Runnable() {
 			@Override
 			public void run() {
-				answerOneButton.U0(LearningGame.contentManager.randomDigit(1, 9));
-				answerTwoButton.U0(LearningGame.contentManager.randomDigit(1, 9));
+				answerOneButton.U0(LearningGame.contentManager.randomBetween(1, 9));
+				answerTwoButton.U0(LearningGame.contentManager.randomBetween(1, 9));
 			}
 		}), Actions.f(0.07f))));
 	}
@@ -429,7 +429,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		}
 
 		audioSetting = Integer.parseInt( game.remoteConfig.getAudioSetting() );	
-		assetsHolder = new MathGameAssets(game);
+		assetsHolder = new AssetLoader(game);
 		// The stage size comes from the game's world size; every later position is relative to
 		// screenWidth and screenHeight read from it.
 		stage = new Stage( new b_2(game.getScreenWidth(), game.getScreenHeight()) );	
@@ -443,13 +443,13 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		// question panel.
 		sideboard = new MathSideboard(game, (int) screenWidth - 80, this);
 		sideboard.A0(screenWidth - 20);
-		sideboard.initialize();
-		sideboard.setOptionEnabled(MathSideboard.Option.DARKMODE.getCommand(), true);
-		sideboard.setOptionEnabled(MathSideboard.Option.CHANGE_OBJECT.getCommand(), false);
-		sideboard.setOptionEnabled(MathSideboard.Option.RESET_OBJECT_POSITION.getCommand(), false);
+		sideboard.resetSideboard();
+		sideboard.addSideboardButton(MathSideboard.SideboardAction.DARKMODE.getLabel(), true);
+		sideboard.addSideboardButton(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel(), false);
+		sideboard.addSideboardButton(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel(), false);
 		sideboard.setDarkMode(this.darkMode);
 		
-		topBackground = new Image( assetsHolder.getTopBackground() );
+		topBackground = new Image( assetsHolder.getBackgroundDrawable() );
 		topBackground.h0( new Color(0f, 0f, 0f, 0f));
 		topBackground.v0(0, 0);
 		
@@ -501,7 +501,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		gameGroup.m0(1);
 		
 		questionPanel = new DeferredActor();
-		questionPanel.M1( this.assetsHolder.getPanelBackground(this.darkMode) );
+		questionPanel.M1( this.assetsHolder.getBoardBackground(this.darkMode) );
 		
 		// The panel takes 60% of the width (61% in the standard layout). Its height leaves 360 px
 		// in the alternate layout or 120 px otherwise, and it is then centered vertically.
@@ -839,14 +839,14 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 			stage.G( this.cardSprites );
 			// Shared layers from the game are added near the top, so popups and overlays are drawn
 			// above the game.
-			stage.G( game.getFrontLayer() );
-			stage.G( game.getTopLayer() );
-			game.getTopLayer().reset();
+			stage.G( game.getFruitMatchScreen() );
+			stage.G( game.getBannerAdHelper() );
+			game.getBannerAdHelper().closeDialog2();
 			
 			stage.G(overlay);
 
 		
-		overlay.H0(game.getPopupLayer());
+		overlay.H0(game.getInterstitialAdHelper());
 		
 		this.storeScreen = game.getPurchaseManager();
 		stage.G(storeScreen);
@@ -937,7 +937,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 				
 				// Drop the balloons below the screen again
 				for( int i=0; i < balloons.g; ++i){
-					balloons.get(i).B0( -balloons.get(i).A() - LearningGame.contentManager.randomInt(10, 200) );
+					balloons.get(i).B0( -balloons.get(i).A() - LearningGame.contentManager.randomBetween(10, 200) );
 				}
 			}
 		} )));
@@ -1028,38 +1028,38 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	
 	@Override
 	public void fromMainActivity(int signal) {
-		if (signal == LearningGame.SIGNAL_CHECK_PURCHASE) {
-			if (!game.getPurchaseChecker().isPremium(game.getPlatformCode())) {
+		if (signal == LearningGame.actionCodeSix) {
+			if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
 				game.getAdActions().loadBannerAd();
 			}
 		}
 		
-		 if (signal == LearningGame.SIGNAL_BACK) {
+		 if (signal == LearningGame.actionCodeTwo) {
 			 backToMenu();
 		    }
 		 
-	    if (signal == LearningGame.SIGNAL_REFRESH_POPUP)
-	    	game.getPopupLayer().updateState(LearningGame.POPUP_UPDATE);
+	    if (signal == LearningGame.actionCodeFour)
+	    	game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
 	    
-	    if (signal == LearningGame.SIGNAL_RESET_STORE)
+	    if (signal == LearningGame.actionCodeThree)
 	    	storeScreen.showStore(0);
 	    
-	    if (signal == LearningGame.SIGNAL_RESUME_INPUT) {
+	    if (signal == LearningGame.actionCodeFifteen) {
 	    	acceptingInput=true;
 	    }
 
-	    if (signal == LearningGame.SIGNAL_POST_REWARDED_AD_SHOW){
+	    if (signal == LearningGame.actionCodeTwentyOne){
 	      	Gdx.a.log("IAB", "POST_REWARDED_AD_SHOW");
-	    	game.getPopupLayer().updateState(LearningGame.POPUP_UPDATE);
+	    	game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
 	    }
 	    
-	    if (signal == LearningGame.SIGNAL_ADS_PAUSE){
+	    if (signal == LearningGame.actionCodeNineteen){
 	    	interstitialReady= false;
 	    }
 	    
 	    // Ads stay blocked for 30 s after a resume. The delay runs as an action on tipGroup, so it
 	    // only fires while tipGroup is on the stage and the stage is acting.
-	    if (signal == LearningGame.SIGNAL_ADS_RESUME){
+	    if (signal == LearningGame.actionCodeTwenty){
 	    	if(tipGroup != null){
 	    		tipGroup.k(Actions.G(Actions.f(30), Actions.A(new Runnable(){
 					@Override
@@ -1070,7 +1070,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	    	}
 	    }
 	    
-	    if(signal == LearningGame.SIGNAL_SHOW_BANNER){
+	    if(signal == LearningGame.actionCodeSeven){
 	    	showBannerAds();
 	    }
 	}
@@ -1079,7 +1079,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	public void onSideboardButtonClicked(Actor visual){
 			System.out.println("command: "+visual.B() + " || darkmode: " + this.darkMode);
         	
-        	if( visual.B().equalsIgnoreCase( MathSideboard.Option.DARKMODE.getCommand() )  ){
+        	if( visual.B().equalsIgnoreCase( MathSideboard.SideboardAction.DARKMODE.getLabel() )  ){
         		
         		this.darkMode = !this.darkMode;
         		
@@ -1088,12 +1088,12 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
         		applyDarkModeTheme(this.darkMode);
         	}
         	
-        	if( visual.B().equalsIgnoreCase( MathSideboard.Option.CHANGE_OBJECT.getCommand() )  ){
-        		sideboard.changeObject();
+        	if( visual.B().equalsIgnoreCase( MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel() )  ){
+        		sideboard.toggleBallVisibility();
         	}
         	
-        	if( visual.B().equalsIgnoreCase( MathSideboard.Option.RESET_OBJECT_POSITION.getCommand() )  ){
-        		sideboard.resetObjectPosition();
+        	if( visual.B().equalsIgnoreCase( MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel() )  ){
+        		sideboard.arrangeBalls();
         	}
 	}
 	
@@ -1149,7 +1149,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		sideSprites.M0();
 		
 
-		Image wrongMark = catCharacters.get( LearningGame.contentManager.randomInt( 0, catCharacters.g-1 ));
+		Image wrongMark = catCharacters.get( LearningGame.contentManager.randomBetween( 0, catCharacters.g-1 ));
 		wrongMark.t0(0.0f);
 		wrongMark.q0( position.L() + position.K()/2 - wrongMark.K()/2, position.N() + position.A()/2 - wrongMark.A()/2 );
 		wrongMark.m0( 1 );

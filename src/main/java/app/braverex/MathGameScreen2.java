@@ -114,7 +114,7 @@ public class MathGameScreen2 extends BaseScreen implements ScreenListener {
      private InputMultiplexer inputMultiplexer;
      private InputAdapter keyListener;
      private Stage stage;
-     private MathScreenAssets assetLoader;
+     private AssetLoader assetLoader;
 
      // Screen and layout
      private float screenWidth;
@@ -176,10 +176,10 @@ public boolean darkMode = false;
 
     public void applyBackgroundTheme(boolean isDarkMode) {
         if (darkModeButton != null) {
-            darkModeButton.Y1(assetLoader.getMenuButtonStyle(isDarkMode));
+            darkModeButton.Y1(assetLoader.getBackButtonStyle(isDarkMode));
         }
         if (toolTipButton != null) {
-            toolTipButton.Y1(assetLoader.getSideboardButtonStyle(isDarkMode));
+            toolTipButton.Y1(assetLoader.getInfoButtonStyle(isDarkMode));
         }
         if (isDarkMode) {
             boxBackground.h0(Color.h);
@@ -209,7 +209,7 @@ public boolean darkMode = false;
             for (int col = 0; col < patternColumns; col++) {
                 // Each tile picks a random name from patternKids, so the pattern differs on each
                 // theme switch.
-                Image character = new Image(skin.K(patternKids[LearningGame.contentManager.randomInt(0, patternKids.length - 1)]));
+                Image character = new Image(skin.K(patternKids[LearningGame.contentManager.randomBetween(0, patternKids.length - 1)]));
                 character.h0(darkMode ? Color.valueOf("515151") : backgroundColors[2]);
                 character.q0((float) (col * character.K()), (float) (row * character.A()));
                shakeGroup.H0(character);
@@ -360,7 +360,7 @@ public boolean darkMode = false;
                balloonActors.get(i).s0(5.0F);
                balloonActors.get(i).m0(4);
                balloonActors.get(i).k(Actions.G(
-                   Actions.q(balloonActors.get(i).L(), sideboard.N()-20.0F, LearningGame.contentManager.randomInt(2, 6) / 10.0F, Interpolation.w),
+                   Actions.q(balloonActors.get(i).L(), sideboard.N()-20.0F, LearningGame.contentManager.randomBetween(2, 6) / 10.0F, Interpolation.w),
                    Actions.k(Actions.G(Actions.w(-10.0F, 2.0F), Actions.w(10.0F, 2.0F)))
                ));
           }
@@ -409,7 +409,7 @@ public boolean darkMode = false;
           balloonRoot.M0();
           
           // Pick a random giraffe and center it over the tapped balloon
-          Image poppedGiraffe = (Image)this.giraffeActors.get(LearningGame.contentManager.randomInt(0, this.giraffeActors.size-1));
+          Image poppedGiraffe = (Image)this.giraffeActors.get(LearningGame.contentManager.randomBetween(0, this.giraffeActors.size-1));
           // The giraffe is positioned so its centre matches the centre of the tapped balloon.
           poppedGiraffe.t0(0.0F);
           poppedGiraffe.q0(
@@ -495,7 +495,7 @@ public boolean darkMode = false;
                              // Each balloon is pushed below the screen by its own height plus a
                              // random 10 to 200 units. They then start their rise from staggered
                              // depths rather than in a line.
-                             balloonActors.get(i).B0(-balloonActors.get(i).A() - LearningGame.contentManager.randomInt(10, 200));
+                             balloonActors.get(i).B0(-balloonActors.get(i).A() - LearningGame.contentManager.randomBetween(10, 200));
                         }
                    }
               })
@@ -536,7 +536,7 @@ public boolean darkMode = false;
            }
 
            this.playerLevel = Integer.parseInt(this.app.remoteConfig.getPlayerLevel());
-           this.assetLoader = new MathScreenAssets(this.app);
+           this.assetLoader = new AssetLoader(this.app);
            // screenWidth and screenHeight come from the stage rather than from the app. All later
            // layout uses stage coordinates.
            this.stage = new Stage(new y0.b_2(this.app.getScreenWidth(), this.app.getScreenHeight()));
@@ -549,9 +549,9 @@ public boolean darkMode = false;
            sideboardPanel.A0(screenWidth - 20f);
            sideboardPanel.resetSideboard();
            
-           sideboardPanel.addSideboardButton(MathSideboard.SideboardAction.DARKMODE.getKey(), true);
-           sideboardPanel.addSideboardButton(MathSideboard.SideboardAction.CHANGE_OBJECT.getKey(), false);
-           sideboardPanel.addSideboardButton(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getKey(), false);
+           sideboardPanel.addSideboardButton(MathSideboard.SideboardAction.DARKMODE.getLabel(), true);
+           sideboardPanel.addSideboardButton(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel(), false);
+           sideboardPanel.addSideboardButton(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel(), false);
            sideboardPanel.setDarkMode(darkMode);
 
            // Initialize background
@@ -668,7 +668,7 @@ public boolean darkMode = false;
 
           // Initialize celebration giraffes
           for(int i = 0; i < this.congratsGiraffeNames.length; ++i) {
-               this.sideboardActors.add(new Image(this.assetLoader.getGameSkin().K(this.congratsGiraffeNames[i])));
+               this.sideboardActors.add(new Image(this.assetLoader.getSkin().K(this.congratsGiraffeNames[i])));
                sideboardActors.n().q0(this.screenWidth / 2.0F - ((Image)this.sideboardActors.n()).K() / 2.0F, this.screenHeight / 2.0F - ((Image)this.sideboardActors.n()).A() / 2.0F);
                sideboardActors.n().m0(1);
                sideboardActors.n().t0(0.0F);
@@ -678,7 +678,7 @@ public boolean darkMode = false;
 
           // Initialize giraffes shown after a wrong answer
           for(int i = 0; i < this.giraffeNames.length; ++i) {
-              this.giraffeActors.add(new Image(this.assetLoader.getGameSkin().K(this.giraffeNames[i])));
+              this.giraffeActors.add(new Image(this.assetLoader.getSkin().K(this.giraffeNames[i])));
                 // The x offset here uses the width of the last celebration giraffe, not this
                 // giraffe. The final position is set again in showFailedFeedback anyway.
                 giraffeActors.n().q0(this.screenWidth / 2.0F - ((Image)this.sideboardActors.n()).K() / 2.0F, this.screenHeight / 2.0F - ((Image)this.giraffeActors.n()).A() / 2.0F);
@@ -738,7 +738,7 @@ public boolean darkMode = false;
           // Configure pink balloon
           TextButton.TextButtonStyle pinkBalloonStyle = new TextButton.TextButtonStyle();
           pinkBalloonStyle.p = this.balloonTable;
-          pinkBalloonStyle.a = this.assetLoader.getGameSkin().H("balloonPink");
+          pinkBalloonStyle.a = this.assetLoader.getSkin().H("balloonPink");
           this.balloonPink = new TextButton("1", pinkBalloonStyle);
           this.balloonPink.c0(5.0F);
           this.balloonPink.b1(true);
@@ -775,7 +775,7 @@ public boolean darkMode = false;
           // Configure blue balloon
           TextButton.TextButtonStyle blueBalloonStyle = new TextButton.TextButtonStyle();
           blueBalloonStyle.p = this.balloonTable;
-          blueBalloonStyle.a = this.assetLoader.getGameSkin().H("balloonBlue");
+          blueBalloonStyle.a = this.assetLoader.getSkin().H("balloonBlue");
           this.balloonBlue = new TextButton("2", blueBalloonStyle);
           this.balloonBlue.c0(5.0F);
           this.balloonBlue.b1(true);
@@ -806,7 +806,7 @@ public boolean darkMode = false;
           // Configure yellow balloon
           TextButton.TextButtonStyle yellowBalloonStyle = new TextButton.TextButtonStyle();
           yellowBalloonStyle.p = this.balloonTable;
-          yellowBalloonStyle.a = this.assetLoader.getGameSkin().H("balloonYellow");
+          yellowBalloonStyle.a = this.assetLoader.getSkin().H("balloonYellow");
           this.balloonYellow = new TextButton("3", yellowBalloonStyle);
           this.balloonYellow.b1(true);
           this.balloonYellow.m0(4);
@@ -854,7 +854,7 @@ public boolean darkMode = false;
           this.popSound = this.app.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class);
 
           // Configure the button that returns to the menu
-           this.darkModeButton = new ImageButton(assetLoader.getMenuButtonStyle(darkMode));
+           this.darkModeButton = new ImageButton(assetLoader.getBackButtonStyle(darkMode));
           this.darkModeButton.m0(1);
           this.darkModeButton.b1(true);
           this.darkModeButton.m(new ClickListener() {
@@ -911,7 +911,7 @@ public boolean darkMode = false;
           this.backButton.X1(true);
 
           // Initialize the button that slides in the sideboard
-          this.toolTipButton = new ImageButton(this.assetLoader.getSideboardButtonStyle(this.darkMode));
+          this.toolTipButton = new ImageButton(this.assetLoader.getInfoButtonStyle(this.darkMode));
           this.toolTipButton.m0(1);
           this.toolTipButton.b1(true);
           this.toolTipButton.m(new ClickListener() {
@@ -966,9 +966,9 @@ public boolean darkMode = false;
           
           // Add advertisement elements
           this.stage.G(this.balloonGiraffeGroup);
-          this.stage.G(this.app.getPopupLayer());
+          this.stage.G(this.app.getFruitMatchScreen());
           this.stage.G(this.app.getBannerAdHelper());
-          this.app.getBannerAdHelper().setup();
+          this.app.getBannerAdHelper().closeDialog2();
 
           this.stage.G(this.touchBlocker);
           this.touchBlocker.H0(this.app.getInterstitialAdHelper());
@@ -1043,20 +1043,20 @@ public boolean darkMode = false;
           // value to avoid, which keeps the decoy from matching it.
           switch(questionTier) {
           case 1:
-               operandA = LearningGame.contentManager.randomOperand(1, 5);
-               operandB = LearningGame.contentManager.randomOperand(1, 5);
+               operandA = LearningGame.contentManager.randomBetween(1, 5);
+               operandB = LearningGame.contentManager.randomBetween(1, 5);
                correctAnswer = operandA * operandB;
                wrongAnswerOne = LearningGame.contentManager.randomExcluding(1, 16, 0, correctAnswer);
                break;
           case 2:
-               operandA = LearningGame.contentManager.randomOperand(3, 6);
-               operandB = LearningGame.contentManager.randomOperand(4, 6);
+               operandA = LearningGame.contentManager.randomBetween(3, 6);
+               operandB = LearningGame.contentManager.randomBetween(4, 6);
                correctAnswer = operandA * operandB;
                wrongAnswerOne = LearningGame.contentManager.randomExcluding(1, 37, 0, correctAnswer);
                break;
           default:
-               operandA = LearningGame.contentManager.randomOperand(3, 10);
-               operandB = LearningGame.contentManager.randomOperand(6, 10);
+               operandA = LearningGame.contentManager.randomBetween(3, 10);
+               operandB = LearningGame.contentManager.randomBetween(6, 10);
                correctAnswer = operandA * operandB;
                wrongAnswerOne = LearningGame.contentManager.randomExcluding(4, 100, 0, correctAnswer);
                break;
@@ -1116,8 +1116,8 @@ public void startNewRound() {
     optionTwo.k(Actions.k(Actions.G(
       Actions.run(new Runnable() {
          public void run() {
-           optionOne.U0(LearningGame.contentManager.randomDigit(1, 9));
-           optionTwo.U0(LearningGame.contentManager.randomDigit(1, 9));
+           optionOne.U0(LearningGame.contentManager.randomBetween(1, 9));
+           optionTwo.U0(LearningGame.contentManager.randomBetween(1, 9));
          }
        }),
        Actions.f(0.07f)
@@ -1231,17 +1231,17 @@ public void startNewRound() {
 
         // Dark mode toggles and is pushed to both the sideboard and the background, so the two
         // stay in step. It is saved only when leaving through backToMenu.
-        if(actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.DARKMODE.getKey())){
+        if(actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.DARKMODE.getLabel())){
             darkMode = !darkMode;
             sideboardPanel.setDarkMode(darkMode);
             applyBackgroundTheme(darkMode);
         }
 
-        if(actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.CHANGE_OBJECT.getKey())){
+        if(actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel())){
             sideboardPanel.toggleBallVisibility();
         }
 
-        if(actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getKey())){
+        if(actor.B().equalsIgnoreCase(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel())){
             sideboardPanel.arrangeBalls();
         }
     }

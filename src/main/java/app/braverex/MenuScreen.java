@@ -227,7 +227,7 @@ public class MenuScreen extends BaseScreen {
             nextScreen = new LearningClockScreen(game,screenChanger,purchaseManager);
             // The time screen gets a random value from nextInt(2,5) instead of a fixed one like
             // the other categories.
-            interstitialLoadingScreen = new InterstitialLoadingScreen(game, "Loading..",LearningGame.contentManager.nextInt(2,5),true,screenChanger,purchaseManager);
+            interstitialLoadingScreen = new InterstitialLoadingScreen(game, "Loading..",LearningGame.contentManager.randomBetween(2,5),true,screenChanger,purchaseManager);
         } else if (buttonName == MenuButton.BUTTON_GAME_ADDITION.getLabel() ) {
              am = game.getPlatformBridge();
              nextScreen = new MathGameScreen(game,screenChanger,purchaseManager);
@@ -538,16 +538,16 @@ public class MenuScreen extends BaseScreen {
 
         clickSound = game.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class);
 
-        gradientBackground = new Image(game.getSkin().findRegion("gradationWhiteBlue"));
+        gradientBackground = new Image(game.getSkin().getRegion("gradationWhiteBlue"));
         // Oversized by 40 and shifted by -20 so the gradient covers all edges.
         gradientBackground.setSize(stage.getWidth() + 40f, stage.getHeight() + 40f);
         gradientBackground.setPosition(-20, -20);
 
-        desertBackground = new Image(game.getSkin().findRegion("desert"));
+        desertBackground = new Image(game.getSkin().getRegion("desert"));
         desertBackground.setWidth(screenWidth);
         desertBackground.setPosition(0, 0);
 
-        mountainBackground = new Image(game.getSkin().findRegion("mountainAndCloud"));
+        mountainBackground = new Image(game.getSkin().getRegion("mountainAndCloud"));
         // Mountains overlap the top of the desert by 36 px.
         mountainBackground.setPosition(
                 desertBackground.getX(),
@@ -562,12 +562,12 @@ public class MenuScreen extends BaseScreen {
             System.out.println("mySkin == NULLL:34323 " + this.getClass().getSimpleName());
         }
 
-        rocketImage = new Image(game.getSkin().findRegion("nasarocket"));
+        rocketImage = new Image(game.getSkin().getRegion("nasarocket"));
         rocketImage.setPosition(screenWidth - rocketImage.getWidth() - 50, 30);
 
         // nextInt(1,10) picks the planet by parity; a second draw shows the ufo only when it
         // returns 5.
-        int randomNumber = game.contentManager.nextInt(1, 10);
+        int randomNumber = game.contentManager.randomBetween(1, 10);
         if (randomNumber % 2 == 0) {
             planetImage = new Image(game.getSkin().getRegion("uranus"));
         } else {
@@ -590,7 +590,7 @@ public class MenuScreen extends BaseScreen {
         ufoGlow.setSize(20, 0);
         ufoGlow.setOrigin(2);
         ufoGlow.setColor(Color.valueOf("87edff"));
-        randomNumber = game.contentManager.nextInt(1, 10);
+        randomNumber = game.contentManager.randomBetween(1, 10);
         if (randomNumber == 5) showUFO();
 
         TextureRegion planeRegion = skin.getMeteorRegion();

@@ -47,7 +47,7 @@ public class FreeTimeWidget extends Group {
     }
     public FreeTimeWidget(LearningGame game) {
         this.game = game;
-        freeMinutes = Long.parseLong(game.getScoreTracker().getValue());
+        freeMinutes = Long.parseLong(game.getScoreTracker().getDefaultFreeTime());
         Gdx.app.error("IAB", "defaultFreeTimeInMinutes: "+freeMinutes);
         // The saved start string must match this pattern to parse; with the two-digit year and no
         // zone, the local time zone is assumed.

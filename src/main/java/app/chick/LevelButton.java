@@ -50,7 +50,7 @@ public class LevelButton extends Group
         titleLabel = new ImageButton(btnStyle);
 
         // The image button sits at the top of the panel with 5 units of padding.
-        panel.add(this.titleLabel).pad(5).align(Align.top).pack();
+        panel.add(this.titleLabel).pad(5).align(Align.top);
 
         newFeatureIcon = new Image(game.getSkin().getRegion("newFeature"));
         newFeatureIcon.setPosition(panel.getX() + panel.getWidth() - newFeatureIcon.getWidth(), panel.getY() + panel.getHeight() - newFeatureIcon.getHeight());
@@ -75,7 +75,7 @@ public class LevelButton extends Group
         button.setAlignment(Align.center);
         // The title is 16 units narrower than the button so the wrapped text stays inside its
         // edges.
-        this.panel.add(button).width(getWidth()-16).expand().fill().pack();
+        this.panel.add(button).width(getWidth()-16).expand().fill();
 
         this.panel.setOrigin(Align.center);
 

@@ -3,7 +3,7 @@ package app.chick;
 public class LockableTextButton extends u0.t_2 {
 	private boolean locked = false;
 	
-	public LockableTextButton(String text, u0.t_2.a_2 style){
+	public LockableTextButton(String text, u0.t_2.TextButtonStyle style){
 		super(text, style);
 	}
 	public void setLocked(boolean locked){

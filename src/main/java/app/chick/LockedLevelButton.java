@@ -52,7 +52,7 @@ public class LockedLevelButton extends Group
             titleLabel.X1(true);
         }
 
-        panel.add(this.titleLabel).pad(5).align(Align.top).pack();
+        panel.add(this.titleLabel).pad(5).align(Align.top);
 
         shadow = new Image(game.getSkin().J("mainButtonShadow"));
         shadow.setColor(LearningGame.contentManager.hexToColor("000000", 0.6f));

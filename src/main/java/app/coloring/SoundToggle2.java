@@ -11,7 +11,7 @@ import com.badlogic.gdx.audio.Sound;
 /**
  * Group wrapping the given content, with a volume bar kept vertically centred on it.
  */
-public class SoundToggle2 extends s0.Group {
+public class SoundToggle2 extends com.badlogic.gdx.scenes.scene2d.Group {
     
     o_2 volumeBar = new o_2();
 

@@ -1461,25 +1461,25 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
     @Override
     public void fromMainActivity(int message) {
-        if (message == LearningGame.ENABLE_ACTIONS) {
+        if (message == LearningGame.actionCodeFifteen) {
             allowAction = true;
         }
-        if (message == LearningGame.REFRESH_BANNER && !host.getAdPolicy().isPremium(host.getPlatformCode())) {
-            host.getBannerAdHelper().show();
+        if (message == LearningGame.actionCodeSix && !host.getAdServiceProvider().isPremium(host.getPlatformCode())) {
+            host.getAdActions().loadBannerAd();
         }
-        if (message == LearningGame.BACK_PRESSED) {
+        if (message == LearningGame.actionCodeTwo) {
             backToMenu();
         }
-        if (message == LearningGame.REWARDED_AD_CLOSED) {
-            host.getRewardDialog().handle(LearningGame.CLOSE_DIALOG);
+        if (message == LearningGame.actionCodeFour) {
+            host.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
-        if (message == LearningGame.POST_REWARDED_AD_SHOW) {
+        if (message == LearningGame.actionCodeTwentyOne) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            host.getRewardDialog().handle(LearningGame.CLOSE_DIALOG);
+            host.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
         // After a reward, canReturn becomes true after a 30 s delay, which makes backToMenu return
         // to the simulation when origin is 3.
-        if (message == LearningGame.REWARD_EARNED) {
+        if (message == LearningGame.actionCodeTwenty) {
             if (timerGroup != null) {
                 timerGroup.k(t0.a_2.G(t0.a_2.f(30), t0.a_2.A(new Runnable() {
                     @Override

@@ -40,7 +40,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import ui.Label2;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -357,9 +357,9 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         settingsDialog = new MathSideboard(game, (int)screenWidth-80, this);
         settingsDialog.setX(screenWidth-20);
         settingsDialog.resetSideboard();
-        settingsDialog.addSideboardButton(MathSideboard.SideboardAction.DARKMODE.getId(), true);
-        settingsDialog.addSideboardButton(MathSideboard.SideboardAction.CHANGE_OBJECT.getId(), false);
-        settingsDialog.addSideboardButton(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getId(), false);
+        settingsDialog.addSideboardButton(MathSideboard.SideboardAction.DARKMODE.getLabel(), true);
+        settingsDialog.addSideboardButton(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel(), false);
+        settingsDialog.addSideboardButton(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel(), false);
 
         // Full-screen white box behind everything
         TextureRegion boxRegion = game.getSkin().getRegion("boxWhite");

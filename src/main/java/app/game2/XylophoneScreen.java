@@ -436,9 +436,9 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         settingsPanel = new MathSideboard(game, (int) screenWidth - 80, this);
         settingsPanel.A0(screenWidth - 20.0f);
         settingsPanel.t1();
-        settingsPanel.o1(MathSideboard.SideboardAction.DARKMODE.getId(), true);
-        settingsPanel.o1(MathSideboard.SideboardAction.CHANGE_OBJECT.getId(), false);
-        settingsPanel.o1(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getId(), false);
+        settingsPanel.o1(MathSideboard.SideboardAction.DARKMODE.getLabel(), true);
+        settingsPanel.o1(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel(), false);
+        settingsPanel.o1(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel(), false);
 
         backdrop = new Image(buttonSkins.getBackgroundRegion());
         backdrop.v0(screenWidth, backdrop.A());

@@ -1552,13 +1552,13 @@ public class MenuScreen extends BaseScreen {
                                 @Override
                                 public void run() {
                                     if (adManager.getPlatformCode() == 2) {
-                                        adManager.getBannerAdHelper().show(0, "Advertisement",
+                                        adManager.getBannerAdHelper().showInstallDialog(0, "Advertisement",
                                                 adManager.getAudioHelper().translate("installCharliesClassroomIOS",
                                                         languageIndex == 0 ? adManager.getSubscriptionGroup() : 0),
                                                 PintarDialog.dialogSizeXLarge);
                                     } else {
                                         hideBannerAds();
-                                        adManager.getBannerAdHelper().show(0, "Advertisement",
+                                        adManager.getBannerAdHelper().showInstallDialog(0, "Advertisement",
                                                 adManager.getAudioHelper().translate("installCharliesClassroom",
                                                         languageIndex == 0 ? adManager.getSubscriptionGroup() : 0),
                                                 PintarDialog.dialogSizeXLarge);
@@ -2181,7 +2181,7 @@ public class MenuScreen extends BaseScreen {
                 }
             })));
         }
-        stage.G(adManager.getOverlay());
+        stage.G(adManager.getFruitMatchScreen());
         adCallback.getPurchaseManager().isPremium(adManager.getPlatformCode());
         store = adManager.getPurchaseManager();
         stage.G(store);
@@ -2316,24 +2316,24 @@ public class MenuScreen extends BaseScreen {
 
     @Override
     public void fromMainActivity(int actionCode) {
-        if (actionCode == LearningGame.actionEnableInput) {
+        if (actionCode == LearningGame.actionCodeFifteen) {
             inputEnabled = true;
         }
-        if (actionCode == LearningGame.actionShowBanner && !adManager.getPurchaseState().isPremium(adManager.getPlatformCode())) {
+        if (actionCode == LearningGame.actionCodeSix && !adManager.getAdServiceProvider().isPremium(adManager.getPlatformCode())) {
             adManager.getAdActions().showBannerAd();
         }
-        if (actionCode == LearningGame.actionShowBannerAgain && !adManager.getPurchaseState().isPremium(adManager.getPlatformCode())) {
+        if (actionCode == LearningGame.actionCodeSeven && !adManager.getAdServiceProvider().isPremium(adManager.getPlatformCode())) {
             adManager.getAdActions().showBannerAd();
         }
-        if (actionCode == LearningGame.actionHideBanner) {
+        if (actionCode == LearningGame.actionCodeEight) {
             adManager.getAdActions().hideBannerAd();
         }
-        if (actionCode == LearningGame.actionOpenStore) {
+        if (actionCode == LearningGame.actionCodeThree) {
             openStore(0);
         }
         // A restored purchase counts as premium only when it is non-empty and not "0". Otherwise
         // only a message is shown.
-        if (actionCode == LearningGame.actionRestoreSucceeded && adManager.getAdListenerHelper() != null) {
+        if (actionCode == LearningGame.actionCodeFourteen && adManager.getAdListenerHelper() != null) {
             if (!adManager.getAdListenerHelper().getPurchaseCount().equalsIgnoreCase("0")
                     && !adManager.getAdListenerHelper().getPurchaseCount().isEmpty()) {
                 adManager.getScoreTracker().setPremium("1");
@@ -2342,7 +2342,7 @@ public class MenuScreen extends BaseScreen {
                 adManager.getAdListenerHelper().updateDialog("purchaseRestored");
             }
         }
-        if (actionCode == LearningGame.actionRestoreFailed && adManager.getAdListenerHelper() != null) {
+        if (actionCode == LearningGame.actionCodeThirteen && adManager.getAdListenerHelper() != null) {
             adManager.getAdListenerHelper().updateDialog("restoreFailed");
         }
     }

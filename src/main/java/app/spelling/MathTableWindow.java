@@ -142,7 +142,7 @@ private DoaScreen screen;
                 // On close the window moves by slideDistance plus 20, slightly more than its own
                 // width. The completion Runnable does nothing, so nothing else happens after the
                 // slide ends.
-                k(Actions.G(Actions.n(slideDistance + 20,0,.6f, Interpolation.w),Actions.A(new Runnable() {
+                MathTableWindow.this.k(Actions.G(Actions.n(slideDistance + 20,0,.6f, Interpolation.w),Actions.A(new Runnable() {
                     @Override
                     public void run() {
                     }

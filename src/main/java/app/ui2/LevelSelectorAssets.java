@@ -5,10 +5,10 @@ import app.host.LearningGame;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import ui.ImageButton;
-import ui.ImageButton.ButtonStyle;
-import ui.Label;
-import ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 /**
  * Styles and texture regions for the level selector, all read from the game's skin once at

@@ -11,11 +11,11 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
 import com.badlogic.gdx.Gdx;
 
-import ui.ImageButton;
-import ui.ImageButton.ButtonStyle;
-import ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import ui.Label2;
-import ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
@@ -63,7 +63,7 @@ public class SkinManager {
 		
 		// This class's own skin holds only the audiobook atlas. Every style below takes its
 		// drawables from game.getSkin() instead.
-		skin.addAtlas(audiobookPack);
+		skin.addRegions(audiobookPack);
 		
 		// Every slot the panel sets uses the same "blank" drawable.
 		panelStyle=new ScrollPane.DialogStyle();

@@ -79,7 +79,7 @@ import app.audiobook.Assets;
 import app.audiobook.AudioBookManager;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import viewports.ScreenViewport;
@@ -800,7 +800,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         }
         // After a completed purchase the toolbar is rebuilt, which drops the store button and uses
         // the wider padding. The locked stickers also get their normal white tint back.
-        if (code == LearningGame.PURCHASE_RESULT && game.getBilling().isPremium(game.getPlatformCode())) {
+        if (code == LearningGame.actionCodeEleven && game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             buildToolbar();
             for (int i = 0; i < soundPanels.size; i++) {
                 soundPanels.get(i).getImage().setColor(Color.WHITE);

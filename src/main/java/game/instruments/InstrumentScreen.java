@@ -24,7 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import app.game2.XylophoneScreen;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import ui.Label2;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 

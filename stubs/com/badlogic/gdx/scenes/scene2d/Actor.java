@@ -252,6 +252,11 @@ public class Actor {
     }
 
     /** setTouchable */
+    public void x0(Touchable touchable) {
+        setTouchable(touchable);
+    }
+
+    /** setTouchable */
     public void x0(s0.i_2 touchable) {
         setTouchable(Touchable.valueOf(touchable.name()));
     }
@@ -589,8 +594,14 @@ public class Actor {
         this.color.set(color);
     }
 
-    /** setColor */
+    /** setColor (the minified build writes the colour both as Y.b_2 and Color) */
     public void h0(Color color) {
+        if (color instanceof Y.b_2) h0((Y.b_2) color);
+        else setColor(color);
+    }
+
+    /** setColor */
+    public void h0(Y.b_2 color) {
         setColor(color);
     }
 
@@ -740,10 +751,10 @@ public class Actor {
         return localToAscendantCoordinates(null, localCoords);
     }
 
-    /** localToStageCoordinates */
-    public <T extends Vector2> T V(T localCoords) {
+    /** localToStageCoordinates; the result is the given vector when it is an n0.p_2, else an n0.p_2 copy */
+    public n0.p_2 V(Vector2 localCoords) {
         localToStageCoordinates(localCoords);
-        return localCoords;
+        return localCoords instanceof n0.p_2 ? (n0.p_2) localCoords : new n0.p_2(localCoords.x, localCoords.y);
     }
 
     public Vector2 localToAscendantCoordinates(Actor ascendant, Vector2 localCoords) {

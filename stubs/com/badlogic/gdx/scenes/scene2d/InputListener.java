@@ -25,7 +25,7 @@ public class InputListener implements EventListener {
         switch (event.getType()) {
             case touchDown:
                 boolean handled = minified ? i((s0.f_2) event, x, y, event.getPointer(), event.getButton())
-                        : touchDown(event, x, y, event.getPointer(), event.getButton());
+                        : i(event, x, y, event.getPointer(), event.getButton());
                 if (handled && event.getTouchFocus()) {
                     event.getStage().addTouchFocus(this, event.getListenerActor(), event.getTarget(), event.getPointer(),
                             event.getButton());
@@ -33,11 +33,11 @@ public class InputListener implements EventListener {
                 return handled;
             case touchUp:
                 if (minified) k((s0.f_2) event, x, y, event.getPointer(), event.getButton());
-                else touchUp(event, x, y, event.getPointer(), event.getButton());
+                else k(event, x, y, event.getPointer(), event.getButton());
                 return true;
             case touchDragged:
                 if (minified) j((s0.f_2) event, x, y, event.getPointer());
-                else touchDragged(event, x, y, event.getPointer());
+                else j(event, x, y, event.getPointer());
                 return true;
             case mouseMoved:
                 return mouseMoved(event, x, y);
@@ -58,8 +58,13 @@ public class InputListener implements EventListener {
         return false;
     }
 
-    /** touchDown */
+    /** touchDown (the minified build writes its InputEvent both as s0.f_2 and InputEvent) */
     public boolean i(s0.f_2 event, float x, float y, int pointer, int button) {
+        return i((InputEvent) event, x, y, pointer, button);
+    }
+
+    /** touchDown */
+    public boolean i(InputEvent event, float x, float y, int pointer, int button) {
         return touchDown(event, x, y, pointer, button);
     }
 
@@ -68,6 +73,11 @@ public class InputListener implements EventListener {
 
     /** touchUp */
     public void k(s0.f_2 event, float x, float y, int pointer, int button) {
+        k((InputEvent) event, x, y, pointer, button);
+    }
+
+    /** touchUp */
+    public void k(InputEvent event, float x, float y, int pointer, int button) {
         touchUp(event, x, y, pointer, button);
     }
 
@@ -76,6 +86,11 @@ public class InputListener implements EventListener {
 
     /** touchDragged */
     public void j(s0.f_2 event, float x, float y, int pointer) {
+        j((InputEvent) event, x, y, pointer);
+    }
+
+    /** touchDragged */
+    public void j(InputEvent event, float x, float y, int pointer) {
         touchDragged(event, x, y, pointer);
     }
 

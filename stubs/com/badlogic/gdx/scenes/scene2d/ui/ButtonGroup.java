@@ -101,6 +101,11 @@ public class ButtonGroup<T extends Button> {
         return checkedButtons.size > 0 ? buttons.indexOf(checkedButtons.get(0), true) : -1;
     }
 
+    /** getCheckedIndex */
+    public int c() {
+        return getCheckedIndex();
+    }
+
     public Array<T> getAllChecked() {
         return checkedButtons;
     }

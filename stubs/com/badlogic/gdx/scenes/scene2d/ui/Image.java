@@ -81,8 +81,9 @@ public class Image extends Widget {
     }
 
     /** getDrawable */
-    public Drawable K0() {
-        return getDrawable();
+    public v0.g_2 K0() {
+        return drawable == null || drawable instanceof v0.g_2 ? (v0.g_2) drawable
+                : new com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable(drawable);
     }
 
     public void setAlign(int align) {

@@ -39,7 +39,7 @@ public class ImageButton extends Button {
     }
 
     @Override
-    public void setStyle(ButtonStyle style) {
+    public void setStyle(Button.ButtonStyle style) {
         if (!(style instanceof ImageButtonStyle)) throw new IllegalArgumentException("style must be an ImageButtonStyle.");
         this.style = (ImageButtonStyle) style;
         super.setStyle(style);
@@ -73,6 +73,11 @@ public class ImageButton extends Button {
         return image;
     }
 
+    /** getStyle */
+    public ImageButtonStyle b2() {
+        return getStyle();
+    }
+
     /** getImage */
     public u0.g_2 Z1() {
         return image;
@@ -86,7 +91,7 @@ public class ImageButton extends Button {
      * The image drawables. The minified build writes them as fields p (imageUp), q (imageDown), r (imageOver),
      * s (imageDisabled), t (imageChecked), u (imageCheckedDown), v (imageCheckedOver).
      */
-    public static class ImageButtonStyle extends ButtonStyle {
+    public static class ImageButtonStyle extends Button.ButtonStyle {
         public Drawable imageUp, imageDown, imageOver, imageDisabled, imageChecked, imageCheckedDown,
                 imageCheckedOver;
         /** imageUp */
@@ -133,7 +138,7 @@ public class ImageButton extends Button {
             v = style.v;
         }
 
-        public ImageButtonStyle(ButtonStyle style) {
+        public ImageButtonStyle(Button.ButtonStyle style) {
             super(style);
         }
 
@@ -152,5 +157,9 @@ public class ImageButton extends Button {
         Drawable imageChecked() {
             return imageChecked != null ? imageChecked : t;
         }
+    }
+
+    /** ImageButtonStyle under the alias name ImageButton.ButtonStyle that some callers use. */
+    public static class ButtonStyle extends ImageButtonStyle {
     }
 }

@@ -248,4 +248,8 @@ public class Label extends Widget {
             c = style.c;
         }
     }
+
+    /** LabelStyle under the alias name Label.ImageStyle that some callers use. */
+    public static class ImageStyle extends LabelStyle {
+    }
 }

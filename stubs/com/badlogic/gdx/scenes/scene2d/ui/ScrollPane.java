@@ -446,4 +446,8 @@ public class ScrollPane extends WidgetGroup {
             f = style.f;
         }
     }
+
+    /** ScrollPaneStyle under the alias name ScrollPane.DialogStyle that some callers use. */
+    public static class DialogStyle extends ScrollPaneStyle {
+    }
 }

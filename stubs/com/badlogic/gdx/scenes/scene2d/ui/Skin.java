@@ -126,9 +126,10 @@ public class Skin implements Disposable {
     }
 
     /** The named region: one added or from an atlas, else a placeholder region. */
-    public TextureRegion getRegion(String name) {
+    public Z.o_2 getRegion(String name) {
         TextureRegion region = optional(name, TextureRegion.class);
-        if (region != null) return region;
+        if (region instanceof Z.o_2) return (Z.o_2) region;
+        if (region != null) return new Z.o_2(region);
         for (int i = 0; i < atlases.size && region == null; i++) region = atlases.get(i).findRegion(name);
         if (region == null) {
             Texture texture = Texture.placeholder(Texture.PLACEHOLDER_SIZE, Texture.PLACEHOLDER_SIZE);
@@ -136,13 +137,12 @@ public class Skin implements Disposable {
             ((AtlasRegion) region).name = name;
         }
         add(name, region, TextureRegion.class);
-        return region;
+        return (Z.o_2) region;
     }
 
     /** getRegion */
     public Z.o_2 K(String name) {
-        TextureRegion region = getRegion(name);
-        return region instanceof Z.o_2 ? (Z.o_2) region : new Z.o_2(region);
+        return getRegion(name);
     }
 
     public Array<TextureRegion> getRegions(String regionName) {
@@ -172,9 +172,9 @@ public class Skin implements Disposable {
     }
 
     /** The named drawable: one added, else a nine-patch or region drawable over the named region. */
-    public Drawable getDrawable(String name) {
+    public v0.g_2 getDrawable(String name) {
         Drawable drawable = optional(name, Drawable.class);
-        if (drawable != null) return drawable;
+        if (drawable != null) return asMinified(drawable);
         NinePatch patch = optional(name, NinePatch.class);
         if (patch != null) {
             drawable = new v0.j_2(patch);
@@ -188,12 +188,12 @@ public class Skin implements Disposable {
         }
         if (drawable instanceof BaseDrawable) ((BaseDrawable) drawable).setName(name);
         add(name, drawable, Drawable.class);
-        return drawable;
+        return asMinified(drawable);
     }
 
     /** getDrawable */
     public v0.g_2 H(String name) {
-        return asMinified(getDrawable(name));
+        return getDrawable(name);
     }
 
     public TextureRegionDrawable getTiledDrawable(String name) {

@@ -36,6 +36,11 @@ public class WidgetGroup extends s0.e_2 implements Layout {
         return 0;
     }
 
+    /** getPrefHeight (Layout) */
+    public float g() {
+        return getPrefHeight();
+    }
+
     public float getMaxWidth() {
         return 0;
     }

@@ -96,6 +96,11 @@ public class BaseDrawable implements v0.g_2 {
         this.name = name;
     }
 
+    /** setName */
+    public void p(String name) {
+        setName(name);
+    }
+
     public float a() {
         return getBottomHeight();
     }

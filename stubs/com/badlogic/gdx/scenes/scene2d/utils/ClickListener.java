@@ -56,7 +56,7 @@ public class ClickListener extends InputListener {
                     tapCount++;
                     lastTapTime = time;
                     if (event instanceof s0.f_2) l((s0.f_2) event, x, y);
-                    else clicked(event, x, y);
+                    else l(event, x, y);
                 }
             }
             pressed = false;
@@ -85,8 +85,13 @@ public class ClickListener extends InputListener {
     public void clicked(InputEvent event, float x, float y) {
     }
 
-    /** clicked */
+    /** clicked (the minified build writes its InputEvent both as s0.f_2 and InputEvent) */
     public void l(s0.f_2 event, float x, float y) {
+        l((InputEvent) event, x, y);
+    }
+
+    /** clicked */
+    public void l(InputEvent event, float x, float y) {
         clicked(event, x, y);
     }
 

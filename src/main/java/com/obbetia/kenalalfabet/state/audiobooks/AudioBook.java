@@ -707,21 +707,21 @@ public class AudioBook extends BaseScreen {
         }else{
             fontSize = 1;
         }
-        TextureRegion barWhiteTexture = mygdxgame.getSkin().findRegion("boxWhite");
+        TextureRegion barWhiteTexture = mygdxgame.getSkin().getRegion("boxWhite");
         progressBar = new Image(barWhiteTexture);
         progressBar.setSize(0,2);
         progressBar.setColor(mygdxgame.getScoreTracker().getDarkMode().equalsIgnoreCase("0") ? myOrange:Color.GRAY);
         progressBar.setPosition(0,0);
 
 
-       TextureRegion texturRegionBG = mygdxgame.getSkin().findRegion("boxWhite");
+       TextureRegion texturRegionBG = mygdxgame.getSkin().getRegion("boxWhite");
 
         BGBack = new Image(texturRegionBG);
         BGBack.setSize(stage.getWidth() + 40, stage.getHeight() + 40);
         BGBack.setColor(mygdxgame.getScoreTracker().getDarkMode().equalsIgnoreCase("0") ? Color.WHITE : Color.BLACK);
         BGBack.setPosition(width / 2 - BGBack.getWidth() / 2, height / 2 - BGBack.getHeight() / 2);
 
-        TextureRegion texturRegionBGFront = mygdxgame.getSkin().findRegion("boxWhite");
+        TextureRegion texturRegionBGFront = mygdxgame.getSkin().getRegion("boxWhite");
 
         BGFront = new Image(texturRegionBGFront);
         BGFront.setSize(stage.getWidth(), stage.getHeight());
@@ -1077,11 +1077,11 @@ public class AudioBook extends BaseScreen {
 
 
 
-        TextureRegion t = mygdxgame.getSkin().findRegion("blank");
+        TextureRegion t = mygdxgame.getSkin().getRegion("blank");
         blank = new Image(t);
         blank.setHeight(30f);
 
-        TextureRegion textureRegionLoadingImage = mygdxgame.getSkin().findRegion("loadingRainbow");
+        TextureRegion textureRegionLoadingImage = mygdxgame.getSkin().getRegion("loadingRainbow");
         loadingImage = new Image(textureRegionLoadingImage);
         loadingImage.setOrigin(1);
         loadingImage.setScale(1f);
@@ -1332,7 +1332,7 @@ public class AudioBook extends BaseScreen {
         }
         // This re-enables the offline ad on exit after 30 s. The delay uses groupMidTimer's
         // actions, so it only runs while the stage is still acting.
-        if (i == LearningGame.actionCodeResetOfflineAd) {
+        if (i == LearningGame.actionCodeTwenty) {
             if (groupMidTimer != null) {
                 groupMidTimer.addAction(Actions.sequence(Actions.delay(30), Actions.run(new Runnable() {
                     @Override

@@ -2326,7 +2326,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         for (int i = 0; i < 2; i++) {
             imCloudRopes.add(new g_2(skinNeo.J("cloudRope")));
             imCloudRopes.peek().m0(1);
-            imCloudRopes.peek().j0(LearningGame.contentManager.randomInt(150, mygdxgame.isTablet() ? 500 : 300));
+            imCloudRopes.peek().j0(LearningGame.contentManager.randomBetween(150, mygdxgame.isTablet() ? 500 : 300));
             imCloudRopes.peek().t0(0.6f);
             imCloudRopes.peek().q0(i == 0 ? 100 : width - 100, height);
         }
@@ -2335,9 +2335,9 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         for (int i = 0; i < (mygdxgame.getScreenRatio() <= 1.8 ? 9 : 14); i++) {
             imStarRopes.add(new g_2(skinNeo.J("starRope")));
             imStarRopes.peek().m0(1);
-            imStarRopes.peek().j0(LearningGame.contentManager.randomInt(150, mygdxgame.isTablet() ? 500 : 300));
+            imStarRopes.peek().j0(LearningGame.contentManager.randomBetween(150, mygdxgame.isTablet() ? 500 : 300));
             imStarRopes.peek().t0(0.6f);
-            imStarRopes.peek().q0(LearningGame.contentManager.randomInt(10, (int) width), height);
+            imStarRopes.peek().q0(LearningGame.contentManager.randomBetween(10, (int) width), height);
         }
 
         imTableLeg = new g_2(mySkin.getBoxDrawable());
@@ -3132,13 +3132,13 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
         String question;
         if (level == 1) {
-            question = levelOne[LearningGame.contentManager.randomInt(0, levelOne.length - 1)];
+            question = levelOne[LearningGame.contentManager.randomBetween(0, levelOne.length - 1)];
         } else if (level == 2) {
-            question = levelTwo[LearningGame.contentManager.randomInt(0, levelTwo.length - 1)];
+            question = levelTwo[LearningGame.contentManager.randomBetween(0, levelTwo.length - 1)];
         } else if (level == 3) {
-            question = levelThree[LearningGame.contentManager.randomInt(0, levelThree.length - 1)];
+            question = levelThree[LearningGame.contentManager.randomBetween(0, levelThree.length - 1)];
         } else {
-            question = levelFour[LearningGame.contentManager.randomInt(0, levelFour.length - 1)];
+            question = levelFour[LearningGame.contentManager.randomBetween(0, levelFour.length - 1)];
         }
 
         currentQuestion = question.toLowerCase();
@@ -3208,46 +3208,46 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
     @Override
     public void fromMainActivity(int event) {
 
-        if (event == LearningGame.EVENT_ALLOW_ACTION) {
+        if (event == LearningGame.actionCodeFifteen) {
             allowAction = true;
         }
 
-        if (event == LearningGame.EVENT_RESET_SCORE) {
+        if (event == LearningGame.actionCodeTwelve) {
             resetScore();
         }
 
         // Interstitials are reloaded only for users who have not purchased.
-        if (event == LearningGame.EVENT_RELOAD_ADS
+        if (event == LearningGame.actionCodeSix
                 && !mygdxgame.getAdServiceProvider().isPremium(mygdxgame.getPlatformCode())) {
-            mygdxgame.getInterstitialLoader().load();
+            mygdxgame.getAdActions().loadBannerAd();
         }
 
-        if (event == LearningGame.EVENT_BACK_TO_MENU) {
+        if (event == LearningGame.actionCodeTwo) {
             backToMenu();
         }
 
-        if (event == LearningGame.EVENT_SHOW_OFFLINE_AD) {
-            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.OFFLINE_AD_DEFAULT);
+        if (event == LearningGame.actionCodeFour) {
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
 
-        if (event == LearningGame.EVENT_OPEN_STORE) {
+        if (event == LearningGame.actionCodeThree) {
             store.showStore(0);
         }
 
-        if (event == LearningGame.EVENT_ALLOW_ACTION) {
+        if (event == LearningGame.actionCodeFifteen) {
             allowAction = true;
         }
 
-        if (event == LearningGame.EVENT_POST_REWARDED_AD_SHOW) {
+        if (event == LearningGame.actionCodeTwentyOne) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.OFFLINE_AD_DEFAULT);
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
 
-        if (event == LearningGame.EVENT_OFFLINE_AD_SHOWN) {
+        if (event == LearningGame.actionCodeNineteen) {
             showOfflineAdOnLessonExit = false;
         }
 
-        if (event == LearningGame.EVENT_OFFLINE_AD_COOLDOWN) {
+        if (event == LearningGame.actionCodeTwenty) {
             if (groupMidTimer != null) {
                 groupMidTimer.k(a_2.G(a_2.f(30f), a_2.A(new Runnable() {
 
@@ -3259,7 +3259,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             }
         }
 
-        if (event == LearningGame.EVENT_SHOW_BANNER) {
+        if (event == LearningGame.actionCodeSeven) {
             showBannerAds();
         }
     }

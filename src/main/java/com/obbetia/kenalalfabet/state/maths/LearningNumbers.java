@@ -1919,8 +1919,8 @@ public class LearningNumbers extends BaseScreen {
 	 */
 	@Override
 	public void fromMainActivity(int status) {
-        if (status == LearningGame.actionCodeSix && !mygdxgame.getPurchaseChecker().isPremium(mygdxgame.getPlatformCode())) {
-            mygdxgame.getRewardHelper().refresh();
+        if (status == LearningGame.actionCodeSix && !mygdxgame.getAdServiceProvider().isPremium(mygdxgame.getPlatformCode())) {
+            mygdxgame.getAdActions().loadBannerAd();
         }
         if(status == LearningGame.actionCodeTwo) {
             backToMenu();
