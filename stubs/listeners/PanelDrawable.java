@@ -7,4 +7,8 @@ public class PanelDrawable extends com.badlogic.gdx.scenes.scene2d.utils.NinePat
     public PanelDrawable(NinePatch patch) {
         super(patch);
     }
+
+    public PanelDrawable(com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable drawable) {
+        super(drawable);
+    }
 }

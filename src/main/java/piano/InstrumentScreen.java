@@ -46,7 +46,7 @@ public class InstrumentScreen extends PausableGroup {
 	private Array<ParticleEffectHolder> rightClefParticles = new Array<ParticleEffectHolder>();
 	private Array<ParticleEffectHolder> ringParticles = new Array<ParticleEffectHolder>();
 	private Color[] clefColors = { Color.n("fd6766"), Color.n("fdaa66"), Color.n("fdd466"), Color.n("b8fd66"), Color.n("4ef691"), Color.n("66fdfb"), Color.n("6691fd"), Color.n("c966fd") };
-	Array<Rectangle> hitBoxes = new Array<Rectangle>();
+	Array<math.BalloonSprite> hitBoxes = new Array<math.BalloonSprite>();
 	Vector2 tmpVector = new Vector2();
 	final LearningGame game;
 	final GameScreen parentScreen;
@@ -424,19 +424,19 @@ public class InstrumentScreen extends PausableGroup {
 	 * manager unchanged.
 	 */
 	public void releaseResources() {
-		starTailEffect.H0();
-		purrLoveEffect.H0();
+		starTailEffect.disposeEffect();
+		purrLoveEffect.disposeEffect();
 		if (game.analyticsTracker.assetManager.Y(game.getSoundFolder() + "/instruments/meow/d1" + game.getAudioExtension(), Sound.class)) {
 			game.analyticsTracker.assetManager.g0(game.getSoundFolder() + "/instruments/meow/d1" + game.getAudioExtension());
 		}
 		for (final ParticleEffectHolder effect : leftClefParticles) {
-			effect.H0();
+			effect.disposeEffect();
 		}
 		for (final ParticleEffectHolder effect : rightClefParticles) {
-			effect.H0();
+			effect.disposeEffect();
 		}
 		for (final ParticleEffectHolder effect : ringParticles) {
-			effect.H0();
+			effect.disposeEffect();
 		}
 		for (final BitmapFont font : disposables) {
 			font.dispose();
@@ -477,7 +477,7 @@ public class InstrumentScreen extends PausableGroup {
 	/**
 	 * Reuses a single array, so the result stays valid only until the next call.
 	 */
-	public Array<Rectangle> collectHitBoxes() {
+	public Array<math.BalloonSprite> collectHitBoxes() {
 		hitBoxes.clear();
 		for (int i = 0; i < keys.g; ++i) {
 			hitBoxes.a(keys.get(i).getHitBox());

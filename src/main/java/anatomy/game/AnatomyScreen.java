@@ -206,13 +206,13 @@ public class AnatomyScreen extends BaseScreen {
         this.stage.F(Actions.G(Actions.i(0.5F), Actions.A(new Runnable() {
             @Override
             public void run() {
-                if (app.getMenuMode() == 0) {
+                if (app.checkAdAvailability() == 0) {
 
                     app.getPlatformBridge().changeScreen(new GameMenuScreen(app, host, navigator), new InterstitialLoadingScreen(app, "Loading..", -1, true, host, navigator));
-                } else if (app.getMenuMode() == 3) {
+                } else if (app.checkAdAvailability() == 3) {
 
                     app.getPlatformBridge().changeScreen(new OfflineAdScreen(app, host, navigator, LearningGame.levelThree), new InterstitialLoadingScreen(app, "Loading..", -1, true, host, navigator));
-                } else if (app.getMenuMode() == 1) {
+                } else if (app.checkAdAvailability() == 1) {
 
                     host.showInterstitialAd(new Runnable() {
                         @Override
@@ -383,7 +383,7 @@ public class AnatomyScreen extends BaseScreen {
             // On a miss the label flies back to its slot's stage position. Only when it arrives is
             // it re-parented into the slot with a zero offset, so it never jumps mid-flight.
             if (swooshSound != null) swooshSound.play();
-            bodyImages.get(index).k(Actions.G(Actions.q(app.contentManager.getStagePosition(slots.get(index)).f, app.contentManager.getStagePosition(slots.get(index)).g, 0.2f, Interpolation.C), Actions.A(new Runnable() {
+            bodyImages.get(index).k(Actions.G(Actions.q(app.contentManager.projectOrigin(slots.get(index)).f, app.contentManager.projectOrigin(slots.get(index)).g, 0.2f, Interpolation.C), Actions.A(new Runnable() {
                 @Override
                 public void run() {
 
@@ -412,7 +412,7 @@ public class AnatomyScreen extends BaseScreen {
      * stageWidth/stageHeight, since all of them are used here.
      */
     public void buildBodyParts() {
-        titleFont = app.contentManager.createFont(app.isTablet() ? 16 : 18, app.contentManager.fontMilky, 1, Color.h);
+        titleFont = app.contentManager.generateFontWithOutline(app.isTablet() ? 16 : 18, app.contentManager.fontMilky, 1, Color.h);
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
         style.p = titleFont;
         style.a = app.getSkin().getDrawable("rounded15");
@@ -437,7 +437,7 @@ public class AnatomyScreen extends BaseScreen {
             slots.peek().h1(bodyImages.peek());
             buttonGroup.i1(slots.peek()).I(140).r(3).A();
             highlightImages.add(new Image(app.getSkin().getDrawable("rounded15")));
-            highlightImages.peek().h0(app.contentManager.colorOf("ffffff", 0.4f));
+            highlightImages.peek().h0(app.contentManager.hexToColor("ffffff", 0.4f));
             highlightImages.peek().v0(120, bodyImages.peek().A() - 10);
             topGroup.H0(highlightImages.peek());
 
@@ -473,7 +473,7 @@ public class AnatomyScreen extends BaseScreen {
                     // The reset is overwritten immediately by the stage position from
                     // contentManager.
                     dragOrigin.p(0, 0);
-                    dragOrigin = app.contentManager.getStagePosition(bodyImages.get(finalI));
+                    dragOrigin = app.contentManager.projectOrigin(bodyImages.get(finalI));
                     // the empty slot keeps its size with a placeholder while the label is dragged
                     hintLabel.v0(bodyImages.get(finalI).K(), bodyImages.get(finalI).A());
                     slots.get(finalI).h1(hintLabel);
@@ -545,7 +545,7 @@ public class AnatomyScreen extends BaseScreen {
     public void buildCongratsScreen() {
         congratsGroup = new Group();
         boxImage = new Image(app.getSkin().getRegion("boxWhite"));
-        boxImage.h0(app.contentManager.colorOf("ffdfd9", 1));
+        boxImage.h0(app.contentManager.hexToColor("ffdfd9", 1));
         // The box is 40 units larger than the stage in each direction and centred, so it overhangs
         // every edge by 20.
         boxImage.v0(this.stageWidth + 40, this.stageHeight + 40);
@@ -553,7 +553,7 @@ public class AnatomyScreen extends BaseScreen {
         sunburstImage = new Image(app.getSkin().getRegion("sunburstGradationIn"));
         sunburstImage.q0(this.stageWidth / 2 - sunburstImage.K() / 2, this.stageHeight / 2 - sunburstImage.A() / 2);
         sunburstImage.m0(1);
-        sunburstImage.h0(app.contentManager.colorOf("ffbaad", 1));
+        sunburstImage.h0(app.contentManager.hexToColor("ffbaad", 1));
         congratsImage = new Image(assetLoader.getSkin().getRegion("doctorGirlCongrats"));
         congratsImage.q0(this.stageWidth / 2 - congratsImage.K() / 2, this.stageHeight / 2 - congratsImage.A() / 2);
         congratsImage.m0(1);
@@ -567,7 +567,7 @@ public class AnatomyScreen extends BaseScreen {
                 resetRound();
             }
         });
-        titleFont = app.contentManager.createFont(app.isTablet() ? 16 : 20, app.contentManager.fontMilky, 2, Color.i);
+        titleFont = app.contentManager.generateFontWithOutline(app.isTablet() ? 16 : 20, app.contentManager.fontMilky, 2, Color.i);
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
         style.p = titleFont;
         style.a = app.getSkin().getDrawable("rounded15");
@@ -622,7 +622,7 @@ public class AnatomyScreen extends BaseScreen {
         // Bubbles 0 to 4 take the first five palette colours.
         for (int i = 0; i < 5; i++) {
             bubbleEffects.add(new ParticleEffectHolder("particleffects/bubbleColors.p"));
-            bubbleEffects.peek().setColors(convertColor(bubbleColors[i % bubbleColors.length]));
+            bubbleEffects.peek().setTint(convertColor(bubbleColors[i % bubbleColors.length]));
             bubbleEffects.peek().q0(0, 0);
             this.stage.G(bubbleEffects.peek());
         }
@@ -654,7 +654,7 @@ public class AnatomyScreen extends BaseScreen {
 
     public void colorBubbles() {
         for (int i = 0; i < confettiEffects.size; i++) {
-            confettiEffects.get(i).setColors(convertColor(bubbleColors[i % bubbleColors.length]));
+            confettiEffects.get(i).setTint(convertColor(bubbleColors[i % bubbleColors.length]));
             confettiEffects.get(i).getEffect().P();
         }
     }
@@ -677,7 +677,7 @@ public class AnatomyScreen extends BaseScreen {
         // either is not a plain integer.
         timeLimitNanos = app.contentManager.timeLimitFor(Integer.parseInt(app.remoteConfig.getAppOpened()));
 
-        difficulty = Integer.parseInt(app.remoteConfig.getDifficulty());
+        difficulty = Integer.parseInt(app.remoteConfig.getUiLanguage());
 
         densityScale = app.getScreenRatio();
         this.startTime = TimeUtils.nanoTime();
@@ -690,7 +690,7 @@ public class AnatomyScreen extends BaseScreen {
         } else {
             musicEnabled = true;
         }
-        difficulty = Integer.parseInt(app.remoteConfig.getDifficulty());
+        difficulty = Integer.parseInt(app.remoteConfig.getUiLanguage());
         app.analyticsTracker.assetManager.G();
         assetLoader = new ExtraAssets(app);
         this.stage = new Stage(new ScreenViewport(app.getScreenWidth(), app.getScreenHeight()));
@@ -712,10 +712,10 @@ public class AnatomyScreen extends BaseScreen {
         stageWidth = stage.b0();
         stageHeight = stage.X();
         this.startTime = TimeUtils.nanoTime();
-        this.backgroundImage = new Image(this.assetLoader.getBackground());
+        this.backgroundImage = new Image(this.assetLoader.getSea());
         this.backgroundImage.v0(stageWidth, this.backgroundImage.A());
         this.backgroundImage.q0(0, 0);
-        this.tintImage = new Image(this.assetLoader.getTint());
+        this.tintImage = new Image(this.assetLoader.getWhiteBox());
         this.tintImage.v0(this.stageWidth, this.stageHeight);
 
         this.tintImage.h0(Color.n("75d0ef"));
@@ -732,7 +732,7 @@ public class AnatomyScreen extends BaseScreen {
         popSound = app.analyticsTracker.assetManager.get(app.getSoundFolder() + "/popLow" + app.getAudioExtension(), Sound.class);
         swooshSound = app.analyticsTracker.assetManager.get(app.getSoundFolder() + "/swoosh" + app.getAudioExtension(), Sound.class);
 
-        this.backButtonImage = new ImageButton(this.assetLoader.getBackButton());
+        this.backButtonImage = new ImageButton(this.assetLoader.getPlayButtonStyle());
         this.backButtonImage.m0(1);
         this.backButtonImage.b1(true);
         this.backButtonImage.m(new ClickListener() {
@@ -792,12 +792,12 @@ public class AnatomyScreen extends BaseScreen {
 
 
 
-        this.backButton = new ImageButton(this.assetLoader.getBackTooltip());
+        this.backButton = new ImageButton(this.assetLoader.getBackButtonStyle());
         this.backButton.q0((this.backButtonImage.L() + (this.backButtonImage.K() / 2.0f)) - (this.backButton.K() / 2.0f), (this.backButtonImage.N() + (this.backButtonImage.A() / 2.0f)) - (this.backButton.A() / 2.0f));
         this.backButton.t0(0);
         this.backButton.b1(true);
         this.backButton.m0(1);
-        if (app.remoteConfig.getDifficulty().equalsIgnoreCase("0")) {
+        if (app.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             backButton.V1(true);
         } else {
             backButton.V1(false);
@@ -914,7 +914,7 @@ public class AnatomyScreen extends BaseScreen {
                 super.j(event, x, y, pointer);
 
                 starTail.q0(x, y);
-                starTail.setColors(convertColor(Color.I));
+                starTail.setTint(convertColor(Color.I));
                 starTail.getEffect().P();
             }
 
@@ -1088,14 +1088,14 @@ public class AnatomyScreen extends BaseScreen {
         confettiEffects.clear();
         for (int i = 0; i < 6; i++) {
             confettiEffects.add(new ParticleEffectHolder("particleffects/convettiAnatomi.p"));
-            confettiEffects.peek().setColors(convertColor(bubbleColors[i % bubbleColors.length]));
+            confettiEffects.peek().setTint(convertColor(bubbleColors[i % bubbleColors.length]));
             confettiEffects.peek().q0(0, stageHeight);
             this.overlay.H0(confettiEffects.peek());
         }
     }
 
     public float[] convertColor(Color color) {
-        return new float[]{color.a, color.b, color.c, color.d};
+        return new float[]{color.r, color.g, color.b, color.a};
     }
 
     /**

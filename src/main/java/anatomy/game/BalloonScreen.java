@@ -229,7 +229,7 @@ public class BalloonScreen extends BaseScreen {
     private void applyTilt() {
         // The knob percentages are multiplied by tiltScale (1.5), so a full deflection moves the
         // balloon by 1.5 in each axis.
-        balloon.move(tiltInput.L0() * tiltScale, tiltInput.M0() * tiltScale);
+        balloon.setBodyPosition(tiltInput.L0() * tiltScale, tiltInput.M0() * tiltScale);
 
         // Facing only changes while the knob is pressed and the x sign disagrees with the current
         // facing. A centred knob (x == 0) never turns the balloon.
@@ -324,7 +324,7 @@ public class BalloonScreen extends BaseScreen {
     private void showBackButtonToolTips() {
         // The tooltip appears only while the current level is 3 or lower. Later levels skip the
         // whole show/hide sequence, so hideBackButtonToolTips is only reached from here.
-        if (Integer.parseInt(game.remoteConfig.getCurrentLevel()) > 3) return;
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3) return;
 
         backToolTipButton.k(
                 Actions.s(
@@ -499,10 +499,10 @@ public class BalloonScreen extends BaseScreen {
         // BALLOON_POP_DELAY_NS applies only until create() runs. parseInt throws
         // NumberFormatException if the current level is not a plain integer string, and this check
         // and the level check in showBackButtonToolTips share that precondition.
-        timeLimitNanos = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getCurrentLevel()));
+        timeLimitNanos = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
 
         // Cache data from remote config and analytics
-        this.levelIndex = Integer.parseInt(game.remoteConfig.getLevelIndex());
+        this.levelIndex = Integer.parseInt(game.remoteConfig.getUiLanguage());
         this.scale = game.getScreenRatio();
         this.startTime = TimeUtils.b();
 
@@ -511,7 +511,7 @@ public class BalloonScreen extends BaseScreen {
 
         // musicOff is true for any setting other than "0", ignoring case.
         musicOff = game.remoteConfig.getMusic().equalsIgnoreCase("0") ? false : true;
-        levelIndex = Integer.parseInt(game.remoteConfig.getLevelIndex());
+        levelIndex = Integer.parseInt(game.remoteConfig.getUiLanguage());
         game.analyticsTracker.assetManager.finishLoading();
 
         // Load assets and set up stage
@@ -592,7 +592,7 @@ public class BalloonScreen extends BaseScreen {
         backToolTipButton.b1(true);
         backToolTipButton.m0(1);
         // The back tooltip's checked state depends on the level index string being exactly "0".
-        if(game.remoteConfig.getLevelIndex().equalsIgnoreCase("0"))
+        if(game.remoteConfig.getUiLanguage().equalsIgnoreCase("0"))
             backToolTipButton.V1(true);
         else
             backToolTipButton.V1(false);

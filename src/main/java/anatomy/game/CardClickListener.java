@@ -37,7 +37,7 @@ class CardClickListener extends ClickListener {
         if (!card.isEnabled ())
             return;
 
-        if (index > 1 && !screen.adManager.c().isPremium(screen.game.getPlatformCode ())) {
+        if (index > 1 && !screen.adManager.getPurchaseManager().isPremium(screen.game.getPlatformCode ())) {
             screen.hidePremiumLabel ();
             return;
         }

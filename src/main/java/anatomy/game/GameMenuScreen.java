@@ -210,27 +210,27 @@ public class GameMenuScreen extends BaseScreen {
      */
     private boolean applyChoice(int choice) {
         if (choice == this.choiceOn1) {
-            this.gameApp.remoteConfig.n(1);
+            this.gameApp.remoteConfig.resetScores(1);
         }
 
         if (choice == this.choiceOff1) {
-            this.gameApp.remoteConfig.e(1);
+            this.gameApp.remoteConfig.clearBonus(1);
         }
 
         if (choice == this.choiceOn2) {
-            this.gameApp.remoteConfig.n(2);
+            this.gameApp.remoteConfig.resetScores(2);
         }
 
         if (choice == this.choiceOff2) {
-            this.gameApp.remoteConfig.e(2);
+            this.gameApp.remoteConfig.clearBonus(2);
         }
 
         if (choice == this.choiceOn3) {
-            this.gameApp.getScoreTracker().r(SettingsStore.slotIndex);
+            this.gameApp.getScoreTracker().resetScores(SettingsStore.slotIndex);
         }
 
         if (choice == this.choiceOff3) {
-            this.gameApp.getScoreTracker().e(SettingsStore.slotIndex);
+            this.gameApp.getScoreTracker().resetBonus(SettingsStore.slotIndex);
         }
 
         this.updateSettingCounts(this.selectedSetting);
@@ -246,7 +246,7 @@ public class GameMenuScreen extends BaseScreen {
         if (screenId == this.screenIdGameOne) {
             this.gameApp.getPlatformBridge().changeScreen(new GameTwoScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 1, true, this.navigator, this.adManager));
         } else if (screenId == this.screenIdGameTwo) {
-            this.gameApp.getPlatformBridge().changeScreen(new FishGameScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
+            this.gameApp.getPlatformBridge().changeScreen(new GameTwoScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
         } else if (screenId == this.screenIdFunFish) {
             this.gameApp.getPlatformBridge().changeScreen(new BalloonScreen(this.gameApp, this.navigator, this.adManager), new InterstitialLoadingScreen(this.gameApp, "Loading..", 2, true, this.navigator, this.adManager));
         } else if (screenId == this.screenIdMemory) {
@@ -273,7 +273,7 @@ public class GameMenuScreen extends BaseScreen {
         panel.k(Actions.G(Actions.q(panel.L(), this.screenHeight + 10.0F, 0.8F, Interpolation.C), Actions.A(new Runnable() {
             @Override
             public void run() {
-                GameMenuScreen.this.answerPanel.O1(true);
+                GameMenuScreen.this.answerPanel.setPending(true);
                 GameMenuScreen.this.canClick = true;
             }
         })));
@@ -287,8 +287,8 @@ public class GameMenuScreen extends BaseScreen {
         panel.k(Actions.G(Actions.q(panel.L(), this.screenHeight, 0.8F, Interpolation.C), Actions.A(new Runnable() {
             @Override
             public void run() {
-                GameMenuScreen.this.resultPanel.O1(true);
-                GameMenuScreen.this.resultContent.O1(true);
+                GameMenuScreen.this.resultPanel.setPending(true);
+                GameMenuScreen.this.resultContent.setPending(true);
                 GameMenuScreen.this.canClick = true;
                 GameMenuScreen.this.showBannerAds();
             }
@@ -307,15 +307,15 @@ public class GameMenuScreen extends BaseScreen {
             // Codes below 3 read history from remoteConfig and higher codes from the score
             // tracker. The string must contain a '#' with something after it, or parts[1] throws
             // ArrayIndexOutOfBoundsException.
-            parts = this.gameApp.remoteConfig.i(code).split("#");
-            this.settingCode = this.gameApp.remoteConfig.y(code);
+            parts = this.gameApp.remoteConfig.exportBonusScores(code).split("#");
+            this.settingCode = this.gameApp.remoteConfig.getBonusCount(code);
         } else {
-            parts = this.gameApp.getScoreTracker().o(code).split("#");
-            this.settingCode = this.gameApp.getScoreTracker().E(code);
+            parts = this.gameApp.getScoreTracker().getBonusAndScores(code).split("#");
+            this.settingCode = this.gameApp.getScoreTracker().getBonusCount(code);
         }
 
-        System.out.println("---settings>>  " + this.gameApp.remoteConfig.i(code));
-        System.out.println("---getSettingsTwo>>  " + this.gameApp.getScoreTracker().o(code));
+        System.out.println("---settings>>  " + this.gameApp.remoteConfig.exportBonusScores(code));
+        System.out.println("---getSettingsTwo>>  " + this.gameApp.getScoreTracker().getBonusAndScores(code));
         // The history holds one digit per question: 1 correct, 2 incorrect, 3 missed; "9" alone means no history.
         if (parts[1].equalsIgnoreCase("9")) {
             this.totalCount = 0;
@@ -389,7 +389,7 @@ public class GameMenuScreen extends BaseScreen {
     private void showBackButtonToolTips() {
         // The tooltip shows only while this value parses to 5 or less. A non-numeric value throws
         // NumberFormatException from create().
-        if (Integer.parseInt(this.gameApp.remoteConfig.b()) <= 5) {
+        if (Integer.parseInt(this.gameApp.remoteConfig.getAppOpened()) <= 5) {
             this.backButtonTooltip.k(Actions.s(Actions.I(Actions.f(1.5F), Actions.n(0.0F, this.backButton.A() + 1.0F, 0.5F, Interpolation.C), Actions.f(0.25F), Actions.n(0.0F, -5.0F, 0.25F, Interpolation.t)), Actions.J(Actions.f(1.5F), Actions.B(0.7F, 0.7F), Actions.D(1.0F, 1.0F, 0.5F, Interpolation.C), Actions.f(14.0F), Actions.A(() -> GameMenuScreen.this.hideBackButtonToolTips()))));
         }
 
@@ -421,7 +421,7 @@ public class GameMenuScreen extends BaseScreen {
     public void refreshGameButtons() {
         if (this.adManager.getPurchaseManager().isPremium(this.gameApp.getPlatformCode())) {
             for(int i = 0; i < this.gameButtons.g; ++i) {
-                this.gameButtons.get(i).j1(false);
+                this.gameButtons.get(i).setSelected(false);
             }
 
             return;
@@ -432,22 +432,22 @@ public class GameMenuScreen extends BaseScreen {
         if (this.gameApp.getPlatformCode() == 2) {
             for(int i = 0; i < this.gameButtons.g; ++i) {
                 if (!this.gameButtons.get(i).B().equalsIgnoreCase("GameOne") && !this.gameButtons.get(i).B().equalsIgnoreCase("funPaint")) {
-                    this.gameButtons.get(i).j1(true);
+                    this.gameButtons.get(i).setSelected(true);
                 } else {
-                    this.gameButtons.get(i).j1(false);
+                    this.gameButtons.get(i).setSelected(false);
                 }
             }
         }
 
         if (this.gameApp.getPlatformCode() == 1) {
-            if (Integer.parseInt(this.gameApp.getRemoteConfig().b()) < this.gameApp.getAdPosition()) {
+            if (Integer.parseInt(this.gameApp.getRemoteConfig().getAppOpened()) < this.gameApp.getAdPosition()) {
                 for(int i = 0; i < this.gameButtons.g; ++i) {
-                    this.gameButtons.get(i).j1(false);
+                    this.gameButtons.get(i).setSelected(false);
                 }
             } else {
                 for(int i = 0; i < this.gameButtons.g; ++i) {
                     this.gameButtons.get(i).B().equalsIgnoreCase("GameOne");
-                    this.gameButtons.get(i).j1(false);
+                    this.gameButtons.get(i).setSelected(false);
                 }
             }
         }
@@ -470,22 +470,22 @@ public class GameMenuScreen extends BaseScreen {
         this.gameApp.analyticsTracker.assetManager.G();
         this.designWidth = this.gameApp.getRefHeight();
         this.designHeight = this.gameApp.getRefDensity();
-        this.languageCode = Integer.parseInt(this.gameApp.remoteConfig.k());
+        this.languageCode = Integer.parseInt(this.gameApp.remoteConfig.getUiLanguage());
         this.cricketSound = this.gameApp.analyticsTracker.assetManager.I(this.gameApp.getSoundFolder() + "/cricket" + this.gameApp.getAudioExtension(), Sound.class);
         this.counterSound = this.gameApp.analyticsTracker.assetManager.I(this.gameApp.getSoundFolder() + "/clickCluck" + this.gameApp.getAudioExtension(), Sound.class);
         this.starEffect = new ParticleEffect();
         this.starEffect.G(Gdx.e.internal("starmenu.pe"), Gdx.e.internal(""));
         this.starEffectActor = new ParticleEffectActor(this.starEffect, 0, 0);
         this.starEffectActor.m0(1);
-        this.starEffectActor.I0(0, 300);
+        this.starEffectActor.resize(0, 300);
         this.resourceManager = new LevelSelectAssets(this.gameApp);
         this.stage = new Stage(new y0.b_2(this.gameApp.getScreenWidth(), this.gameApp.getScreenHeight()));
-        this.languageCode = Integer.parseInt(this.gameApp.remoteConfig.k());
+        this.languageCode = Integer.parseInt(this.gameApp.remoteConfig.getUiLanguage());
         this.screenHeight = this.stage.X();
         this.screenWidth = this.stage.b0();
         // "0" turns the flag off and any other value turns it on. The same flag decides whether
         // the version label is added and refreshed in update().
-        if (this.gameApp.remoteConfig.j().equalsIgnoreCase("0")) {
+        if (this.gameApp.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             this.musicOn = false;
         } else {
             this.musicOn = true;
@@ -493,7 +493,7 @@ public class GameMenuScreen extends BaseScreen {
 
         this.showBannerAds();
         this.clickSound = this.gameApp.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, Sound.class);
-        this.fadeBackground = new Image(this.resourceManager.r());
+        this.fadeBackground = new Image(this.resourceManager.getDefaultRect());
         this.fadeBackground.h0(new Color(0.0F, 0.0F, 0.0F, 0.0F));
         this.fadeBackground.v0(0.0F, 0.0F);
         this.skyImage = new Image(this.gameApp.getSkin().K("skyGradationBlue"));
@@ -514,9 +514,9 @@ public class GameMenuScreen extends BaseScreen {
         palm.q0(this.screenWidth - palm.K() - 40.0F - this.gameApp.getSafeInsetMax(), 30.0F);
         Actor tent = new Image(this.gameApp.getSkin().K("tent"));
         tent.q0(palm.L() - tent.K() - 20.0F, palm.N() + 10.0F);
-        this.bottomDecor = new Image(this.resourceManager.l());
+        this.bottomDecor = new Image(this.resourceManager.getMoon());
         this.bottomDecor.q0(this.screenWidth - this.bottomDecor.K() - 40.0F, this.screenHeight - this.bottomDecor.A() - 40.0F);
-        this.flyingImage = new Image(this.resourceManager.k());
+        this.flyingImage = new Image(this.resourceManager.getMeteor());
         this.flyingImage.m0(1);
         this.flyingImage.q0(0.0F, 0.0F);
         this.directionPath = new Bezier<>(new Vector2[]{new Vector2(0.0F, 100.0F), new Vector2(this.screenWidth * 0.6F, this.screenHeight * 0.8F), new Vector2(this.screenWidth, this.screenHeight * 0.7F)});
@@ -529,7 +529,7 @@ public class GameMenuScreen extends BaseScreen {
         };
         this.inputMultiplexer = new InputMultiplexer();
         this.touchableActors = new Array<>();
-        this.backButton = new ImageButton(this.resourceManager.h());
+        this.backButton = new ImageButton(this.resourceManager.getControlButton1Style());
         this.backButton.m0(1);
         this.backButton.b1(true);
         this.backButton.m(new ClickListener() {
@@ -554,12 +554,12 @@ public class GameMenuScreen extends BaseScreen {
             }
         });
         this.backButton.q0(20.0F, 20.0F);
-        this.backButtonTooltip = new ImageButton(this.resourceManager.i());
+        this.backButtonTooltip = new ImageButton(this.resourceManager.getBackButtonStyle());
         this.backButtonTooltip.q0(this.backButton.L() + this.backButton.K() / 2.0F - this.backButtonTooltip.K() / 2.0F, this.backButton.N() + this.backButton.A() / 2.0F - this.backButtonTooltip.A() / 2.0F);
         this.backButtonTooltip.t0(0.0F);
         this.backButtonTooltip.b1(true);
         this.backButtonTooltip.m0(1);
-        if (this.gameApp.remoteConfig.k().equalsIgnoreCase("0")) {
+        if (this.gameApp.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             this.backButtonTooltip.V1(true);
         } else {
             this.backButtonTooltip.V1(false);
@@ -607,7 +607,7 @@ public class GameMenuScreen extends BaseScreen {
                 GameMenuScreen.this.clickSound.play();
                 // When this check is true, the tap is sent to bannerAdView instead and canClick
                 // stays true, so the child can still pick another game.
-                if (GameMenuScreen.this.sentenceGameButton.i1()) {
+                if (GameMenuScreen.this.sentenceGameButton.isSelected()) {
                     GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
@@ -635,7 +635,7 @@ public class GameMenuScreen extends BaseScreen {
                 }
 
                 GameMenuScreen.this.clickSound.play();
-                if (GameMenuScreen.this.wordGameButton.i1()) {
+                if (GameMenuScreen.this.wordGameButton.isSelected()) {
                     GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
@@ -655,7 +655,7 @@ public class GameMenuScreen extends BaseScreen {
         this.stage.G(this.cloudImage);
         this.stage.G(this.landImage);
         this.stage.G(boat);
-        this.gameFourButton = new ImageButton(this.resourceManager.g());
+        this.gameFourButton = new ImageButton(this.resourceManager.getBelajarHurufStyle());
         this.gameFourButton.m0(1);
         this.gameFourButton.b1(true);
         // Unlike the level buttons, this one does not check or clear canClick.
@@ -671,7 +671,7 @@ public class GameMenuScreen extends BaseScreen {
                 })));
             }
         });
-        this.gameFiveButton = new ImageButton(this.resourceManager.j());
+        this.gameFiveButton = new ImageButton(this.resourceManager.getBelajarHurufStyleAlt());
         this.gameFiveButton.m0(1);
         this.gameFiveButton.b1(true);
         // This button leads to the same screen id as fishGameButton.
@@ -691,7 +691,7 @@ public class GameMenuScreen extends BaseScreen {
         this.gameButtons.a(this.anatomyGameButton);
         this.anatomyGameButton.m0(1);
         this.anatomyGameButton.k0("buttonAnatomy");
-        this.anatomyGameButton.k1(false);
+        this.anatomyGameButton.setNewFeatureShown(false);
         this.anatomyGameButton.b1(true);
         this.anatomyGameButton.m(new ClickListener() {
             @Override
@@ -702,7 +702,7 @@ public class GameMenuScreen extends BaseScreen {
                 }
 
                 GameMenuScreen.this.clickSound.play();
-                if (GameMenuScreen.this.anatomyGameButton.i1()) {
+                if (GameMenuScreen.this.anatomyGameButton.isSelected()) {
                     GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
@@ -720,7 +720,7 @@ public class GameMenuScreen extends BaseScreen {
         this.gameButtons.a(this.memoryGameButton);
         this.memoryGameButton.m0(1);
         this.memoryGameButton.k0("visualMemoriGame");
-        this.memoryGameButton.k1(false);
+        this.memoryGameButton.setNewFeatureShown(false);
         this.memoryGameButton.b1(true);
         this.memoryGameButton.m(new ClickListener() {
             @Override
@@ -731,7 +731,7 @@ public class GameMenuScreen extends BaseScreen {
                 }
 
                 GameMenuScreen.this.clickSound.play();
-                if (GameMenuScreen.this.memoryGameButton.i1()) {
+                if (GameMenuScreen.this.memoryGameButton.isSelected()) {
                     GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
@@ -749,7 +749,7 @@ public class GameMenuScreen extends BaseScreen {
         this.gameButtons.a(this.paintGameButton);
         this.paintGameButton.m0(1);
         this.paintGameButton.k0("funPaint");
-        this.paintGameButton.k1(true);
+        this.paintGameButton.setNewFeatureShown(true);
         this.paintGameButton.b1(true);
         this.paintGameButton.m(new ClickListener() {
             @Override
@@ -760,7 +760,7 @@ public class GameMenuScreen extends BaseScreen {
                 }
 
                 GameMenuScreen.this.clickSound.play();
-                if (GameMenuScreen.this.paintGameButton.i1()) {
+                if (GameMenuScreen.this.paintGameButton.isSelected()) {
                     GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
@@ -778,7 +778,7 @@ public class GameMenuScreen extends BaseScreen {
         this.gameButtons.a(this.fishGameButton);
         this.fishGameButton.m0(1);
         this.fishGameButton.k0("funFish");
-        this.fishGameButton.k1(true);
+        this.fishGameButton.setNewFeatureShown(true);
         this.fishGameButton.b1(true);
         this.fishGameButton.m(new ClickListener() {
             @Override
@@ -789,7 +789,7 @@ public class GameMenuScreen extends BaseScreen {
                 }
 
                 GameMenuScreen.this.clickSound.play();
-                if (GameMenuScreen.this.fishGameButton.i1()) {
+                if (GameMenuScreen.this.fishGameButton.isSelected()) {
                     GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
@@ -807,7 +807,7 @@ public class GameMenuScreen extends BaseScreen {
         this.gameButtons.a(this.instrumentGameButton);
         this.instrumentGameButton.m0(1);
         this.instrumentGameButton.k0("funMusicalInstruments");
-        this.instrumentGameButton.k1(true);
+        this.instrumentGameButton.setNewFeatureShown(true);
         this.instrumentGameButton.b1(true);
         this.instrumentGameButton.m(new ClickListener() {
             @Override
@@ -818,7 +818,7 @@ public class GameMenuScreen extends BaseScreen {
                 }
 
                 GameMenuScreen.this.clickSound.play();
-                if (GameMenuScreen.this.instrumentGameButton.i1()) {
+                if (GameMenuScreen.this.instrumentGameButton.isSelected()) {
                     GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
@@ -836,7 +836,7 @@ public class GameMenuScreen extends BaseScreen {
         this.gameButtons.a(this.pianoGameButton);
         this.pianoGameButton.m0(1);
         this.pianoGameButton.k0("funMusicalInstruments");
-        this.pianoGameButton.k1(true);
+        this.pianoGameButton.setNewFeatureShown(true);
         this.pianoGameButton.b1(true);
         this.pianoGameButton.m(new ClickListener() {
             @Override
@@ -847,7 +847,7 @@ public class GameMenuScreen extends BaseScreen {
                 }
 
                 GameMenuScreen.this.clickSound.play();
-                if (GameMenuScreen.this.pianoGameButton.i1()) {
+                if (GameMenuScreen.this.pianoGameButton.isSelected()) {
                     GameMenuScreen.this.bannerAdView.showStore(0);
                     return;
                 }
@@ -870,7 +870,7 @@ public class GameMenuScreen extends BaseScreen {
         this.gameButtonGroup.i1(this.memoryGameButton).r(5.0F);
         this.gameButtonGroup.i1(this.instrumentGameButton).r(5.0F);
         this.gameButtonGroup.i1(this.paintGameButton).r(5.0F);
-        this.gameSlider = new ScrollPane(this.gameButtonGroup, this.resourceManager.m());
+        this.gameSlider = new ScrollPane(this.gameButtonGroup, this.resourceManager.getDialogStyle());
         this.gameSlider.D1(true);
         this.gameSlider.B1(false);
         this.gameSlider.K1(true);
@@ -896,9 +896,9 @@ public class GameMenuScreen extends BaseScreen {
         this.stage.G(this.backButtonTooltip);
         this.stage.G(this.backButton);
         this.stage.G(this.fadeBackground);
-        this.titleLabel = new Label("Title", this.resourceManager.d());
+        this.titleLabel = new Label("Title", this.resourceManager.getLevelStyle());
         this.titleLabel.O0(1);
-        this.titleButton = new Image(this.resourceManager.b());
+        this.titleButton = new Image(this.resourceManager.getCloseButton());
         this.titleButton.m(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
@@ -955,13 +955,13 @@ public class GameMenuScreen extends BaseScreen {
                 }
             }
         });
-        this.messageLabel = new Label("Message", this.resourceManager.d());
+        this.messageLabel = new Label("Message", this.resourceManager.getLevelStyle());
         this.messageLabel.O0(2);
         this.messageLabel.h0(Color.i);
-        this.questionLabel = new Label("7 + 7 = ?", this.resourceManager.d());
+        this.questionLabel = new Label("7 + 7 = ?", this.resourceManager.getLevelStyle());
         this.questionLabel.O0(1);
         this.questionLabel.h0(Color.i);
-        this.checkButton = new Image(this.resourceManager.f());
+        this.checkButton = new Image(this.resourceManager.getIya());
         this.checkButton.m0(1);
         this.checkButton.m(new ClickListener() {
             @Override
@@ -997,7 +997,7 @@ public class GameMenuScreen extends BaseScreen {
                 }
             }
         });
-        this.closeButton = new Image(this.resourceManager.b());
+        this.closeButton = new Image(this.resourceManager.getCloseButton());
         this.closeButton.m0(1);
         this.closeButton.q0(this.screenWidth, this.screenHeight);
         this.closeButton.m(new ClickListener() {
@@ -1032,7 +1032,7 @@ public class GameMenuScreen extends BaseScreen {
         this.resultPanel.b1(true);
         this.resultPanel.m0(1);
         this.answerPanel = new DeferredActor();
-        this.answerPanel.M1(this.resourceManager.e(this.languageCode));
+        this.answerPanel.M1(this.resourceManager.getPanelNilai(this.languageCode));
         this.answerPanel.v0(420.0F, 280.0F);
         this.answerPanel.b1(true);
         this.answerPanel.K1(0.0F);
@@ -1040,7 +1040,7 @@ public class GameMenuScreen extends BaseScreen {
         this.answerPanel.m0(4);
         this.answerPanel.q0(this.screenWidth / 2.0F - this.answerPanel.K() / 2.0F, this.screenHeight);
         this.answerPanel.t0(0.0F);
-        this.decrementButton = new TextButton("", this.resourceManager.o());
+        this.decrementButton = new TextButton("", this.resourceManager.getCodeStyle01());
         this.decrementButton.m(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
@@ -1055,8 +1055,8 @@ public class GameMenuScreen extends BaseScreen {
                 }
             }
         });
-        this.counterLabel = new TextButton("7", this.resourceManager.p());
-        this.incrementButton = new TextButton("", this.resourceManager.q());
+        this.counterLabel = new TextButton("7", this.resourceManager.getCodeStyle02());
+        this.incrementButton = new TextButton("", this.resourceManager.getCodeStyle03());
         this.incrementButton.m(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
@@ -1079,7 +1079,7 @@ public class GameMenuScreen extends BaseScreen {
         this.answerLabels = new TextButton[16];
 
         for(int i = 0; i < this.answerLabels.length; ++i) {
-            this.answerLabels[i] = new TextButton("0", this.resourceManager.n());
+            this.answerLabels[i] = new TextButton("0", this.resourceManager.getRecTBNStyle());
             this.answerLabels[i].a2().O0(8);
             this.answerLabels[i].h0(Color.i);
         }
@@ -1087,7 +1087,7 @@ public class GameMenuScreen extends BaseScreen {
         // languageCode 0 selects the Indonesian captions; any other value selects English.
         this.answerLabels[0].f2(this.languageCode == 0 ? "SEMUA NILAI:" : "ALL POINTS");
         this.answerLabels[1].f2("");
-        this.answerLabels[1].M1(this.resourceManager.c());
+        this.answerLabels[1].M1(this.resourceManager.getCloseButtonPanel());
         this.answerLabels[2].f2(this.languageCode == 0 ? "Benar: " : "CORRECT");
         this.answerLabels[3].f2("0");
         this.answerLabels[4].f2(this.languageCode == 0 ? "Salah:" : "INCORRECT");
@@ -1104,25 +1104,25 @@ public class GameMenuScreen extends BaseScreen {
         this.answerLabels[15].f2("0");
         // This reuses the gameSlider field for a second pane. The first pane was already added to
         // the stage, so it stays on screen while the field now points at this one.
-        this.gameSlider = new ScrollPane(this.resultContent, this.resourceManager.m());
+        this.gameSlider = new ScrollPane(this.resultContent, this.resourceManager.getDialogStyle());
         this.gameSlider.D1(true);
         this.gameSlider.B1(false);
         this.gameSlider.K1(true);
         this.gameSlider.C1(false);
         this.gameSlider.E1(false, true);
         this.gameSlider.L1(false);
-        this.resultPanel.O1(true);
-        this.resultContent.O1(true);
-        this.answerPanel.O1(true);
+        this.resultPanel.setPending(true);
+        this.resultContent.setPending(true);
+        this.answerPanel.setPending(true);
         this.stage.G(this.resultPanel);
         this.stage.G(this.titleButton);
         this.stage.G(this.answerPanel);
         this.stage.G(this.closeButton);
         this.titleButton.q0(this.resultPanel.L() + this.resultPanel.K(), this.resultPanel.N() + this.resultPanel.A());
-        this.topCurtain = new Image(this.resourceManager.r());
+        this.topCurtain = new Image(this.resourceManager.getDefaultRect());
         this.topCurtain.h0(new Color(0.5764706F, 0.9529412F, 0.654902F, 1.0F));
         this.topCurtain.v0(0.0F, 0.0F);
-        this.bottomCurtain = new Image(this.resourceManager.r());
+        this.bottomCurtain = new Image(this.resourceManager.getDefaultRect());
         this.bottomCurtain.h0(new Color(0.5764706F, 0.9529412F, 0.654902F, 1.0F));
         this.bottomCurtain.v0(0.0F, 0.0F);
         this.particleLayer = new Group();
@@ -1140,8 +1140,8 @@ public class GameMenuScreen extends BaseScreen {
             public void j(InputEvent event, float x, float y, int pointer) {
                 super.j(event, x, y, pointer);
                 GameMenuScreen.this.touchTrail.q0(x, y);
-                GameMenuScreen.this.touchTrail.J0(GameMenuScreen.this.convertColor(Color.I));
-                GameMenuScreen.this.touchTrail.I0().P();
+                GameMenuScreen.this.touchTrail.setTint(GameMenuScreen.this.convertColor(Color.I));
+                GameMenuScreen.this.touchTrail.getEffect().start();
             }
 
             @Override
@@ -1200,17 +1200,17 @@ public class GameMenuScreen extends BaseScreen {
     public void dispose() {
         // The flag is set first so that delayed tooltip callbacks that still fire do nothing.
         this.isDisposed = true;
-        this.touchTrail.H0();
+        this.touchTrail.disposeEffect();
 
         // Each LevelButton added to gameButtons is cleaned up here. The two ImageButtons are not
         // in that list.
         for(int i = 0; i < this.gameButtons.g; ++i) {
-            this.gameButtons.get(i).h1();
+            this.gameButtons.get(i).release();
         }
 
         this.gameApp.analyticsTracker.F0();
         this.starEffect.dispose();
-        this.resourceManager.a();
+        this.resourceManager.dispose();
         this.stage.dispose();
     }
 

@@ -264,25 +264,25 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             for (int i = 0; i < chickGroup.T0().g; i++) {
                 // The padding keeps every field two characters wide, because create() reads fields
                 // back by fixed offsets 0-2, 2-4 and 4-6.
-                if (chicks.get(i).getSkinIndex() < 10) {
+                if (chicks.get(i).getId() < 10) {
                     textBuffer.n("0");
                 }
-                textBuffer.d(chicks.get(i).getSkinIndex());
+                textBuffer.d(chicks.get(i).getId());
                 if (chicks.get(i).getKindIndex() < 10) {
                     textBuffer.n("0");
                 }
                 textBuffer.d(chicks.get(i).getKindIndex());
-                if (chicks.get(i).getGrowthStage() < 10) {
+                if (chicks.get(i).getEatCount() < 10) {
                     textBuffer.n("0");
                 }
-                textBuffer.d(chicks.get(i).getGrowthStage());
+                textBuffer.d(chicks.get(i).getEatCount());
                 textBuffer.n("%");
             }
         }
         System.out.println("scoresArray.toString(): " + resultHistory.toString());
         // Slot 2 holds this game's data. An empty result history is stored as "9", and create()
         // turns a stored "9" back into an empty history.
-        game.getScoreTracker().saveScores(2, textBuffer.toString(),
+        game.getRemoteConfig().setBonus(2, textBuffer.toString(),
                 (resultHistory.toString().length() == 0 ? resultHistory.n("9") : resultHistory).toString());
         return true;
     }
@@ -406,8 +406,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             tile.k(t0.a_2.q(x, rowY - tile.A() / 2.0F, 0.8F, n0.g_2.I));
         }
         (playCount > 1 ? replayMusic : introMusic).play();
-        mouth.setAnimation(3, 1);
-        debugText = game.getDebugText();
+        mouth.setStateMode(3, 1);
+        debugText = game.buildMediaReport();
         return true;
     }
 
@@ -417,14 +417,14 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
      */
     private void showLevelBadge() {
         if (chickGroup.T0().g < 3) {
-            levelBannerDrawable = new m_2(assets.levelBanner(1));
-            levelIconDrawable = new m_2(assets.levelIcon(1));
+            levelBannerDrawable = new m_2(assets.getLevel(1));
+            levelIconDrawable = new m_2(assets.getLevelTop(1));
         } else if (chickGroup.T0().g >= 3 && chickGroup.T0().g < 5) {
-            levelBannerDrawable = new m_2(assets.levelBanner(2));
-            levelIconDrawable = new m_2(assets.levelIcon(2));
+            levelBannerDrawable = new m_2(assets.getLevel(2));
+            levelIconDrawable = new m_2(assets.getLevelTop(2));
         } else if (chickGroup.T0().g >= 5) {
-            levelBannerDrawable = new m_2(assets.levelBanner(3));
-            levelIconDrawable = new m_2(assets.levelIcon(3));
+            levelBannerDrawable = new m_2(assets.getLevel(3));
+            levelIconDrawable = new m_2(assets.getLevelTop(3));
         }
         levelIcon.k(t0.a_2.i(0.4F));
         levelBanner.M0(levelBannerDrawable);
@@ -518,13 +518,13 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 if (successVoice != null) {
                     successVoice.play();
                 }
-                mouth.setAnimation(1, 1);
+                mouth.setStateMode(1, 1);
                 playButton.X1(true);
             }
         }), t0.a_2.f(3.0F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
-                mouth.setAnimation(0, 1);
+                mouth.setStateMode(0, 1);
                 playButton.X1(false);
             }
         })));
@@ -534,11 +534,11 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
      * Closes the help and settings panels first, so none stays open over the next screen.
      */
     private void backToMenu() {
-        if (game.isHelpOpen()) {
-            game.getHelpPanel().close();
+        if (game.hasBannerAd()) {
+            game.getBannerAdHelper().closeDialog2();
         }
-        if (game.isSettingsOpen()) {
-            game.getSettingsPanel().close();
+        if (game.hasNativeAdHelper()) {
+            game.getFruitMatchScreen().closeDialog4();
         }
         navigator.hideBannerAd();
         stage.F(t0.a_2.G(t0.a_2.i(0.5F), t0.a_2.A(new Runnable() {
@@ -549,13 +549,13 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 // menu. Target 1 shows an interstitial and then goes to the menu.
                 syllableSounds.clear();
                 if (saveScores()) {
-                    if (game.getReturnTarget() == 0) {
+                    if (game.checkAdAvailability() == 0) {
                         game.getPlatformBridge()
                                 .changeScreen(new GameMenuScreen(game, navigator, adController),
                                 new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
                         return;
                     }
-                    if (game.getReturnTarget() == 3) {
+                    if (game.checkAdAvailability() == 3) {
                         if (offlineAdAllowed) {
                             game.getPlatformBridge()
                                     .changeScreen(new OfflineAdScreen(game, navigator, adController, LearningGame.levelThree),
@@ -567,7 +567,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                                 new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adController));
                         return;
                     }
-                    if (game.getReturnTarget() == 1) {
+                    if (game.checkAdAvailability() == 1) {
                         navigator.showInterstitialAd(new Runnable() {
                             @Override
                             public void run() {
@@ -598,7 +598,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             }
             // The assets are released in dispose(), so style changes are skipped after that.
             if (!disposed) {
-                caseButton.Y1(assets.lowerCaseStyle());
+                caseButton.Y1(assets.getButton3Style());
             }
         } else {
             upperCase = true;
@@ -607,7 +607,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 tile.f2(tile.d2().toString().toUpperCase());
             }
             if (!disposed) {
-                caseButton.Y1(assets.upperCaseStyle());
+                caseButton.Y1(assets.getButton2Style());
             }
         }
         showToolTips(0);
@@ -620,19 +620,19 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
     private void addBonusChick(int tileIndex) {
         chickGroup.I0(0, chicks.n());
         // The order value is capped back to 0 above 9.
-        if (chicks.n().getOrder() > 9) {
-            chicks.n().setOrder(0);
+        if (chicks.n().getVariant() > 9) {
+            chicks.n().setVariant(0);
         }
-        adController.setCrashlyticsKey("totalBonus", chickGroup.T0().g);
+        adController.setCrashlyticsIntKey("totalBonus", chickGroup.T0().g);
         adController.setCrashlyticsKey("lastMethod", "addFishBonus()");
         bonusStart.p(bonusMeter.L() + bonusMeter.K() / 2.0F, bonusMeter.N() + bonusMeter.A() / 2.0F);
         // The landing height uses chickRowY at (count - 1), so it must be read after the chick is
         // added to the group.
-        bonusEnd.p(bowlCircle.f + 200.0F, chickRowY[chickGroup.T0().g - 1] + chicks.n().A() * chicks.n().getBaseScale() / 2.0F);
+        bonusEnd.p(bowlCircle.f + 200.0F, chickRowY[chickGroup.T0().g - 1] + chicks.n().A() * chicks.n().getScale() / 2.0F);
         bonusCtrlA.p(bonusStart.f - 20.0F, bonusEnd.g + 10.0F);
         bonusCtrlB.p(bonusStart.f - 20.0F, bonusEnd.g + 10.0F);
         chicks.n().k(t0.a_2.H(t0.a_2.D(1.2F, 1.2F, 0.95F, n0.g_2.R),
-                t0.a_2.D(chicks.n().getBaseScale(), chicks.n().getBaseScale(), 0.3F, n0.g_2.E),
+                t0.a_2.D(chicks.n().getScale(), chicks.n().getScale(), 0.3F, n0.g_2.E),
                 t0.a_2.A(new Runnable() {
             @Override
             public void run() {
@@ -785,7 +785,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 // The food particles update only while feeding is true. Two seconds later the bowl
                 // is refilled and the food meter is emptied and returned to its corner.
                 feeding = true;
-                foodEffectActor.getEffect().P();
+                foodEffectActor.getParticleEffect().P();
             }
         }), t0.a_2.f(2.0F), t0.a_2.A(new Runnable() {
             @Override
@@ -805,9 +805,9 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
      * goal only the left star flies.
      */
     private void launchStars() {
-        donutEffectActor.getEffect().O(LearningGame.contentManager.projectOrigin(tiles[targetIndex]).f + tiles[targetIndex].K() * tileGroup.G() / 2.0F - donutEffectActor.K() / 2.0F,
+        donutEffectActor.getParticleEffect().O(LearningGame.contentManager.projectOrigin(tiles[targetIndex]).f + tiles[targetIndex].K() * tileGroup.G() / 2.0F - donutEffectActor.K() / 2.0F,
                 LearningGame.contentManager.projectOrigin(tiles[targetIndex]).g + tiles[targetIndex].A() * tileGroup.G() / 2.0F - donutEffectActor.A() / 2.0F);
-        donutEffectActor.getEffect().P();
+        donutEffectActor.getParticleEffect().P();
         if (chickGroup.T0().g < chickGoal) {
             rightStar.k(t0.a_2.G(t0.a_2.f(1.0F), t0.a_2.A(new Runnable() {
                 @Override
@@ -853,8 +853,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 tiles[i] = null;
             }
             // Tile text is the normalized word in the current case, spaced letter by letter.
-            tiles[i] = new t_2(spaceLetters(upperCase ? LearningGame.contentManager.normalize(words[i]).toUpperCase().trim() : LearningGame.contentManager.normalize(words[i]).toLowerCase()).trim(),
-                    assets.tileStyle());
+            tiles[i] = new t_2(spaceLetters(upperCase ? LearningGame.contentManager.stripAccents(words[i]).toUpperCase().trim() : LearningGame.contentManager.stripAccents(words[i]).toLowerCase()).trim(),
+                    assets.getKataStyle());
             tiles[i].b1(true);
             tiles[i].t0(1.0F);
             tiles[i].m0(1);
@@ -863,17 +863,17 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             String[] parts = syllableWords[i].split("\\^");
             splitWord = parts;
             if (parts.length == 2) {
-                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[0]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
-                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[1]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.romanizeSyllable(splitWord[0]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.romanizeSyllable(splitWord[1]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
             } else if (parts.length == 3) {
-                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[0]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
-                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[1]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
-                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[2]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.romanizeSyllable(splitWord[0]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.romanizeSyllable(splitWord[1]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.romanizeSyllable(splitWord[2]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
             } else if (parts.length == 4) {
-                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[0]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
-                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[1]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
-                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[2]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
-                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.toFileName(splitWord[3]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.romanizeSyllable(splitWord[0]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.romanizeSyllable(splitWord[1]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.romanizeSyllable(splitWord[2]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
+                syllableSounds.a(game.analyticsTracker.assetManager.I(game.getSoundFolder() + "/sukukata/" + LearningGame.contentManager.romanizeSyllable(splitWord[3]).toLowerCase().trim() + game.getAudioExtension(), X.d_2.class));
             }
             tiles[i].m(new TileClickListener(i));
             tileGroup.H0(tiles[i]);
@@ -1081,12 +1081,12 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 }
             })));
         }
-        mouth.setAnimation(4, 1);
+        mouth.setStateMode(4, 1);
         mouth.k(t0.a_2.G(t0.a_2.p(50.0F, 70.0F, 3.0F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
                 playButton.X1(false);
-                mouth.setAnimation(0, 1);
+                mouth.setStateMode(0, 1);
             }
         })));
     }
@@ -1094,7 +1094,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
     /**
      * A chick eats only while the bowl has food and its bounds test true against the bowl circle.
      */
-    private boolean isEating(n0.c_2 bounds) {
+    private boolean isEating(com.badlogic.gdx.math.Circle bounds) {
         if (!foodBowl.hasFood()) {
             return false;
         }
@@ -1138,7 +1138,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
      * bowl and not overlapping it turns when the distance between centres is more than the sum of
      * the radii, that is, when the circles are apart. It always turns at the walk-area side edges.
      */
-    private boolean isAtEdge(boolean movingLeft, n0.c_2 bounds) {
+    private boolean isAtEdge(boolean movingLeft, com.badlogic.gdx.math.Circle bounds) {
         if (movingLeft) {
             if (foodBowl.hasFood()) {
                 if (bounds.f < bowlCircle.f && !bounds.b(bowlCircle)) {
@@ -1247,9 +1247,9 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         }
         textBuffer.n("[]");
         if (!disposed) {
-            tiles[tileIndex].a2().S0(assets.wordLabelStyle());
+            tiles[tileIndex].a2().S0(assets.getFontListStyle());
         }
-        tiles[tileIndex].a2().T0(upperCase ? LearningGame.contentManager.normalize(textBuffer.toString()).toUpperCase() : LearningGame.contentManager.normalize(textBuffer.toString()).toLowerCase());
+        tiles[tileIndex].a2().T0(upperCase ? LearningGame.contentManager.stripAccents(textBuffer.toString()).toUpperCase() : LearningGame.contentManager.stripAccents(textBuffer.toString()).toLowerCase());
     }
 
     /**
@@ -1266,14 +1266,14 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 if (failVoice != null) {
                     failVoice.play();
                 }
-                mouth.setAnimation(2, 1);
+                mouth.setStateMode(2, 1);
                 playButton.X1(true);
                 answering = false;
             }
         }), t0.a_2.f(3.0F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
-                mouth.setAnimation(0, 1);
+                mouth.setStateMode(0, 1);
                 playButton.X1(false);
             }
         })));
@@ -1304,8 +1304,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 public void run() {
                     // Animation 6 is the one set when a tile is previewed. Only then does the
                     // mouth speak each syllable.
-                    if (mouth.getAnimation() == 6) {
-                        mouth.speak(playedSyllables[0], LearningGame.contentManager.getSpeechRate());
+                    if (mouth.getState() == 6) {
+                        mouth.setPhoneme(playedSyllables[0], LearningGame.contentManager.rollIsOne());
                     }
                     if (syllableSounds.g > 0) {
                         syllableSounds.get(index * 2).play();
@@ -1321,8 +1321,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             }), t0.a_2.f(0.5F), t0.a_2.A(new Runnable() {
                 @Override
                 public void run() {
-                    if (mouth.getAnimation() == 6) {
-                        mouth.speak(playedSyllables[1], LearningGame.contentManager.getSpeechRate());
+                    if (mouth.getState() == 6) {
+                        mouth.setPhoneme(playedSyllables[1], LearningGame.contentManager.rollIsOne());
                     }
                     if (syllableSounds.g > 0) {
                         syllableSounds.get(index * 2 + 1).play();
@@ -1340,7 +1340,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                         playingAll = false;
                         showingReplay = true;
                         if (!disposed) {
-                            playButton.Y1(assets.replayButtonStyle());
+                            playButton.Y1(assets.getMediaPlayer3Style());
                         }
                         playButton.X1(false);
                         circularProgress.reset(7);
@@ -1351,7 +1351,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                         highlightSyllable(i, 0);
                     }
                     previewPlaying = false;
-                    mouth.setAnimation(0, 1);
+                    mouth.setStateMode(0, 1);
                 }
             })));
         } else if (syllableCount == 3) {
@@ -1365,8 +1365,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             }), t0.a_2.f(0.5F), t0.a_2.A(new Runnable() {
                 @Override
                 public void run() {
-                    if (mouth.getAnimation() == 6) {
-                        mouth.speak(playedSyllables[0], LearningGame.contentManager.getSpeechRate());
+                    if (mouth.getState() == 6) {
+                        mouth.setPhoneme(playedSyllables[0], LearningGame.contentManager.rollIsOne());
                     }
                     if (syllableSounds.g > 0) {
                         syllableSounds.get(index * 3).play();
@@ -1382,8 +1382,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             }), t0.a_2.f(0.5F), t0.a_2.A(new Runnable() {
                 @Override
                 public void run() {
-                    if (mouth.getAnimation() == 6) {
-                        mouth.speak(playedSyllables[1], LearningGame.contentManager.getSpeechRate());
+                    if (mouth.getState() == 6) {
+                        mouth.setPhoneme(playedSyllables[1], LearningGame.contentManager.rollIsOne());
                     }
                     if (syllableSounds.g > 0) {
                         syllableSounds.get(index * 3 + 1).play();
@@ -1399,8 +1399,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             }), t0.a_2.f(0.5F), t0.a_2.A(new Runnable() {
                 @Override
                 public void run() {
-                    if (mouth.getAnimation() == 6) {
-                        mouth.speak(playedSyllables[2], LearningGame.contentManager.getSpeechRate());
+                    if (mouth.getState() == 6) {
+                        mouth.setPhoneme(playedSyllables[2], LearningGame.contentManager.rollIsOne());
                     }
                     if (syllableSounds.g > 0) {
                         syllableSounds.get(index * 3 + 2).play();
@@ -1415,12 +1415,12 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                         playingAll = false;
                         showingReplay = true;
                         if (!disposed) {
-                            playButton.Y1(assets.replayButtonStyle());
+                            playButton.Y1(assets.getMediaPlayer3Style());
                         }
                         playButton.X1(false);
                         circularProgress.reset(7);
                     }
-                    mouth.setAnimation(0, 1);
+                    mouth.setStateMode(0, 1);
                     playingSingle = false;
                     highlightColor = "[#FFFFFF]";
                     for (int i = 0; i < tiles.length; i++) {
@@ -1449,8 +1449,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         levelThreeWords = game.getWordsThreeSyllables();
         // The ad delay and tooltip state come from stored settings strings. These must parse as
         // integers.
-        adDelayNanos = LearningGame.contentManager.adDelayFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
-        tooltipState = Integer.parseInt(game.remoteConfig.getIntroState());
+        adDelayNanos = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
+        tooltipState = Integer.parseInt(game.remoteConfig.getUiLanguage());
         game.analyticsTracker.loadCommonAssets();
         game.analyticsTracker.assetManager.G();
         game.analyticsTracker.loadGameTwoAssets();
@@ -1498,9 +1498,9 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         (starEffect = new Z.g_2()).G(Gdx.files.internal("star.pe"), Gdx.files.internal(""));
         (starEffectTwo = new Z.g_2()).G(Gdx.files.internal("star2.pe"), Gdx.files.internal(""));
         (donutEffect = new Z.g_2()).G(Gdx.files.internal("star-donut.pe"), Gdx.files.internal(""));
-        (starEffectActor = new ParticleEffectActor(starEffect, 100, 100)).setAnchor(0, 0);
-        (starEffectActorTwo = new ParticleEffectActor(starEffectTwo, 100, 100)).setAnchor(0, 0);
-        (donutEffectActor = new ParticleEffectActor(donutEffect, 100, 100)).setAnchor(200, 200);
+        (starEffectActor = new ParticleEffectActor(starEffect, 100, 100)).resize(0, 0);
+        (starEffectActorTwo = new ParticleEffectActor(starEffectTwo, 100, 100)).resize(0, 0);
+        (donutEffectActor = new ParticleEffectActor(donutEffect, 100, 100)).resize(200, 200);
         (starTrailEffect = new Z.g_2()).G(Gdx.files.internal("starTrail.pe"), Gdx.files.internal(""));
         (starTrailActor = new ParticleEffectActor(starTrailEffect, 0, 0)).m0(1);
         (starTrailEffectTwo = new Z.g_2()).G(Gdx.files.internal("starTrail.pe"), Gdx.files.internal(""));
@@ -1517,9 +1517,9 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         int foodX = (int) walkArea.f + (int) walkArea.d() / 2;
         int foodY = (int) walkArea.g + (int) walkArea.c() / 2;
         (foodEffectActor = new ParticleEffectActor(foodEffect, foodX, foodY)).m0(1);
-        cloudLeft = new u0.g_2(assets.cloudRegions()[0]);
-        cloudMid = new u0.g_2(assets.cloudRegions()[1]);
-        cloudRight = new u0.g_2(assets.cloudRegions()[0]);
+        cloudLeft = new u0.g_2(assets.getClouds()[0]);
+        cloudMid = new u0.g_2(assets.getClouds()[1]);
+        cloudRight = new u0.g_2(assets.getClouds()[0]);
         cloudLeft.q0(0.0F, worldHeight - 200.0F);
         cloudMid.q0(worldWidth / 2.0F - cloudMid.K() / 2.0F, worldHeight - 200.0F);
         cloudRight.q0(worldWidth - cloudRight.K(), worldHeight - 200.0F);
@@ -1536,13 +1536,13 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         chicks = new Array<>();
         chickSpeeds = new Array<>();
         chickGroup = new s0.e_2();
-        Integer.parseInt(game.getScoreTracker().getSessionCount());
-        int gameTwoCount = Integer.parseInt(game.getScoreTracker().getGameTwoCount());
+        Integer.parseInt(game.getScoreTracker().getGameTwoThreshold());
+        int gameTwoCount = Integer.parseInt(game.getScoreTracker().getGameTwoPlayed());
         int updatedCount = !adController.getPurchaseManager().isPremium(game.getPlatformCode()) ? gameTwoCount + 1 : gameTwoCount;
-        game.getScoreTracker().setGameTwoCount(String.valueOf(updatedCount));
+        game.getScoreTracker().setGameTwoPlayed(String.valueOf(updatedCount));
         // Stored data is "chicks#history". The history part must exist, and a stored "9" means no
         // history.
-        String[] stored = game.getScoreTracker().loadScores(2).split("#");
+        String[] stored = game.getRemoteConfig().exportBonusScores(2).split("#");
         savedChicks = stored[0].split("%");
         resultHistory.n(!stored[1].equalsIgnoreCase("9") ? stored[1] : "");
         // "0" (no chicks) has length 1 and is skipped.
@@ -1567,7 +1567,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 });
                 chickGroup.H0(chicks.get(i));
                 if (i > 9) {
-                    chicks.get(i).setOrder(0);
+                    chicks.get(i).setVariant(0);
                 }
             }
         }
@@ -1603,7 +1603,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         words = new String[tiles.length];
         syllableWords = new String[tiles.length];
         syllableSounds = new Array<>();
-        (backButton = new u0.h_2(assets.backButtonStyle())).m0(1);
+        (backButton = new u0.h_2(assets.getButton1Style())).m0(1);
         backButton.b1(true);
         backButton.m(new v0.d_2() {
             @Override
@@ -1629,18 +1629,18 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         backButton.q0(20.0F, 20.0F);
         String title = game.getAudioHelper().translate("titleGameTwoScores", tooltipState == 0 ? 1 : 0);
         scoreDialog = new ScoreDialog(game, title, 2, this);
-        (backButtonTooltip = new u0.h_2(assets.backTooltipStyle()))
+        (backButtonTooltip = new u0.h_2(assets.getBackButtonStyle()))
                 .q0(backButton.L() + backButton.K() / 2.0F - backButtonTooltip.K() / 2.0F, backButton.N() + backButton.A() / 2.0F - backButtonTooltip.A() / 2.0F);
         backButtonTooltip.t0(0.0F);
         backButtonTooltip.b1(true);
         backButtonTooltip.m0(1);
-        if (game.remoteConfig.getIntroState().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             backButtonTooltip.V1(true);
         } else {
             backButtonTooltip.V1(false);
         }
         backButtonTooltip.X1(true);
-        (caseButton = new u0.h_2(assets.upperCaseStyle())).m(new v0.d_2() {
+        (caseButton = new u0.h_2(assets.getButton2Style())).m(new v0.d_2() {
             @Override
             public boolean i(s0.f_2 event, float x, float y, int pointer, int button) {
                 changeCase();
@@ -1650,25 +1650,25 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         if (upperCase) {
             boolean isDisposed = disposed;
             if (!isDisposed) {
-                caseButton.Y1(assets.upperCaseStyle());
+                caseButton.Y1(assets.getButton2Style());
             } else if (!isDisposed) {
-                caseButton.Y1(assets.lowerCaseStyle());
+                caseButton.Y1(assets.getButton3Style());
             }
         }
         backButton.q0(20.0F, 20.0F);
         caseButton.q0(backButton.L() + backButton.K() + 20.0F, 20.0F);
-        (sun = new SunActor((sunAssets = new SunAssets(game)).getRegion(), (int) worldWidth - 200, (int) worldHeight - 200))
+        (sun = new SunActor((sunAssets = new SunAssets(game)).getSunIcon(), (int) worldWidth - 200, (int) worldHeight - 200))
                 .q0(20.0F, (int) worldHeight - 120);
         sun.m0(1);
         sun.k(t0.a_2.k(t0.a_2.v(0.3F)));
-        groundImage = new u0.g_2(assets.groundRegion());
+        groundImage = new u0.g_2(assets.getFence());
         groundImage.v0(worldWidth, groundImage.A());
-        bushImage = new u0.g_2(assets.bushRegion());
+        bushImage = new u0.g_2(assets.getFlower());
         bushImage.q0(worldWidth - bushImage.K(), 0.0F);
-        (skyImage = new u0.g_2(assets.skyRegion())).v0(worldWidth, worldHeight - groundImage.A() + 10.0F);
+        (skyImage = new u0.g_2(assets.getBgHalf())).v0(worldWidth, worldHeight - groundImage.A() + 10.0F);
         skyImage.q0(0.0F, groundImage.N() + groundImage.A() - 10.0F);
         applyLevelLayout(chickGroup.T0().g);
-        (levelBanner = new u0.g_2(assets.levelBanner(1))).m0(1);
+        (levelBanner = new u0.g_2(assets.getLevel(1))).m0(1);
         levelBanner.q0(worldWidth / 2.0F - levelBanner.K() / 2.0F, worldHeight / 2.0F - levelBanner.A() / 2.0F);
         levelBanner.u0(0.0F, 0.0F);
         (scoreBadge = new ScoreBadge(game)).m0(1);
@@ -1688,7 +1688,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                         t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
-                        scoreDialog.show(2);
+                        scoreDialog.showScores(2);
                     }
                 })));
             }
@@ -1701,7 +1701,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             }
         };
         inputMultiplexer = new InputMultiplexer();
-        u0.h_2 play = new u0.h_2(assets.playButtonStyle());
+        u0.h_2 play = new u0.h_2(assets.getMediaPlayer1Style());
         playButton = play;
         play.q0(worldWidth - play.K() - 20.0F - game.getSafeInsetMax(), 20.0F);
         playButton.b1(true);
@@ -1745,33 +1745,33 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             }
         });
         mouth.q0(-mouth.K(), 70.0F);
-        (dimOverlay = new u0.g_2(assets.whitePixel())).v0(0.0F, 0.0F);
+        (dimOverlay = new u0.g_2(assets.getRecWhite())).v0(0.0F, 0.0F);
         dimOverlay.g0(0.0F, 0.0F, 0.0F, 1.0F);
-        BonusMeter meter = new BonusMeter(assets.bonusMeterRegion(), 1.0F);
+        BonusMeter meter = new BonusMeter(assets.getEgg(), 1.0F);
         bonusMeter = meter;
         meter.q0(worldWidth - meter.K() - 60.0F, worldHeight - bonusMeter.A() - 10.0F);
         bonusMeter.setValue(0);
         bonusMeter.m0(1);
         bonusMeter.t0(0.0F);
-        BonusMeter food = new BonusMeter(assets.foodMeterRegion(), 1.0F);
+        BonusMeter food = new BonusMeter(assets.getFood(), 1.0F);
         foodMeter = food;
         food.q0(worldWidth - food.K() - 14.0F, worldHeight - foodMeter.A() - 10.0F);
         foodMeter.setValue(0);
         foodMeter.m0(1);
         foodMeter.t0(0.0F);
-        (timerFrame = new u0.g_2(assets.timerFrame())).v0(160.0F, 30.0F);
+        (timerFrame = new u0.g_2(assets.getMainBase())).v0(160.0F, 30.0F);
         timerFrame.q0(16.0F, worldHeight - timerFrame.A() - 16.0F);
-        (levelIcon = new u0.g_2(assets.levelIcon(1))).m0(1);
+        (levelIcon = new u0.g_2(assets.getLevelTop(1))).m0(1);
         levelIcon.q0(bonusMeter.L() - bonusMeter.K() / 2.0F - levelIcon.K() / 2.0F, bonusMeter.N());
         levelIcon.t0(0.0F);
-        (timerBar = new u0.g_2(assets.timerBarRegion())).h0(new Y.b_2(0.8627451F, 0.9764706F, 0.95686275F, 1.0F));
+        (timerBar = new u0.g_2(assets.getDefaultRect())).h0(new Y.b_2(0.8627451F, 0.9764706F, 0.95686275F, 1.0F));
         timerBar.v0(timerFrame.K() - 30.0F, 20.0F);
         timerBar.q0(timerFrame.L() + 15.0F, timerFrame.N() + timerFrame.A() / 2.0F - timerBar.A() / 2.0F);
-        (timerFill = new u0.g_2(assets.timerBarRegion())).v0(timerBar.K(), timerBar.A());
+        (timerFill = new u0.g_2(assets.getDefaultRect())).v0(timerBar.K(), timerBar.A());
         timerFill.m0(16);
         timerFill.h0(new Y.b_2(0.9882353F, 0.36078432F, 0.3882353F, 1.0F));
         timerFill.q0(timerBar.L(), timerBar.N() + timerBar.A() / 2.0F - timerFill.A() / 2.0F);
-        (leftStar = new StarActor((starRegions = new RegionWrapper(assets.starSheet())).getRegion())).m0(1);
+        (leftStar = new StarActor((starRegions = new RegionWrapper(new Z.o_2(assets.getFlash()))).getRegion())).m0(1);
         leftStar.k(t0.a_2.l());
         leftStar.h0(AudioBookManager.parseHexColor("ed7cfe", 1.0F));
         (rightStar = new StarActor(starRegions.getRegion())).m0(1);
@@ -1803,33 +1803,33 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         rightCtrlA.p(300.0F, 400.0F);
         rightCtrlB.p(600.0F, 100.0F);
         rightEnd.p(bonusMeter.L() + bonusMeter.K() / 2.0F, bonusMeter.N() + bonusMeter.A() / 2.0F);
-        (correctMarker = new u0.g_2(assets.correctMarker())).m0(1);
+        (correctMarker = new u0.g_2(assets.getButterfly())).m0(1);
         correctMarker.t0(0.0F);
-        (levelStrip = new u0.g_2(assets.whitePixel())).h0(AudioBookManager.parseHexColor("000000", 0.5F));
+        (levelStrip = new u0.g_2(assets.getRecWhite())).h0(AudioBookManager.parseHexColor("000000", 0.5F));
         levelStrip.m0(1);
         levelStrip.v0(worldWidth, 40.0F);
         levelStrip.u0(0.0F, 0.0F);
         levelStrip.q0(worldWidth / 2.0F - levelStrip.K() / 2.0F, worldHeight / 2.0F - levelStrip.A() / 2.0F);
         levelStrip.k(t0.a_2.l());
         if (chickGroup.T0().g < chickGoal) {
-            (bonusAnimation = new BonusAnimation(assets.bonusAnimationRegion(), 1.0F)).t0(0.5F);
+            (bonusAnimation = new BonusAnimation(assets.getSmoke(), 1.0F)).t0(0.5F);
             bonusAnimation.m0(1);
             bonusAnimation.q0(bonusMeter.L() + bonusMeter.K() / 2.0F - bonusAnimation.K() / 2.0F, bonusMeter.N() + bonusMeter.A() / 2.0F - bonusAnimation.A() / 2.0F);
             bonusAnimation.k(t0.a_2.l());
         }
-        (foodPlusOne = new u0.g_2(assets.plusOneRegion())).m0(1);
+        (foodPlusOne = new u0.g_2(assets.getPlusOne())).m0(1);
         foodPlusOne.q0(foodMeter.L() + foodMeter.K() / 2.0F - foodPlusOne.K() / 2.0F, foodMeter.N() + foodMeter.A() - foodPlusOne.A() / 2.0F);
         foodPlusOne.t0(0.0F);
-        (foodPlusTwo = new u0.g_2(assets.plusTwoRegion())).m0(1);
+        (foodPlusTwo = new u0.g_2(assets.getPlusTwo())).m0(1);
         foodPlusTwo.q0(foodMeter.L() + foodMeter.K() / 2.0F - foodPlusTwo.K() / 2.0F, foodMeter.N() + foodMeter.A() - foodPlusTwo.A() / 2.0F);
         foodPlusTwo.t0(0.0F);
-        (bonusPlusOne = new u0.g_2(assets.plusOneRegion())).m0(1);
+        (bonusPlusOne = new u0.g_2(assets.getPlusOne())).m0(1);
         bonusPlusOne.q0(bonusMeter.L() + bonusMeter.K() / 2.0F - bonusPlusOne.K() / 2.0F, bonusMeter.N() + bonusMeter.A() - bonusPlusOne.A() / 2.0F);
         bonusPlusOne.t0(0.0F);
-        (bonusPlusTwo = new u0.g_2(assets.plusTwoRegion())).m0(1);
+        (bonusPlusTwo = new u0.g_2(assets.getPlusTwo())).m0(1);
         bonusPlusTwo.q0(bonusMeter.L() + bonusMeter.K() / 2.0F - bonusPlusTwo.K() / 2.0F, bonusMeter.N() + bonusMeter.A() - bonusPlusTwo.A() / 2.0F);
         bonusPlusTwo.t0(0.0F);
-        (capsLabel = new t_2("Cap ON", assets.tooltipStyle()))
+        (capsLabel = new t_2("Cap ON", assets.getTooltipStyle()))
                 .q0(caseButton.L() - 10.0F - caseButton.K() * 1.0F + caseButton.K() / 2.0F - capsLabel.K() / 2.0F, caseButton.N() + caseButton.A());
         capsLabel.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5F)));
         capsLabel.k(t0.a_2.l());
@@ -1864,13 +1864,13 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                             t0.a_2.D(tiles[targetIndex].G() * 1.05F, tiles[targetIndex].H() * 1.05F, 0.8F, pulse),
                             t0.a_2.D(tiles[targetIndex].G() * 1.0F, tiles[targetIndex].H() * 1.0F, 0.5F, pulse))));
                     if (!disposed) {
-                        playButton.Y1(assets.playButtonStyle());
+                        playButton.Y1(assets.getMediaPlayer1Style());
                     }
                     showingReplay = false;
                     for (int i = 0; i < tileGroup.T0().g; i++) {
                         tiles[i].X1(true);
                     }
-                    mouth.setAnimation(2, 1);
+                    mouth.setStateMode(2, 1);
                     failVoice.play();
                     tiles[targetIndex].X1(false);
                     resultHistory.n("3");
@@ -1882,9 +1882,9 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                         public void run() {
                             waitingForPick = false;
                             answering = false;
-                            mouth.setAnimation(0, 1);
+                            mouth.setStateMode(0, 1);
                             if (!disposed) {
-                                playButton.Y1(assets.playButtonStyle());
+                                playButton.Y1(assets.getMediaPlayer1Style());
                             }
                             playButton.X1(false);
                         }
@@ -1904,10 +1904,10 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                             t0.a_2.D(tiles[targetIndex].G() * 1.0F, tiles[targetIndex].H() * 1.0F, 0.5F, pulse))));
                     System.out.println("time is over");
                     waitingForPick = false;
-                    mouth.setAnimation(2, 1);
+                    mouth.setStateMode(2, 1);
                     failVoice.play();
                     if (!disposed) {
-                        playButton.Y1(assets.playButtonStyle());
+                        playButton.Y1(assets.getMediaPlayer1Style());
                     }
                     showingReplay = false;
                     for (int i = 0; i < tileGroup.T0().g; i++) {
@@ -1923,9 +1923,9 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                         public void run() {
                             waitingForPick = false;
                             answering = false;
-                            mouth.setAnimation(0, 1);
+                            mouth.setStateMode(0, 1);
                             if (!disposed) {
-                                playButton.Y1(assets.playButtonStyle());
+                                playButton.Y1(assets.getMediaPlayer1Style());
                             }
                             playButton.X1(false);
                         }
@@ -1984,7 +1984,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         storeScreen = game.getPurchaseManager();
         stage.G(storeScreen);
         adController.getPurchaseManager().isPremium(game.getPlatformCode());
-        (bowlMarker = new u0.g_2(assets.pixelRegion())).h0(Y.b_2.x);
+        (bowlMarker = new u0.g_2(assets.getDefaultRect2())).h0(Y.b_2.x);
         bowlMarker.v0(2.0F, 2.0F);
         stage.G(bowlMarker);
         u0.j_2 label = debugLabel = game.getConsole();
@@ -1998,7 +1998,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         Gdx.input.setInputProcessor(inputMultiplexer);
         // Catches key code 4 so the screen handles it instead of the platform.
         Gdx.input.setCatchKey(4, true);
-        debugText = game.getDebugText();
+        debugText = game.buildMediaReport();
         stage.F(t0.a_2.I(t0.a_2.b(0.0F), t0.a_2.g(1.5F), t0.a_2.f(9.0F), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
@@ -2015,8 +2015,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
     @Override
     public void dispose() {
         disposed = true;
-        scoreBadge.release();
-        scoreDialog.release();
+        scoreBadge.dispose();
+        scoreDialog.disposeAll();
         for (int i = 0; i < syllableSounds.g; i++) {
             if (syllableSounds != null) {
                 syllableSounds.get(i).dispose();
@@ -2026,9 +2026,9 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         replayMusic.dispose();
         chickAtlas.dispose();
         skin.dispose();
-        assets.release();
+        assets.dispose();
         assets = null;
-        playerAnims.release();
+        playerAnims.dispose();
         game.analyticsTracker.unloadCommonAssets();
         game.analyticsTracker.unloadGameTwoAssets();
         game.analyticsTracker.unloadEffectAssets();
@@ -2106,7 +2106,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             debugRenderer.P(walkArea.f, walkArea.g, walkArea.d(), walkArea.c());
             debugRenderer.G(bowlCircle.f, bowlCircle.g, bowlCircle.h);
             for (int i = 0; i < chickGroup.T0().g; i++) {
-                debugRenderer.G(chicks.get(i).getBounds().f, chicks.get(i).getBounds().g, chicks.get(i).getBounds().h);
+                debugRenderer.G(chicks.get(i).getHitCircle().f, chicks.get(i).getHitCircle().g, chicks.get(i).getHitCircle().h);
             }
             debugRenderer.d();
         }
@@ -2142,7 +2142,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             game.logMenuOpened(adDelayNanos / 1000000000L);
         }
         if (debugInfo) {
-            debugLabel.T0(debugText + game.getFps());
+            debugLabel.T0(debugText + game.buildMemoryReport());
         }
         if (bonusAnimating) {
             bonusAnimation.update();
@@ -2152,10 +2152,10 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 bonusAnimating = false;
             }
         }
-        mouth.update();
+        mouth.updateFrame();
         sun.update();
         if (feeding) {
-            foodEffectActor.update(Gdx.graphics.getDeltaTime());
+            foodEffectActor.getParticleEffect().update(Gdx.graphics.getDeltaTime());
         }
         foodBowl.update();
         if (leftStarActive) {
@@ -2164,11 +2164,11 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         if (rightStarActive) {
             rightStar.update();
         }
-        starEffectActor.update(Gdx.graphics.getDeltaTime());
-        starEffectActorTwo.update(Gdx.graphics.getDeltaTime());
-        donutEffectActor.update(Gdx.graphics.getDeltaTime());
-        starTrailActor.update(Gdx.graphics.getDeltaTime());
-        starTrailActorTwo.update(Gdx.graphics.getDeltaTime());
+        starEffectActor.getParticleEffect().update(Gdx.graphics.getDeltaTime());
+        starEffectActorTwo.getParticleEffect().update(Gdx.graphics.getDeltaTime());
+        donutEffectActor.getParticleEffect().update(Gdx.graphics.getDeltaTime());
+        starTrailActor.getParticleEffect().update(Gdx.graphics.getDeltaTime());
+        starTrailActorTwo.getParticleEffect().update(Gdx.graphics.getDeltaTime());
         bonusMeter.update();
         foodMeter.update();
         // The star flight lasts one second of eased time. The frame changes at 0.7. At the end the
@@ -2176,8 +2176,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         // next flight.
         if (leftMoving) {
             float elapsed = leftElapsed += Gdx.graphics.getDeltaTime();
-            leftPath.j(leftPos, LearningGame.localeStore.apply(elapsed, 0.0F, 1.0F, 1.0F));
-            leftPath.c(leftTan, LearningGame.localeStore.apply(leftElapsed, 0.0F, 1.0F, 1.0F));
+            leftPath.j(leftPos, LearningGame.localeStore.easeOutCubic(elapsed, 0.0F, 1.0F, 1.0F));
+            leftPath.c(leftTan, LearningGame.localeStore.easeOutCubic(leftElapsed, 0.0F, 1.0F, 1.0F));
             leftStar.s0(leftTan.h() - 90.0F);
             leftStar.q0(leftPos.f - leftStar.K() / 2.0F, leftPos.g - leftStar.A() / 2.0F);
             if (leftElapsed >= 0.7F) {
@@ -2201,9 +2201,9 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 }
                 foodMeter.k(t0.a_2.G(t0.a_2.B(1.2F, 1.2F), t0.a_2.D(1.0F, 1.0F, 0.8F, n0.g_2.R)));
                 if (circularProgress.getProgress() > 0.0F) {
-                    starEffectActorTwo.getEffect().O(foodMeter.L() + foodMeter.K() / 2.0F - starEffectActorTwo.K() / 2.0F,
+                    starEffectActorTwo.getParticleEffect().O(foodMeter.L() + foodMeter.K() / 2.0F - starEffectActorTwo.K() / 2.0F,
                             foodMeter.N() + foodMeter.A() / 2.0F - starEffectActorTwo.A() / 2.0F);
-                    starEffectActorTwo.getEffect().P();
+                    starEffectActorTwo.getParticleEffect().P();
                     leftStarActive = false;
                 }
                 addFoodPoints();
@@ -2211,8 +2211,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         }
         if (rightMoving) {
             float elapsed = rightElapsed += Gdx.graphics.getDeltaTime();
-            rightPath.j(rightPos, LearningGame.localeStore.apply(elapsed, 0.0F, 1.0F, 1.0F));
-            rightPath.c(rightTan, LearningGame.localeStore.apply(rightElapsed, 0.0F, 1.0F, 1.0F));
+            rightPath.j(rightPos, LearningGame.localeStore.easeOutCubic(elapsed, 0.0F, 1.0F, 1.0F));
+            rightPath.c(rightTan, LearningGame.localeStore.easeOutCubic(rightElapsed, 0.0F, 1.0F, 1.0F));
             rightStar.s0(rightTan.h() - 90.0F);
             rightStar.q0(rightPos.f - rightStar.K() / 2.0F, rightPos.g - rightStar.A() / 2.0F);
             if (rightElapsed >= 0.7F) {
@@ -2234,9 +2234,9 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                     sound.play();
                 }
                 bonusMeter.k(t0.a_2.G(t0.a_2.B(1.2F, 1.2F), t0.a_2.D(1.0F, 1.0F, 0.8F, n0.g_2.R)));
-                starEffectActor.getEffect().O(bonusMeter.L() + bonusMeter.K() / 2.0F - starEffectActor.K() / 2.0F,
+                starEffectActor.getParticleEffect().O(bonusMeter.L() + bonusMeter.K() / 2.0F - starEffectActor.K() / 2.0F,
                         bonusMeter.N() + bonusMeter.A() / 2.0F - starEffectActor.A() / 2.0F);
-                starEffectActor.getEffect().P();
+                starEffectActor.getParticleEffect().P();
                 addBonusPoints();
             }
         }
@@ -2244,15 +2244,15 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             // The bonus chick's flight takes 1.5 seconds. On landing it is settled on its row and
             // the next chick is spawned if under the goal.
             float elapsed = bonusElapsed += Gdx.graphics.getDeltaTime() / 1.5F;
-            bonusPath.j(bonusPos, LearningGame.localeStore.apply(elapsed, 0.0F, 1.0F, 1.0F));
-            bonusPath.c(bonusTan, LearningGame.localeStore.apply(bonusElapsed, 0.0F, 1.0F, 1.0F));
+            bonusPath.j(bonusPos, LearningGame.localeStore.easeOutCubic(elapsed, 0.0F, 1.0F, 1.0F));
+            bonusPath.c(bonusTan, LearningGame.localeStore.easeOutCubic(bonusElapsed, 0.0F, 1.0F, 1.0F));
             chicks.n().s0(bonusTan.h() + 180.0F);
             chicks.n().q0(bonusPos.f - chicks.n().K() / 2.0F, bonusPos.g - chicks.n().A() / 2.0F);
             float elapsedNow = bonusElapsed;
             if (elapsedNow >= 1.0F) {
                 bonusElapsed = elapsedNow - 1.0F;
                 bonusMoving = false;
-                chicks.n().setSettled(true);
+                chicks.n().setActive(true);
                 chicks.n().s0(0.0F);
                 chicks.n().m0(4);
                 chicks.n().q0(chicks.n().L(), chickRowY[chickGroup.T0().g - 1]);
@@ -2262,7 +2262,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
             }
         }
         for (int i = 0; i < chicks.g; i++) {
-            boolean eating = isEating(chicks.get(i).getBounds());
+            boolean eating = isEating(chicks.get(i).getHitCircle());
             float speedFactor = 3.0F;
             if (eating) {
                 chicks.get(i).setState(Chick.STATE_EATING);
@@ -2276,14 +2276,14 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                     }
                     for (int j = 0; j < chicks.g; j++) {
                         if (chicks.get(j).getState() == Chick.STATE_EATING) {
-                            foodBowl.eat(chicks.get(j).getAppetite());
+                            foodBowl.eat(chicks.get(j).addEat());
                             System.out.println("Chick: " + j + "| food eaten: " + foodBowl.getEatenCount());
                         }
                     }
                 }
             } else {
                 chicks.get(i).setState(Chick.STATE_WALKING);
-                if (chicks.get(i).isWalking()) {
+                if (chicks.get(i).isEnabled()) {
                     s0.b_2 chick = chicks.get(i);
                     float x = chicks.get(i).L();
                     float speed = chickSpeeds.get(i).floatValue();
@@ -2293,21 +2293,21 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                     }
                     chick.q0(x - speed * speedFactor, chicks.get(i).N());
                     if (chicks.get(i).isFacingLeft()) {
-                        if (isAtEdge(true, chicks.get(i).getBounds())) {
+                        if (isAtEdge(true, chicks.get(i).getHitCircle())) {
                             // Turning flips the sign of the stored speed, so the same subtraction
                             // moves the chick the other way.
                             chickSpeeds.B(i, -chickSpeeds.get(i).floatValue());
-                            chicks.get(i).setTurned(true);
+                            chicks.get(i).setFlipped(true);
                             chicks.get(i).setFacingLeft(false);
                         }
-                    } else if (isAtEdge(false, chicks.get(i).getBounds())) {
+                    } else if (isAtEdge(false, chicks.get(i).getHitCircle())) {
                         chickSpeeds.B(i, -chickSpeeds.get(i).floatValue());
-                        chicks.get(i).setTurned(true);
+                        chicks.get(i).setFlipped(true);
                         chicks.get(i).setFacingLeft(true);
                     }
                 }
             }
-            chicks.get(i).update();
+            chicks.get(i).advanceAnimation();
         }
         cloudLeft.q0(cloudLeft.L() - cloudSpeed, cloudLeft.N());
         // Clouds drift left and wrap to the right edge once fully off screen.
@@ -2355,13 +2355,13 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 playingAll = false;
                 showingReplay = false;
                 if (!disposed) {
-                    playButton.Y1(assets.playButtonStyle());
+                    playButton.Y1(assets.getMediaPlayer1Style());
                 }
                 if (!waitingForPick) {
                     answering = false;
                     previewPlaying = true;
                     playWord(index, false);
-                    mouth.setAnimation(6, 2);
+                    mouth.setStateMode(6, 2);
                 } else {
                     pickSound.play();
                     timerFill.p();

@@ -113,7 +113,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
     private float viewWidth, viewHeight;
 
     // Skin and textures
-    Skin textureAtlas;
+    u0.o_2 textureAtlas;
     private SkinPack cardAssets;
     private Image tableBackground;
     private Image tableFill;
@@ -265,7 +265,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
      */
     private void showBackButtonToolTips () {
 
-        if (Integer.parseInt (game.adHelperSupport.b ()) > 3)
+        if (Integer.parseInt (game.remoteConfig.getAppOpened()) > 3)
             return;
 
         // Pops the tip up above the back button, holds for 14s, then hides it through
@@ -285,7 +285,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
     private void showBannerAds () {
 
-        if (adManager.getPurchaseManager ().k(game.getPlatformCode ())) {
+        if (adManager.getPurchaseManager ().isPremium(game.getPlatformCode ())) {
             navigator.hideBannerAd();
         } else {
             navigator.showBannerAd ();
@@ -392,8 +392,8 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
     public void placeCurrentCard () {
         LockedBadgeButton nextCardButton = cardButtons.get(currentLevel - 1);
         nextCardButton.k(Actions.D(game.isTablet () ? 0.8f : 1.0f, game.isTablet () ? 0.8f : 1.0f, 0.4f, Interpolation.w));
-        nextCardButton.f1();
-        nextCardButton.h1(false);
+        nextCardButton.hidePadlock();
+        nextCardButton.setEnabled(false);
 
         cardSlot.k(Actions.G(Actions.f(0.8f), Actions.A(new Runnable() {
             @Override
@@ -415,8 +415,8 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         boolean matchFound = firstCardKey.equalsIgnoreCase(secondCardKey);
         if (matchFound) {
 
-            selectedCards.get(0).U1 ();
-            selectedCards.get(1).U1 ();
+            selectedCards.get(0).markSelected();
+            selectedCards.get(1).markSelected();
             selectedCards.clear ();
 
             if (game.analyticsTracker.assetManager.H(game.getSoundFolder() + "/correct" + game.getAudioExtension()) != null) {
@@ -428,7 +428,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
             boolean isLastCard = allCardsMatched();
             if (isLastCard) {
                 saveScore();
-                progressController.e();
+                progressController.stop();
             }
             inputEnabled = true;
 
@@ -459,7 +459,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         for (int i = 0; i < cardButtons.size; i++) {
             LockedBadgeButton card = cardButtons.get(i);
             card.t0(1.0f);
-            card.h1(true);
+            card.setEnabled(true);
             cardTable.i1(card).I(card.K()).n(card.A()).r (15);
 
             if (isReset && i == 1) {
@@ -468,7 +468,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
             if (!game.getAdServiceProvider().isPremium(game.getPlatformCode ())) {
                 if (i > 1)
-                    cardButtons.get(i).i1();
+                    cardButtons.get(i).showPadlock();
             }
 
         }
@@ -514,7 +514,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         }
 
         // Times of 3600 seconds or more show as "1hr+" instead of a formatted clock.
-        cardButtons.get(currentLevel - 1).j1((elapsedSeconds >= 60 * 60) ? "1hr+" : LearningGame.contentManager.M(elapsedSeconds));
+        cardButtons.get(currentLevel - 1).setBadgeText((elapsedSeconds >= 60 * 60) ? "1hr+" : LearningGame.contentManager.formatSeconds(elapsedSeconds));
         cardButtons.get(currentLevel - 1).b1 (true);
         // Stars and the high-score sound play after 1s, and confetti plus "yay" 0.8s after that.
         cardButtons.get(currentLevel - 1).k(Actions.I(Actions.f(1.0f), Actions.A(new Runnable() {
@@ -576,7 +576,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         levelEnding = true;
 
         for (int i = 0; i < selectedCards.size; i++) {
-            selectedCards.get(i).P1 ();
+            selectedCards.get(i).deselect();
         }
         selectedCards.clear();
         inputEnabled = true;
@@ -599,7 +599,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         placeCurrentCard ();
 
         // Stops the timer from a previous round before the new board is built.
-        progressController.e();
+        progressController.stop();
 
         showCompleteButton(false);
 
@@ -639,7 +639,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         // Every image is added twice so each one has a matching pair
         for (int tileIndex = 0; tileIndex < getCurrentSet.length * 2; tileIndex++){
 
-            cards.add(new SelectableTile (game, cardAssets.b().H(getCurrentSet[tileIndex % getCurrentSet.length]), cardAssets.b().H(getCurrentSet[tileIndex % getCurrentSet.length])));
+            cards.add(new SelectableTile (game, cardAssets.getAtlas().H(getCurrentSet[tileIndex % getCurrentSet.length]), cardAssets.getAtlas().H(getCurrentSet[tileIndex % getCurrentSet.length])));
             cards.peek().k0 (getCurrentSet[tileIndex % getCurrentSet.length]);
             cards.peek().m0 (1);
 
@@ -657,7 +657,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
             // Tap rules: ignore taps while input is off. A third tap while two tiles are up flips
             // them back. Already-matched or unflippable tiles are ignored. The second pick
             // triggers checkMatch.
-            cards.get(i).Q1().m(new ClickListener() {
+            cards.get(i).getIcon().m(new ClickListener() {
                 @Override
                 public void k(InputEvent event, float x, float y, int pointer, int button) {
                     super.k(event, x, y, pointer, button);
@@ -674,13 +674,13 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
                         return;
                     }
 
-                    if (cards.get(index).R1 ())
+                    if (cards.get(index).isSelected())
                         return;
 
-                    if (!cards.get(index).Q1().S1 ())
+                    if (!cards.get(index).getIcon().S1 ())
                         return;
 
-                    cards.get(index).S1();
+                    cards.get(index).select();
 
                     selectedCards.add(cards.get(index));
 
@@ -738,8 +738,8 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         for (int i = 0; i < confettiParticles.size; i++) {
 
-            confettiParticles.get(i).J0 (convertColor(confettiColors[i % confettiColors.length]));
-            confettiParticles.get(i).I0 ().P ();
+            confettiParticles.get(i).setTint(convertColor(confettiColors[i % confettiColors.length]));
+            confettiParticles.get(i).getEffect().P ();
 
         }
 
@@ -788,7 +788,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         // adHelperSupport.k() must be numeric. difficulty 0 selects text variant 1 in the
         // audio-helper lookups below.
-        difficulty = Integer.parseInt(game.adHelperSupport.k());
+        difficulty = Integer.parseInt(game.remoteConfig.getUiLanguage());
 
         loadAssets ();
 
@@ -796,21 +796,21 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         tileGroup = new Group();
 
-        if (game.adHelperSupport.j ().equalsIgnoreCase ("0")) {
+        if (game.remoteConfig.getShowConsole().equalsIgnoreCase ("0")) {
             soundEnabled = false;
         } else {
             soundEnabled = true;
         }
 
-        difficulty = Integer.parseInt(game.adHelperSupport.k());
+        difficulty = Integer.parseInt(game.remoteConfig.getUiLanguage());
 
         // Retrieve best scores
-        String rawScore = game.getScoreTracker().h();
+        String rawScore = game.getScoreTracker().getGameMatcher();
         // Saved scores are '^'-separated "level-seconds" entries, for example "1-0^2-45^3-0^4-0".
         // Every entry must contain a '-', or index[1] throws. Levels 1 to 4 must all be present,
         // because the badge loop parses each one.
         String[] rawGameScoreString = rawScore.split("\\^");
-        System.out.println("gameMatcher: " + game.getScoreTracker().h());
+        System.out.println("gameMatcher: " + game.getScoreTracker().getGameMatcher());
 
         bestScores = new HashMap<String, String>();
 
@@ -838,7 +838,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         columns = (int) Math.ceil(viewWidth / 480f);
         rows = (int) Math.ceil(viewHeight / 480f);
 
-        blankImage = new Image(skinAssets.f());
+        blankImage = new Image(skinAssets.getDefaultRect());
         blankImage.h0 (new  Color(0, 0, 0, 0));
         blankImage.v0 (0, 0);
 
@@ -875,7 +875,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         tent.q0(palmTree.L() - tent.K() - 20, palmTree.N() + 10);
 
         tableBackground = new Image(game.getSkin ().K("boxWhite"));
-        tableBackground.h0(LearningGame.contentManager.E("ffdfd9", 1.0f));
+        tableBackground.h0(LearningGame.contentManager.hexToColor("ffdfd9", 1.0f));
         tableBackground.v0 (this.viewWidth + 40, this.viewHeight + 40);
         this.tableBackground.q0(this.viewWidth / 2 - tableBackground.K() / 2, this.viewHeight / 2 - tableBackground.A() / 2);
 
@@ -887,10 +887,10 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         sunburst = new Image(game.getSkin ().K("sunburst"));
         sunburst.q0(this.viewWidth / 2 - sunburst.K() / 2, this.viewHeight / 2 - sunburst.A() / 2);
         sunburst.m0(1);
-        sunburst.h0(LearningGame.contentManager.E("ffbaad", 1.0f));
+        sunburst.h0(LearningGame.contentManager.hexToColor("ffbaad", 1.0f));
         sunburst.t0(3f);
 
-        timerBorder = LearningGame.contentManager.n (22,AudioBookManager.fontMilky, 1.0f, Color.n("4a623d"));
+        timerBorder = LearningGame.contentManager.generateFontWithOutline(22,AudioBookManager.fontMilky, 1.0f, Color.n("4a623d"));
         disposables.add(timerBorder);
 
         TextButton.TextButtonStyle timerButtonStyle = new TextButton.TextButtonStyle ();
@@ -914,20 +914,20 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
             }
         });
 
-        BitmapFont levelFont = LearningGame.contentManager.n (20,AudioBookManager.fontMilky, 1.0f, Color.n("471e0d"));
+        BitmapFont levelFont = LearningGame.contentManager.generateFontWithOutline(20,AudioBookManager.fontMilky, 1.0f, Color.n("471e0d"));
         disposables.add(levelFont);
 
         TextButton.TextButtonStyle levelStyle = new TextButton.TextButtonStyle ();
         levelStyle.p = levelFont;
         levelStyle.q = Color.n("fef2d5");
         levelStyle.a = textureAtlas.H("recWoodenPlank");
-        levelButton = new TextButton(game.getAudioHelper ().a("chooseLevel", difficulty == 0 ? 1 : 0), levelStyle);
+        levelButton = new TextButton(game.getAudioHelper ().translate("chooseLevel", difficulty == 0 ? 1 : 0), levelStyle);
 
         levelButton.x0 (Touchable.disabled);
         levelButton.f1();
         levelButton.q0(this.viewWidth / 2 - levelButton.K() / 2, this.viewHeight);
 
-        BitmapFont fn = LearningGame.contentManager.j (game.isTablet() ? 22 : 20, AudioBookManager.fontMilky);
+        BitmapFont fn = LearningGame.contentManager.generateFont(game.isTablet() ? 22 : 20, AudioBookManager.fontMilky);
         disposables.add(fn);
 
         TextButton.TextButtonStyle premiumTextStyle = new TextButton.TextButtonStyle ();
@@ -947,7 +947,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         clickSound = game.analyticsTracker.assetManager.I (Assets.CLICK_SOUND, Sound.class);
 
-        backButton = new ImageButton(skinAssets.a());
+        backButton = new ImageButton(skinAssets.getControlButtons());
 
         backButton.m0(1);
         backButton.b1(true);
@@ -1032,14 +1032,14 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         showCompleteButton(false);
 
-        cancelFont = LearningGame.contentManager.n (game.isTablet() ? 14 : 18,AudioBookManager.fontMilky, 1.0f, Color.B);
+        cancelFont = LearningGame.contentManager.generateFontWithOutline(game.isTablet() ? 14 : 18,AudioBookManager.fontMilky, 1.0f, Color.B);
         disposables.add(cancelFont);
 
         TextButton.TextButtonStyle cancelButtonStyle = new TextButton.TextButtonStyle ();
         cancelButtonStyle.p = cancelFont;
         cancelButtonStyle.a = game.getSkin ().H("rounded15");
 
-        cancelButton = new TextButton(game.getAudioHelper ().a("cancel".toLowerCase(), difficulty == 0 ? 1 : 0), cancelButtonStyle);
+        cancelButton = new TextButton(game.getAudioHelper ().translate("cancel".toLowerCase(), difficulty == 0 ? 1 : 0), cancelButtonStyle);
         cancelButton.b2().x (25);
         cancelButton.b2().w (25);
         cancelButton.f1();
@@ -1079,20 +1079,20 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         });
 
         this.cancelButton.q0(this.viewWidth / 2 - cancelButton.K() / 2, -this.cancelButton.A () - 10);
-        menuButton = new ImageButton(skinAssets.b());
+        menuButton = new ImageButton(skinAssets.getBackButton());
         menuButton.q0(backButton.L() + backButton.K() / 2 - this.menuButton.K() / 2, backButton.N() + backButton.A () / 2 - this.menuButton.A () / 2);
 
         menuButton.t0 (0.0f);
         menuButton.b1 (true);
         menuButton.m0(1);
-        if (game.adHelperSupport.k ().equalsIgnoreCase ("0")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase ("0")) {
             menuButton.V1 (true);
         } else {
             menuButton.V1 (false);
         }
         menuButton.X1 (true);
 
-        optionsButton = new ImageButton (skinAssets.e());
+        optionsButton = new ImageButton (skinAssets.getMenuButton());
         optionsButton.m0(1);
         optionsButton.b1(true);
 
@@ -1116,7 +1116,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         optionsButton.q0(viewWidth - optionsButton.K() - 20, 20);
 
-        deleteButton = new ImageButton (skinAssets.d());
+        deleteButton = new ImageButton (skinAssets.getDeleteButton());
         deleteButton.m0(1);
         deleteButton.b1(true);
 
@@ -1133,7 +1133,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
                 if(clickSound != null)
                     clickSound.play();
 
-                dialog.show("", game.getAudioHelper ().a("deleteThisLevelImageMatchingScore", difficulty == 0 ? 1 : 0), game.getAudioHelper ().a("yes", difficulty == 0 ? 1 : 0), game.getAudioHelper ().a("no", difficulty == 0 ? 1 : 0), (game.isTablet() ? MessageDialog.Size.SMALL : MessageDialog.Size.MEDIUM).e());
+                dialog.show("", game.getAudioHelper ().translate("deleteThisLevelImageMatchingScore", difficulty == 0 ? 1 : 0), game.getAudioHelper ().translate("yes", difficulty == 0 ? 1 : 0), game.getAudioHelper ().translate("no", difficulty == 0 ? 1 : 0), (game.isTablet() ? MessageDialog.Size.SMALL : MessageDialog.Size.MEDIUM).getValue());
 
                 return super.i (event, x, y, pointer, button);
 
@@ -1142,7 +1142,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         deleteButton.q0(viewWidth - optionsButton.K() - 20,  20);
 
-        helpButton = new ImageButton (skinAssets.c());
+        helpButton = new ImageButton (skinAssets.getChangeLevelButton());
         helpButton.m0(1);
         helpButton.b1(true);
 
@@ -1180,19 +1180,19 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         for (int j = 0; j < this.badgeNames.length; j++) {
 
-            LockedBadgeButton card = new LockedBadgeButton(game, cardAssets.b().H(this.badgeNames[j]));
+            LockedBadgeButton card = new LockedBadgeButton(game, cardAssets.getAtlas().H(this.badgeNames[j]));
             cardButtons.add(card);
             card.k0(this.badgeNames[j]);
 
             // Badge j shows the stored best for level j+1, with 3600 seconds or more shown as
             // "1hr+".
-            card.j1((Integer.parseInt(bestScores.get(String.valueOf(j + 1))) >= 60 * 60) ? "1hr+" : LearningGame.contentManager.M(Integer.parseInt(bestScores.get(String.valueOf(j + 1)))));
+            card.setBadgeText((Integer.parseInt(bestScores.get(String.valueOf(j + 1))) >= 60 * 60) ? "1hr+" : LearningGame.contentManager.formatSeconds(Integer.parseInt(bestScores.get(String.valueOf(j + 1)))));
 
-            card.e1().m(new CardClickListener(this, card, j));
+            card.getBackground().m(new CardClickListener(this, card, j));
 
         }
 
-        BitmapFont fnt = LearningGame.contentManager.n (game.isTablet() ? 14 : 18,AudioBookManager.fontMilky, 1.0f, Color.I);
+        BitmapFont fnt = LearningGame.contentManager.generateFontWithOutline(game.isTablet() ? 14 : 18,AudioBookManager.fontMilky, 1.0f, Color.I);
         disposables.add(fnt);
 
         Label.LabelStyle style1 = new Label.LabelStyle();
@@ -1232,9 +1232,9 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
             }
         });
 
-        startButton = new SpeechBubble(game, game.getAudioHelper ().a("startGameImmediately", difficulty == 0 ? 1 : 0), textureAtlas);
+        startButton = new SpeechBubble(game, game.getAudioHelper ().translate("startGameImmediately", difficulty == 0 ? 1 : 0), textureAtlas);
         startButton.f1();
-        startButton.Q1(progressBar, 16);
+        startButton.pointAt(progressBar, 16);
 
         progressController = new FrameTimer(this);
 
@@ -1278,8 +1278,8 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         stage.G(rewardGroup);
         stage.G(dialog);
         stage.G(game.getPurchaseManager());
-        stage.G(game.getPromoManager());
-        game.getPromoManager().i1();
+        stage.G(game.getFruitMatchScreen());
+        game.getFruitMatchScreen().loadLevel();
         stage.G(fadeGroup);
         stage.G(premiumLabel);
         stage.G(overlayGroup);
@@ -1306,7 +1306,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         // 4 is the Android back key
         Gdx.input.setCatchKey(4, true);
 
-        gameName = game.getGameName ();
+        gameName = game.buildMediaReport();
 
         stage.F(Actions.J(Actions.i(0f),
                 Actions.f(1f),
@@ -1343,7 +1343,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
             confettiParticles.add(new ParticleEffectHolder("particleffects/convettiAnatomi.p"));
 
-            confettiParticles.peek().J0 (convertColor(confettiColors[i % confettiColors.length]));
+            confettiParticles.peek().setTint(convertColor(confettiColors[i % confettiColors.length]));
 
             confettiParticles.peek().q0 (0, viewHeight);
 
@@ -1364,7 +1364,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
             starParticles.add(new ParticleEffectHolder("particleffects/" + particleName));
 
-            starParticles.peek().J0 (convertColor(colors[i]));
+            starParticles.peek().setTint(convertColor(colors[i]));
 
             starParticles.peek().q0 (cardSlot.L() + cardSlot.K() / 2 + 0f, cardSlot.N() + cardSlot.A() / 2);
 
@@ -1380,7 +1380,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
     public boolean allCardsMatched () {
         boolean isComplete = false;
         for (int i = 0; i < cards.size; i++) {
-            isComplete = cards.get(i).R1();
+            isComplete = cards.get(i).isSelected();
             if (!isComplete) {
                 return false;
             }
@@ -1400,11 +1400,11 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         progressBar.dispose();
 
-        cardAssets.a ();
+        cardAssets.dispose();
 
         for (int i = 0; i < confettiParticles.size; i++) {
 
-            confettiParticles.get(i).H0 ();
+            confettiParticles.get(i).disposeEffect();
 
         }
 
@@ -1417,11 +1417,11 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         disposables.clear();
 
         for (int i = 0; i < cardButtons.size; i++) {
-            cardButtons.get(i).d1();
+            cardButtons.get(i).dispose();
         }
 
         for (int i = 0; i < starParticles.size; i++) {
-            starParticles.get(i).H0 ();
+            starParticles.get(i).disposeEffect();
 
         }
 
@@ -1429,7 +1429,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         textureAtlas.dispose();
         game.analyticsTracker.V0();
         // Dispose speech bubble
-        startButton.O1 ();
+        startButton.animateIn();
 
         releaseAssets ();
         // Dispose stage
@@ -1478,7 +1478,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
     public void emitParticlesStars () {
 
         for (int i = 0; i < starParticles.size; i++) {
-            starParticles.get(i).I0().P ();
+            starParticles.get(i).getEffect().P ();
 
         }
 
@@ -1508,7 +1508,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         game.getScoreTracker().setGameMatcher(scoreBuffer.deleteCharAt(scoreBuffer.length - 1).toString());
 
-        cardButtons.get(currentLevel - 1).j1((elapsedSeconds >= 60 * 60) ? "1hr+" : LearningGame.contentManager.M(Integer.parseInt(bestScores.get(String.valueOf(currentLevel)))));
+        cardButtons.get(currentLevel - 1).setBadgeText((elapsedSeconds >= 60 * 60) ? "1hr+" : LearningGame.contentManager.formatSeconds(Integer.parseInt(bestScores.get(String.valueOf(currentLevel)))));
 
     }
 
@@ -1544,7 +1544,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         if (action == LearningGame.actionCodeFour) {
 
-            game.getInterstitialAdHelper ().i1(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper ().dismiss(LearningGame.actionCodeFive);
 
         }
 
@@ -1567,7 +1567,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         if (action == LearningGame.actionCodeTwentyOne) {
 
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper ().i1(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper ().dismiss(LearningGame.actionCodeFive);
 
         }
 
@@ -1605,7 +1605,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         if (isRunning) {
 
             for (int i = 0; i < cards.size; i++) {
-                cards.get(i).T1();
+                cards.get(i).deselectTile();
             }
 
             progressBar.k(Actions.J(Actions.D (1.1f, 1.1f, 0.4f, Interpolation.w), Actions.f(0.3f),
@@ -1613,7 +1613,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
                 @Override
                 public void run() {
                     if (firstAnimation) {
-                        startButton.R1(0f, 4f);
+                        startButton.showAfterDelay(0f, 4f);
                         firstAnimation = false;
                     }
                     progressBar.start(pairsPerLevel);
@@ -1696,7 +1696,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
     public void onTick(int seconds) {
         elapsedSeconds = seconds;
         System.out.println("elapsedSeconds: " + String.valueOf(seconds));
-        timerLabel.f2 (LearningGame.contentManager.M(seconds));
+        timerLabel.f2 (LearningGame.contentManager.formatSeconds(seconds));
         timerLabel.q0 (timerLabel.L(), timerLabel.N());
     }
 
@@ -1709,18 +1709,18 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         inputEnabled = true;
 
         for (int i = 0; i < cards.size; i++) {
-            cards.get(i).P1 ();
+            cards.get(i).deselect();
         }
         flipCount = 0;
 
         showProgressBar (false);
 
-        progressController.b ();
-        progressController.d ();
+        progressController.reset();
+        progressController.start();
 
         sunburstGlow.p();
 
-        System.out.println("imageArray: " + LearningGame.contentManager.z(cards.get(2)));
+        System.out.println("imageArray: " + LearningGame.contentManager.projectOrigin(cards.get(2)));
         System.out.println("mainTable: " + (boardTable.A() * boardTable.H()));
 
     }
@@ -1789,7 +1789,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         }
         System.out.println("Application paused. Progress bar isRunning: " + progressBar.isFinished() + ", isPaused: " + progressBar.isPaused());
 
-        progressController.a ();
+        progressController.pause();
 
         }
 
@@ -1816,7 +1816,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         stage.l (Gdx.graphics.getDeltaTime());
         stage.P();
 
-        progressController.f ();
+        progressController.update();
 
     }
 
@@ -1836,7 +1836,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         System.out.println("Application resumed. Progress bar isRunning: " + progressBar.isFinished() + ", isPaused: " + progressBar.isPaused());
 
-        progressController.c ();
+        progressController.resume();
         game.analyticsTracker.assetManager.h0();
         game.analyticsTracker.assetManager.G();
 
@@ -1867,7 +1867,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
     public void update()  {
 
         if (soundEnabled) {
-            analyticsLogger.T0(gameName + game.getVersionName());
+            analyticsLogger.T0(gameName + game.buildMemoryReport());
         }
 
     }

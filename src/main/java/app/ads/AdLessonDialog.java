@@ -43,13 +43,13 @@ public class AdLessonDialog extends s0.e_2 {
         this.screen = screen;
         // parseInt throws NumberFormatException on a non-integer remote value; a result of 0
         // selects text variant 1 for "close" and the subscription group for "offlineAdText".
-        width = Integer.parseInt(screen.remoteConfig.getValue());
+        width = Integer.parseInt(screen.remoteConfig.getUiLanguage());
         adInfo = new StoreAssets(screen);
 
         v0(screen.getScreenWidth(), screen.getScreenHeight());
         m0(1);
 
-        adButton = new u0.h_2(adInfo.getStoreIconButton(screen.remoteConfig.getValue()));
+        adButton = new u0.h_2(adInfo.getStoreIconButton(screen.remoteConfig.getUiLanguage()));
         adButton.m0(1);
         adButton.b1(true);
 

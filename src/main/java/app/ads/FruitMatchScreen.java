@@ -411,7 +411,7 @@ public class FruitMatchScreen extends Group {
     public void loadLevel(){
         // The remote value must parse as an integer, or this throws NumberFormatException. Mode 0
         // selects the localized assets and strings, and any other value selects the English ones.
-        mode = Integer.parseInt(game.remoteConfig.getMode());
+        mode = Integer.parseInt(game.remoteConfig.getUiLanguage());
         System.out.println(mode);
 
         answeringIcon.Y1(mode==0 ? assets.getContinueButton(): assets.getContinueButtonEn());
@@ -462,8 +462,8 @@ public class FruitMatchScreen extends Group {
                         t0(0f);
                         // onDialogClosed runs before the action code is handled, and both run once
                         // per close.
-                        game.onDialogClosed();
-                        game.handleAction(LearningGame.actionCodeSeven);
+                        game.launchActionFifteen();
+                        game.sendActionCode(LearningGame.actionCodeSeven);
                     }
                 })));
         targetPosition.j(targetBoard.L(), targetBoard.N());

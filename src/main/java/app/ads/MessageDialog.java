@@ -51,7 +51,7 @@ public class MessageDialog extends s0.e_2 {
         level = screen.getSubscriptionGroup();
         // Integer.parseInt throws NumberFormatException if the remote value is null-free but not a
         // plain integer, so the dialog can't be built without a numeric value here.
-        stage = Integer.parseInt(screen.getRemoteConfig().getValue());
+        stage = Integer.parseInt(screen.getRemoteConfig().getUiLanguage());
         clickSound = screen.analyticsTracker.assetManager.I(screen.getSoundFolder() + "/clickCluck" + screen.getAudioExtension(), X.d_2.class);
 
         decorations = new ArrayList<>();
@@ -69,7 +69,7 @@ public class MessageDialog extends s0.e_2 {
 
         buttonGroup = new s_2();
 
-        fontStyle = LearningGame.contentManager.getFont(18, AudioBookManager.fontRoboto);
+        fontStyle = LearningGame.contentManager.generateFont(18, AudioBookManager.fontRoboto);
         u0.j_2.a_2 labelStyle = new u0.j_2.a_2();
         labelStyle.a = fontStyle;
         defaultTitle = "Aprende con Tomas";

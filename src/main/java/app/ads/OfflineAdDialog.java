@@ -61,7 +61,7 @@ public class OfflineAdDialog extends Group {
         this.game = game;
         // remoteConfig must hold an integer string; anything else makes parseInt throw and the
         // dialog is not built. A value of 0 picks the localized string variants.
-        adType = Integer.parseInt(game.remoteConfig.getValue());
+        adType = Integer.parseInt(game.remoteConfig.getUiLanguage());
 
         assets = new StoreAssets(game);
 
@@ -69,7 +69,7 @@ public class OfflineAdDialog extends Group {
 
         v0(game.getScreenWidth(), game.getScreenHeight());
         m0(1);
-        primaryButton = new h_2(assets.getWatchAdButton(game.remoteConfig.getValue()));
+        primaryButton = new h_2(assets.getWatchAdButton(game.remoteConfig.getUiLanguage()));
         primaryButton.m0(1);
         primaryButton.b1(true);
         primaryButton.m(new ClickListener() {
@@ -118,7 +118,7 @@ public class OfflineAdDialog extends Group {
 
             }
         });
-        secondaryButton = new h_2(assets.getStoreIconButton(game.remoteConfig.getValue()));
+        secondaryButton = new h_2(assets.getStoreIconButton(game.remoteConfig.getUiLanguage()));
         secondaryButton.m0(1);
         secondaryButton.b1(true);
         secondaryButton.m(new ClickListener() {
@@ -169,7 +169,7 @@ public class OfflineAdDialog extends Group {
             }
         });
 
-        tertiaryButton = new h_2(assets.getBackToMenuButton(game.remoteConfig.getValue()));
+        tertiaryButton = new h_2(assets.getBackToMenuButton(game.remoteConfig.getUiLanguage()));
         tertiaryButton.m0(1);
         tertiaryButton.b1(true);
         tertiaryButton.m(new ClickListener() {
@@ -451,15 +451,15 @@ public class OfflineAdDialog extends Group {
 
         if(watchAdAvailable){
 
-            localizedText  = game.getAudioHelper().translate("offlineAdTextWatchAd",(Integer.parseInt(game.remoteConfig.getValue())==0)? game.getSubscriptionGroup():0);
+            localizedText  = game.getAudioHelper().translate("offlineAdTextWatchAd",(Integer.parseInt(game.remoteConfig.getUiLanguage())==0)? game.getSubscriptionGroup():0);
         }
         else{
             if(game.getPlatformCode()==2) {
-                localizedText  = game.getAudioHelper().translate("offlineAdTextTwoButtonsiOS",(Integer.parseInt(game.remoteConfig.getValue())==0)? game.getSubscriptionGroup():0);
+                localizedText  = game.getAudioHelper().translate("offlineAdTextTwoButtonsiOS",(Integer.parseInt(game.remoteConfig.getUiLanguage())==0)? game.getSubscriptionGroup():0);
 
             }
             else {
-                localizedText  = game.getAudioHelper().translate("offlineAdText",(Integer.parseInt(game.remoteConfig.getValue())==0)? game.getSubscriptionGroup():0);
+                localizedText  = game.getAudioHelper().translate("offlineAdText",(Integer.parseInt(game.remoteConfig.getUiLanguage())==0)? game.getSubscriptionGroup():0);
 
             }
 

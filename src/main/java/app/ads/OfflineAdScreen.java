@@ -225,7 +225,7 @@ public class OfflineAdScreen extends BaseScreen {
 
         // This value is replaced right away by the platform check below, so the countdown is
         // always 1 on platform 0 and 3 on every other platform.
-        countdown = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
+        countdown = LearningGame.contentManager.levelFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
         if(game.getPlatformCode() == 0) {
             countdown = 1;
         }
@@ -254,7 +254,7 @@ public class OfflineAdScreen extends BaseScreen {
 
 
         // The remote ad type must parse as an integer, or create throws.
-        colorIndex = Integer.parseInt(game.remoteConfig.getAdType());
+        colorIndex = Integer.parseInt(game.remoteConfig.getUiLanguage());
 
         assets = new AdOverlayAssets(game);
 
@@ -376,7 +376,7 @@ public class OfflineAdScreen extends BaseScreen {
 
 
 
-		offlineNote = new Label("IKLAN OFFLINE. Nyalakan koneksi internet untuk menghilangkan iklan offline.", assets.getNoteStyle());
+		offlineNote = new Label("IKLAN OFFLINE. Nyalakan koneksi internet untuk menghilangkan iklan offline.", assets.getRobot18Style());
         if(game.getPlatformCode() == 2) {
 			offlineNote.T0("Aktifkan versi Premium / Pro untuk menghilangkan pesan ini");
 		}

@@ -297,7 +297,7 @@ public class PintarDialog extends Group {
      */
     private void applyTheme(boolean darkMode) {
         if (!darkMode) {
-            dialogPanel.O1(Color.e);
+            dialogPanel.setOverlayColor(Color.e);
             closeButton.Y1(theme.getCloseButtonStyle(false));
 
             titleLabel.h0(Color.i);
@@ -313,7 +313,7 @@ public class PintarDialog extends Group {
 
             closeButton.Y1(theme.getCloseButtonStyle(true));
 
-            dialogPanel.O1(Color.valueOf("222222"));
+            dialogPanel.setOverlayColor(Color.valueOf("222222"));
             copyNumberButton.Y1(copyStyleDark);
             copyNumberButton.a2().h0(Color.f);
         }
@@ -355,7 +355,7 @@ public class PintarDialog extends Group {
      */
     public void showCardDialog(int state, String passcodeString, String message, int[] size) {
         dialogPanel.v0(size[0], size[1]);
-        dialogPanel.O1(Color.e);
+        dialogPanel.setOverlayColor(Color.e);
         // Reuses the theme last chosen by showEmailDialog; hasEmail stays false until that method
         // runs.
         applyTheme(hasEmail);
@@ -391,7 +391,7 @@ public class PintarDialog extends Group {
 
     public void showTemplateDialog(int state, String titleString, String messageString, int[] size, String artist, String artistWebsite) {
         dialogPanel.v0(size[0], size[1]);
-        dialogPanel.O1(Color.e);
+        dialogPanel.setOverlayColor(Color.e);
         applyTheme(hasEmail);
         t0(1);
 
@@ -429,7 +429,7 @@ public class PintarDialog extends Group {
     public void showInstallDialog(int state, String titleString, String messageString, int[] size) {
         game.sendActionCode(LearningGame.actionCodeEight);
         dialogPanel.v0(size[0], size[1]);
-        dialogPanel.O1(Color.e);
+        dialogPanel.setOverlayColor(Color.e);
 
         applyTheme(false);
         dialogPanel.q0(

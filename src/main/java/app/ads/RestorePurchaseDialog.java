@@ -6,7 +6,7 @@ import app.widgets.DecorationGroup;
 import app.widgets.ImageEntry;
 
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.Color;
+import Y.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -65,7 +65,7 @@ public class RestorePurchaseDialog extends Group {
 
         // The remote ad type must parse as an integer, or construction throws. A value of 0 makes
         // the offline message use the subscription group.
-        adType = Integer.parseInt(this.game.remoteConfig.getAdType());
+        adType = Integer.parseInt(this.game.remoteConfig.getUiLanguage());
 
         this.styles = new StoreAssets(game);
         // The overlay takes the full screen size, so the later centring maths for the background,
@@ -74,7 +74,7 @@ public class RestorePurchaseDialog extends Group {
         m0(1);
 
 
-        restoreButton = new TextButton(game.getAudioHelper().translate("restore", 1), this.styles.getPrimaryButtonStyle());
+        restoreButton = new TextButton(game.getAudioHelper().translate("restore", 1), this.styles.getWhiteNoBorderTutupButton());
         restoreButton.m0(1);
         restoreButton.b1(true);
         restoreButton.b2().s(0, 40, 0, 40);
@@ -104,7 +104,7 @@ public class RestorePurchaseDialog extends Group {
                             }
                         });
 
-        closeButton = new TextButton(game.getAudioHelper().translate("close", 1), this.styles.getSecondaryButtonStyle());
+        closeButton = new TextButton(game.getAudioHelper().translate("close", 1), this.styles.getWhiteTutupButton());
         closeButton.m0(1);
         closeButton.b1(true);
         closeButton.b2().s(0, 40, 0, 40);
@@ -119,7 +119,7 @@ public class RestorePurchaseDialog extends Group {
 
         // The background is 40 larger than the overlay in each direction and is centred on the
         // screen, so its edges overhang by 20 on every side and no border strip shows.
-        TextureRegion backgroundRegion = this.styles.getBackgroundRegion();
+        TextureRegion backgroundRegion = this.styles.getDefaultRect();
         background = new Image(backgroundRegion);
         background.v0(K() + 40, A() + 40);
         background.m0(1);
@@ -137,7 +137,7 @@ public class RestorePurchaseDialog extends Group {
 
         loadingGroup = new Group();
 
-        continueButton = new Label(LearningGame.appTitle, this.styles.getLabelStyle());
+        continueButton = new Label(LearningGame.appTitle, this.styles.getRoboto20ButtonStyle());
         continueButton.h0(Color.i);
         continueButton.m(new ClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class RestorePurchaseDialog extends Group {
             }
         });
 
-        messageLabel = new Label(game.getAudioHelper().translate("offlineAdText", adType == 0 ? game.getSubscriptionGroup() : 0), this.styles.getLabelStyle());
+        messageLabel = new Label(game.getAudioHelper().translate("offlineAdText", adType == 0 ? game.getSubscriptionGroup() : 0), this.styles.getRoboto20ButtonStyle());
         messageLabel.h0(Color.h);
         messageLabel.V0(true);
         messageLabel.O0(1);
@@ -161,10 +161,10 @@ public class RestorePurchaseDialog extends Group {
 		// showWithMessage later moves them to opposite corners of the dialog, so the list must
 		// hold at least two entries.
 		footprints = new ArrayList<>();
-        TextureRegion f1 = game.getSkin().getRegion("footprint");
+        Z.o_2 f1 = game.getSkin().K("footprint");
         footprints.add(new ImageEntry(f1, 20, 50, 20, 0.2f, Color.A));
 
-        TextureRegion f2 = game.getSkin().getRegion("footprint");
+        Z.o_2 f2 = game.getSkin().K("footprint");
         footprints.add(new ImageEntry(f2, 150, 50, -20, 0.2f, Color.A));
 
         dialog = new DecorationGroup(game.getSkin().getDrawable("dialogWhiteOrangeStripBG"), footprints);

@@ -96,9 +96,9 @@ public class ScoreDialog extends s0.e_2 {
         loadingRainbow = new u0.g_2(game.getSkin().K("loadingRainbow"));
         loadingRainbow.m0(1);
 
-        titleLabelStyle = LearningGame.contentManager.createFont(20, AudioBookManager.fontRoboto);
+        titleLabelStyle = LearningGame.contentManager.generateFont(20, AudioBookManager.fontRoboto);
         disposables.add(titleLabelStyle);
-        headerLabelStyle = LearningGame.contentManager.createFont(18, AudioBookManager.fontRoboto);
+        headerLabelStyle = LearningGame.contentManager.generateFont(18, AudioBookManager.fontRoboto);
         disposables.add(headerLabelStyle);
 
 
@@ -129,7 +129,7 @@ public class ScoreDialog extends s0.e_2 {
         loadingRainbow.t0(0.0F);
         contentGroup.H0(loadingRainbow);
 
-        Z.c_2 buttonFont = LearningGame.contentManager.createFont(18, AudioBookManager.fontRoboto);
+        Z.c_2 buttonFont = LearningGame.contentManager.generateFont(18, AudioBookManager.fontRoboto);
         disposables.add(buttonFont);
         t_2.a_2 deleteButtonStyle = new t_2.a_2();
         deleteButtonStyle.p = buttonFont;
@@ -211,7 +211,7 @@ public class ScoreDialog extends s0.e_2 {
         boxBackground.h0(Y.b_2.i);
 
 
-        Z.c_2 font = LearningGame.contentManager.createFont(20, AudioBookManager.fontRoboto);
+        Z.c_2 font = LearningGame.contentManager.generateFont(20, AudioBookManager.fontRoboto);
         disposables.add(font);
 
         u0.j_2.a_2 scoreTitleTextStyle = new u0.j_2.a_2();
@@ -261,10 +261,10 @@ public class ScoreDialog extends s0.e_2 {
         System.out.println("executeDeleteCode: " + deleteCode);
 
         if (deleteCode == typeAllCorrect) {
-            game.remoteConfig.deleteScores(1);
+            game.remoteConfig.resetScores(1);
         }
         if (deleteCode == typeAllIncorrect) {
-            game.remoteConfig.clearScores(1);
+            game.remoteConfig.clearBonus(1);
         }
         if (deleteCode == typeAllMissed) {
             game.remoteConfig.resetScores(2);
@@ -292,15 +292,15 @@ public class ScoreDialog extends s0.e_2 {
         String temp = "";
 
         if (scoreType < 3) {
-            temp = game.remoteConfig.getScoreRecord(scoreType);
+            temp = game.remoteConfig.exportBonusScores(scoreType);
         } else {
-            temp = game.getScoreTracker().getScoreRecord(scoreType);
+            temp = game.getScoreTracker().getBonusAndScores(scoreType);
         }
 
         String[] tempArr = temp.split("#");
 
         //get all stats
-        System.out.println("temp: " + game.remoteConfig.getScoreRecord(scoreType));
+        System.out.println("temp: " + game.remoteConfig.exportBonusScores(scoreType));
         // The record's second '#'-separated field is the answer string, so a record with no '#'
         // would throw here; a field of exactly "9" means no answers, which zeroes every count and
         // disables Delete.

@@ -35,7 +35,7 @@ public class UpdateDialog extends s0.e_2 {
         this.screen = screen;
         // parseInt throws NumberFormatException on a non-integer remote value; 0 selects text
         // variant 1, anything else variant 0.
-        width = Integer.parseInt(screen.remoteConfig.getValue());
+        width = Integer.parseInt(screen.remoteConfig.getUiLanguage());
         adInfo = new StoreAssets(screen);
 
         v0(screen.getScreenWidth(), screen.getScreenHeight());

@@ -133,7 +133,7 @@ public class AlphabetScreen extends BaseScreen {
 
         // The session count setting must hold an integer string, or parseInt throws here and the
         // screen never builds.
-        timeLimit = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getSessionCount()));
+        timeLimit = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
         stage = new Stage(new StageViewport(game.getScreenWidth(), game.getScreenHeight()));
 
         pauseController = new PausableGroup();
@@ -148,7 +148,7 @@ public class AlphabetScreen extends BaseScreen {
 
         maxLevels = game.getMaxValue();
         // The split result is discarded, so both scores start at zero whatever the record holds.
-        game.getRemoteConfig().readRecord().split("#");
+        game.getRemoteConfig().exportZoo().split("#");
         leftScore = 0;
         rightScore = 0;
         // Scores only reach maxLevels through these clamps; a negative maxLevels also gives a
@@ -173,12 +173,12 @@ public class AlphabetScreen extends BaseScreen {
         colorPalette[5] = AudioBookManager.parseHexColor("FEBA28", 1.0f);
         skin = new GameSkin(game);
 
-        leftPanel = new Image(skin.getScorePanel());
+        leftPanel = new Image(skin.getAnimalThumbnailBase());
         leftPanel.q0(10.0F, screenHeight - leftPanel.A() - 16.0F);
-        rightPanel = new Image(skin.getScorePanel());
+        rightPanel = new Image(skin.getAnimalThumbnailBase());
         rightPanel.q0(leftPanel.L() + leftPanel.K() + 5.0F, screenHeight - rightPanel.A() - 16.0F);
 
-        leftScoreLabel = new ImageButton(skin.getLeftScoreStyle());
+        leftScoreLabel = new ImageButton(skin.getZebraButton());
         leftScoreLabel.q0(leftPanel.L() + (leftPanel.K() / 2) - (leftScoreLabel.K() / 2), leftPanel.N() + 12);
         leftScoreLabel.t0(0.7F);
         leftScoreLabel.b1(true);
@@ -188,7 +188,7 @@ public class AlphabetScreen extends BaseScreen {
             leftScoreLabel.X1(false);
         }
 
-        rightScoreLabel = new ImageButton(skin.getRightScoreStyle());
+        rightScoreLabel = new ImageButton(skin.getLionButton());
         rightScoreLabel.q0(rightPanel.L() + (rightPanel.K() / 2) - (rightScoreLabel.K() / 2), rightPanel.N() + 12);
         rightScoreLabel.t0(0.7F);
         rightScoreLabel.b1(true);
@@ -198,22 +198,22 @@ public class AlphabetScreen extends BaseScreen {
             rightScoreLabel.X1(false);
         }
 
-        leftIcon = new Image(skin.getScoreIcon());
+        leftIcon = new Image(skin.getAnimatedCircleImage());
         leftIcon.q0(leftScoreLabel.L(), leftScoreLabel.N());
         leftIcon.t0(0);
         leftIcon.m0(1);
 
-        leftCountLabel = new Label(String.valueOf(leftScore) + "/" + maxLevels, skin.getCountLabelStyle());
+        leftCountLabel = new Label(String.valueOf(leftScore) + "/" + maxLevels, skin.getTonduLabel());
         leftCountLabel.q0(leftPanel.L() + (leftPanel.K() / 2) - (leftCountLabel.K() / 2), leftPanel.N() - 15);
 
-        rightCountLabel = new Label(String.valueOf(rightScore) + "/" + maxLevels, skin.getCountLabelStyle());
+        rightCountLabel = new Label(String.valueOf(rightScore) + "/" + maxLevels, skin.getTonduLabel());
         rightCountLabel.q0(rightPanel.L() + (rightPanel.K() / 2) - (rightCountLabel.K() / 2), rightPanel.N() - 15);
 
-        leftBarFill = new Image(skin.getBarBackground());
+        leftBarFill = new Image(skin.getDefaultRectAtlasImage());
         leftBarFill.v0(leftPanel.K() * 0.60F, 12);
         leftBarFill.q0(leftPanel.L() + (leftPanel.K() / 2) - (leftBarFill.K() / 2), leftPanel.N() + 10);
 
-        leftBar = new Image(skin.getBarFill());
+        leftBar = new Image(skin.getDefaultRectImage());
         leftBar.h0(Color.E);
         // Fill fraction is score over maxLevels, for example 10 / 50 = 0.2 of the bar width minus
         // its 2 px border. A maxLevels of 0 gives NaN here.
@@ -221,27 +221,27 @@ public class AlphabetScreen extends BaseScreen {
         leftBar.v0((leftBarFill.K() - 2) * leftFill, leftBarFill.A() - 2);
         leftBar.q0(leftBarFill.L() + 1, leftBarFill.N() + 1);
 
-        rightBar = new Image(skin.getBarBackground());
+        rightBar = new Image(skin.getDefaultRectAtlasImage());
         rightBar.v0(rightPanel.K() * 0.60F, 12);
         rightBar.q0(rightPanel.L() + (rightPanel.K() / 2) - (rightBar.K() / 2), rightPanel.N() + 10);
 
-        rightBarFill = new Image(skin.getBarFill());
+        rightBarFill = new Image(skin.getDefaultRectImage());
         rightBarFill.h0(Color.E);
         float rightFill = (float) rightScore / maxLevels;
         rightBarFill.v0((rightBar.K() - 2) * rightFill, rightBar.A() - 2);
         rightBarFill.q0(rightBar.L() + 1, rightBar.N() + 1);
 
-        leftStarIcon = new Image(skin.getLeftStarIcon());
+        leftStarIcon = new Image(skin.getPlusOneImage());
         leftStarIcon.m0(1);
         leftStarIcon.q0(leftScoreLabel.L() + (leftScoreLabel.K() / 2) - (leftStarIcon.K() / 2), leftScoreLabel.N() + leftScoreLabel.A() - (leftStarIcon.A() / 2));
         leftStarIcon.t0(0f);
 
-        rightStarIcon2 = new Image(skin.getRightStarIcon());
+        rightStarIcon2 = new Image(skin.getPlusTwoImage());
         rightStarIcon2.m0(1);
         rightStarIcon2.q0(leftScoreLabel.L() + (leftScoreLabel.K() / 2) - (rightStarIcon2.K() / 2), leftScoreLabel.N() + leftScoreLabel.A() - (rightStarIcon2.A() / 2));
         rightStarIcon2.t0(0f);
 
-        secondaryIcon = new Image(skin.getSecondaryIcon());
+        secondaryIcon = new Image(skin.getPlusThreeImage());
         secondaryIcon.m0(1);
         secondaryIcon.q0(leftScoreLabel.L() + (leftScoreLabel.K() / 2) - (secondaryIcon.K() / 2), leftScoreLabel.N() + leftScoreLabel.A() - (secondaryIcon.A() / 2));
         secondaryIcon.t0(0f);
@@ -253,7 +253,7 @@ public class AlphabetScreen extends BaseScreen {
         // Settings slot 5 holds "#"-separated fields in this order: speed, case, route, letter
         // mode, then the two scores. backToMenu writes the same order, so the two must change
         // together. Fewer than four fields throws ArrayIndexOutOfBounds.
-        String[] parts = game.getRemoteConfig().load(5).split("#");
+        String[] parts = game.getRemoteConfig().exportGroup(5).split("#");
         // Any speed value other than "0" selects normalSpeed. Both normalSpeed and fastSpeed are
         // 0.8, so a lower value is faster; the tooltip calls slowSpeed "1x".
         currentSpeed = parts[0].equalsIgnoreCase("0") ? slowSpeed : normalSpeed;
@@ -265,15 +265,15 @@ public class AlphabetScreen extends BaseScreen {
         letterList = new Array<String>();
 
         assetLoader = new PlayerAnimations(game);
-        mascotActor = new MouthAnimationActor(assetLoader.getMouthFrames());
+        mascotActor = new MouthAnimationActor(assetLoader.getFrames());
         mascotActor.m(new ClickListener() {
             @Override
             public void k(InputEvent inputEvent, float x, float y, int pointer, int button) {
                 super.k(inputEvent, x, y, pointer, button);
             }
         });
-        playButton = new ImageButton(skin.getPlayButtonStyle());
-        pauseButton = new ImageButton(skin.getPauseIdleStyle());
+        playButton = new ImageButton(skin.getControlButton01());
+        pauseButton = new ImageButton(skin.getControlButton05());
 
         buttonGroup = new TitleContainer();
         buttonGroup.H0(playButton);
@@ -290,13 +290,13 @@ public class AlphabetScreen extends BaseScreen {
                     super.k(event, x, y, pointer, button);
                     return;
                 }
-                pauseButton.Y1(skin.getPausePlayingStyle());
+                pauseButton.Y1(skin.getMediaPlayer04Button());
                 pauseButton.X1(true);
                 playButton.X1(true);
                 firstLetterButton.p();
                 secondLetterButton.p();
                 pauseController.setPaused(false);
-                mascotActor.playAnimation(0, 1);
+                mascotActor.setStateMode(0, 1);
                 idleTimer.p();
                 isBusy = false;
 
@@ -329,7 +329,7 @@ public class AlphabetScreen extends BaseScreen {
                             }), Actions.f(currentSpeed), Actions.A(new Runnable() {
                         @Override
                         public void run() {
-                            pauseButton.Y1(skin.getPauseIdleStyle());
+                            pauseButton.Y1(skin.getControlButton05());
                             pauseButton.X1(false);
                             playButton.X1(false);
 
@@ -346,7 +346,7 @@ public class AlphabetScreen extends BaseScreen {
                         }
                     })));
                 } else {
-                    pauseButton.Y1(skin.getPauseIdleStyle());
+                    pauseButton.Y1(skin.getControlButton05());
                     pauseButton.X1(false);
                     playButton.X1(false);
                     gameState = stateIdle;
@@ -386,7 +386,7 @@ public class AlphabetScreen extends BaseScreen {
                     pauseController.setPaused(false);
                     gameState = statePlaying;
                     showPauseTootips(false);
-                    mascotActor.playAnimation(6, currentSpeed == slowSpeed ? 0 : 1);
+                    mascotActor.setStateMode(6, currentSpeed == slowSpeed ? 0 : 1);
                     changeButtonCapStyle();
 
                 }
@@ -403,7 +403,7 @@ public class AlphabetScreen extends BaseScreen {
                         pauseController.setPaused(false);
                         gameState = statePlaying;
                         showPauseTootips(false);
-                        mascotActor.playAnimation(6, currentSpeed == slowSpeed ? 0 : 1);
+                        mascotActor.setStateMode(6, currentSpeed == slowSpeed ? 0 : 1);
                         changeButtonCapStyle();
                         // The keyboard is locked for the whole run. It is unlocked again at the
                         // end of playThemAll, or by the play button.
@@ -420,7 +420,7 @@ public class AlphabetScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        capButton = uppercaseMode ? new ImageButton(skin.getCapOnStyle()) : new ImageButton(skin.getCapOffStyle());
+        capButton = uppercaseMode ? new ImageButton(skin.getControlButton02()) : new ImageButton(skin.getControlButton03());
         capButton.b1(true);
         capButton.m0(1);
         capButton.c0(-90.0F);
@@ -449,7 +449,7 @@ public class AlphabetScreen extends BaseScreen {
             }
         });
 
-        speedButton = currentSpeed == slowSpeed ? new ImageButton(skin.getSpeedStyle(1)) : new ImageButton(skin.getSpeedStyle(2));
+        speedButton = currentSpeed == slowSpeed ? new ImageButton(skin.getControlButton06ByIndex(1)) : new ImageButton(skin.getControlButton06ByIndex(2));
         speedButton.b1(true);
         speedButton.m0(1);
         speedButton.c0(-90.0F);
@@ -468,7 +468,7 @@ public class AlphabetScreen extends BaseScreen {
             }
         });
 
-        routeButton = new ImageButton(skin.getRandomOffStyle());
+        routeButton = new ImageButton(skin.getToggleSmallButton());
         routeButton.b1(true);
         routeButton.m0(1);
         routeButton.c0(-90.0F);
@@ -491,7 +491,7 @@ public class AlphabetScreen extends BaseScreen {
         });
         changeRoute();
 
-        optionsButton = new ImageButton(skin.getOptionsStyle());
+        optionsButton = new ImageButton(skin.getControlButton10());
         optionsButton.b1(true);
         optionsButton.m0(1);
         optionsButton.m(new ClickListener() {
@@ -514,8 +514,8 @@ public class AlphabetScreen extends BaseScreen {
         speedButton.q0(stage.b0() - speedButton.K() - 30.0F, 20.0F);
         routeButton.q0(stage.b0() - routeButton.K() - 30.0F, 20.0F);
 
-        letterModeButton = letterMode == 0 ? new ImageButton(skin.getLetterModeStyle(0))
-                : letterMode == 1 ? new ImageButton(skin.getLetterModeStyle(1)) : new ImageButton(skin.getLetterModeStyle(2));
+        letterModeButton = letterMode == 0 ? new ImageButton(skin.getControlButton14ByIndex(0))
+                : letterMode == 1 ? new ImageButton(skin.getControlButton14ByIndex(1)) : new ImageButton(skin.getControlButton14ByIndex(2));
         letterModeButton.m0(1);
         letterModeButton.b1(true);
         letterModeButton.m(new ClickListener() {
@@ -551,41 +551,41 @@ public class AlphabetScreen extends BaseScreen {
         buttonGroup.q0(stage.b0() / 2.0F - (playButton.K() + pauseButton.K()) / 2.0F, 50.0F);
 
         // A randomFlag of 0 means the Indonesian label "Acak"; any other value uses English.
-        randomTooltip = new Label2(randomFlag == 0 ? "Acak ON" : "Random ON", skin.getTooltipStyle());
+        randomTooltip = new Label2(randomFlag == 0 ? "Acak ON" : "Random ON", skin.getTooltipLabel());
         randomTooltip.q0(routeButton.L() - 30.0F - routeButton.K() * 3.0F + routeButton.K() / 2.0F - randomTooltip.K() / 2.0F, routeButton.N() + routeButton.A());
         randomTooltip.h0(new Color(AudioBookManager.parseHexColor("fdf064", 0.5F)));
         randomTooltip.k(Actions.l());
-        speedTooltip = new Label2("Speed 1x", skin.getTooltipStyle());
+        speedTooltip = new Label2("Speed 1x", skin.getTooltipLabel());
         speedTooltip.q0(speedButton.L() - 20.0F - speedButton.K() * 2.0F + speedButton.K() / 2.0F - speedTooltip.K() / 2.0F, speedButton.N() + speedButton.A());
         speedTooltip.h0(new Color(AudioBookManager.parseHexColor("fdf064", 0.5F)));
         speedTooltip.k(Actions.l());
-        capTooltip = new Label2("Cap ON", skin.getTooltipStyle());
+        capTooltip = new Label2("Cap ON", skin.getTooltipLabel());
         capTooltip.q0(capButton.L() - 10.0F - capButton.K() * 1.0F + capButton.K() / 2.0F - capTooltip.K() / 2.0F, capButton.N() + capButton.A());
         capTooltip.h0(new Color(AudioBookManager.parseHexColor("fdf064", 0.5F)));
         capTooltip.k(Actions.l());
-        letterTooltip = new Label2("Letter Name", skin.getTooltipStyle());
+        letterTooltip = new Label2("Letter Name", skin.getTooltipLabel());
         letterTooltip.q0(letterModeButton.L() + letterModeButton.K() / 2.0F - letterTooltip.K() / 2.0F, letterModeButton.N() + letterModeButton.A());
         letterTooltip.h0(new Color(AudioBookManager.parseHexColor("fdf064", 0.5F)));
         letterTooltip.k(Actions.l());
-        pausedTooltip = new Label2(" Paused ", skin.getPausedTooltipStyle());
+        pausedTooltip = new Label2(" Paused ", skin.getTooltipLabelSmall());
         pausedTooltip.q0(buttonGroup.L() + pauseButton.K() - pausedTooltip.K() / 2.0F, buttonGroup.N() + pausedTooltip.A());
         pausedTooltip.h0(new Color(AudioBookManager.parseHexColor("f56f6f", 0.8F)));
         pausedTooltip.k(Actions.c(0.0F, 0.0F));
 
-        mascot = new AnimatedSwan(skin.getMascotFrames(), 1.0F);
+        mascot = new AnimatedSwan((Z.o_2) skin.getShipImage(), 1.0F);
         mascot.t0(4.0F);
         mascot.q0(screenWidth, 96.0F);
 
-        bottomBackground = new Image(skin.getGroundTexture());
+        bottomBackground = new Image(skin.getBeachTexture());
         bottomBackground.v0(stage.b0(), bottomBackground.A());
         bottomBackground.q0(0.0F, 0.0F);
-        bottomPanel = new AnimatedStrip(skin.getStripFrames(), 1.0F);
+        bottomPanel = new AnimatedStrip(skin.getBlueSkyImage(), 1.0F);
         bottomPanel.v0(screenWidth, bottomPanel.A());
         bottomPanel.q0(0.0F, bottomBackground.N() + bottomBackground.A());
-        topLine = new Image(skin.getLineTexture());
+        topLine = new Image(skin.getBeachSkyImage());
         topLine.v0(stage.b0(), topLine.A());
         topLine.q0(0.0F, bottomPanel.N() + bottomPanel.A());
-        topBackground = new Image(skin.getBackgroundTexture());
+        topBackground = new Image(skin.getBlueSkyImage());
         topBackground.v0(stage.b0(), stage.X() - bottomBackground.A() - bottomPanel.A());
         topBackground.q0(0.0F, bottomPanel.N() + bottomPanel.A());
 
@@ -598,7 +598,7 @@ public class AlphabetScreen extends BaseScreen {
         };
         inputMultiplexer = new InputMultiplexer();
 
-        backButton = new ImageButton(skin.getBackButtonStyle());
+        backButton = new ImageButton(skin.getControlButton09());
         backButton.m0(1);
         backButton.b1(true);
         backButton.m(new ClickListener() {
@@ -624,7 +624,7 @@ public class AlphabetScreen extends BaseScreen {
         backButton.q0(20.0F, 20.0F);
         letterModeButton.q0(backButton.L() + backButton.K() + 20.0F, backButton.N());
 
-        backTooltipButton = new ImageButton(skin.getBackTooltipStyle());
+        backTooltipButton = new ImageButton(skin.getBackButton());
         backTooltipButton.q0(backButton.L() + backButton.K() / 2.0F - backTooltipButton.K() / 2.0F, backButton.N() + backButton.A() / 2.0F - backTooltipButton.A() / 2.0F);
         backTooltipButton.t0(0);
         backTooltipButton.b1(true);
@@ -637,7 +637,7 @@ public class AlphabetScreen extends BaseScreen {
         backTooltipButton.X1(true);
         mascotActor.q0(30.0F, backButton.N() + backButton.A() - 40.0F);
 
-        keyboardTab = new Label2("", skin.getKeyboardTabStyle());
+        keyboardTab = new Label2("", skin.getGradeSettingsLabel());
         keyboardTab.b2().v(10.0F);
         keyboardTab.a2().h0(hiddenColor);
         // The tab is narrower on small screens. For premium users its height is set to 80 again,
@@ -652,7 +652,7 @@ public class AlphabetScreen extends BaseScreen {
         keyboardTab.q0(stage.b0() - keyboardTab.K() - (game.isTablet() ? 30 : 20) - game.getSafeInsetMax(), screenHeight - keyboardTab.A());
 
         keyboardPanel = new Table();
-        keyboardPanel.M1(new PanelDrawable(skin.getKeyboardBackground()));
+        keyboardPanel.M1(new PanelDrawable(skin.getKeyboardBase()));
         keyboardPanel.z0(keyboardTab.K());
         // The panel fills the space from below the tab down to the top of the options button.
         keyboardPanel.j0(screenHeight - keyboardTab.A() - optionsButton.N() - optionsButton.A());
@@ -660,7 +660,7 @@ public class AlphabetScreen extends BaseScreen {
         keyboardPanel.K1(0.0F);
         keyboardPanel.q0(keyboardTab.L(), keyboardTab.N());
 
-        openKeyboardButton = new ImageButton(skin.getKeyboardClosedStyle());
+        openKeyboardButton = new ImageButton(skin.getMinPanelButton());
         openKeyboardButton.q0(keyboardTab.L() + keyboardTab.K() - openKeyboardButton.K() - 10.0F, keyboardTab.N() + 10.0F);
         openKeyboardButton.t0(1.0F);
         openKeyboardButton.m0(1);
@@ -680,7 +680,7 @@ public class AlphabetScreen extends BaseScreen {
             }
         });
 
-        firstLetterButton = new Label2(uppercaseMode ? alphabet[0].toUpperCase() : alphabet[0].toLowerCase(), skin.getLetterStyle());
+        firstLetterButton = new Label2(uppercaseMode ? alphabet[0].toUpperCase() : alphabet[0].toLowerCase(), skin.pickLargeKeyboardLabel(game.isTablet()));
         firstLetterButton.m0(1);
         firstLetterButton.b1(true);
         firstLetterButton.m(new SpeakTapListener());
@@ -689,7 +689,7 @@ public class AlphabetScreen extends BaseScreen {
         firstLetterButton.h0(colorPalette[LearningGame.contentManager.randomInRange(0, colorPalette.length)]);
         firstLetterButton.q0(stage.b0() / 2.0F - firstLetterButton.K() / 2.0F, stage.X() / 2.0F - firstLetterButton.A() / 2.0F + 40.0F);
 
-        secondLetterButton = new Label2(uppercaseMode ? alphabet[1].toUpperCase() : alphabet[1].toLowerCase(), skin.getLetterStyle());
+        secondLetterButton = new Label2(uppercaseMode ? alphabet[1].toUpperCase() : alphabet[1].toLowerCase(), skin.pickLargeKeyboardLabel(game.isTablet()));
         secondLetterButton.m0(1);
         secondLetterButton.b1(true);
         secondLetterButton.b2().v(30.0F);
@@ -708,9 +708,9 @@ public class AlphabetScreen extends BaseScreen {
         // letter shown at start is the same in either route.
         arrangeLetters(1);
 
-        bgScrollA = new Image(skin.getCloudRegions()[0]);
-        bgScrollB = new Image(skin.getCloudRegions()[1]);
-        bgScrollC = new Image(skin.getCloudRegions()[0]);
+        bgScrollA = new Image(skin.getCloudImages()[0]);
+        bgScrollB = new Image(skin.getCloudImages()[1]);
+        bgScrollC = new Image(skin.getCloudImages()[0]);
         bgScrollA.q0(0.0F, topLine.N() + topLine.A() - bgScrollA.A() / 2.0F);
         bgScrollB.q0(screenWidth / 2.0F - bgScrollB.K() / 2.0F, topLine.N() + topLine.A() - bgScrollA.A() / 2.0F);
         bgScrollC.q0(screenWidth - bgScrollC.K(), topLine.N() + topLine.A() - bgScrollA.A() / 2.0F);
@@ -771,7 +771,7 @@ public class AlphabetScreen extends BaseScreen {
         totalLetters = 60;
         int column = 0;
         for (int i = 0; i < alphabet.length; i++) {
-            keyboardButtons[i] = new Label2(alphabet[i], skin.getKeyStyle(game.isTablet(), true));
+            keyboardButtons[i] = new Label2(alphabet[i], skin.selectKeyboardLabel(game.isTablet(), true));
             if (uppercaseMode) {
                 keyboardButtons[i].f2(alphabet[i].toUpperCase());
             } else {
@@ -795,7 +795,7 @@ public class AlphabetScreen extends BaseScreen {
                 column = 0;
             }
         }
-        letterGrid = new ScrollPane(keyboardTable, skin.getScrollPaneStyle());
+        letterGrid = new ScrollPane(keyboardTable, skin.getButtonStyle());
         letterGrid.D1(true);
         letterGrid.B1(false);
         letterGrid.K1(true);
@@ -814,7 +814,7 @@ public class AlphabetScreen extends BaseScreen {
         inputMultiplexer.b(inputAdapter);
         Gdx.input.setInputProcessor(inputMultiplexer);
         // Key code 4 is Android BACK. Catching it stops the system from closing the activity; the
-        // host sends MSG_BACK instead.
+        // host sends the back code (actionCodeTwo) instead.
         Gdx.input.setCatchKey(4, true);
 
         // Screen tracking is reported only after 10.4 s, once the fade-in is done and the user has
@@ -828,8 +828,8 @@ public class AlphabetScreen extends BaseScreen {
         overlayGroup.k(Actions.G(Actions.b(0.0F), Actions.g(0.8F)));
         changeButtonCapStyle();
         disableOneKeyboardButton(0);
-        mascotActor.playAnimation(0, 1);
-        playerId = game.getDebugPrefix();
+        mascotActor.setStateMode(0, 1);
+        playerId = game.buildMediaReport();
         // The 3 s delayed action on the mascot runs an empty body.
         if (leftScore + rightScore < maxLevels * 2) {
             mascot.k(Actions.G(Actions.f(3.0F), Actions.A(new Runnable() {
@@ -862,9 +862,9 @@ public class AlphabetScreen extends BaseScreen {
         // disposed last because its actors still reference those textures.
         game.analyticsTracker.unloadAlphabetAudio();
         game.analyticsTracker.unloadButtonAssets();
-        skin.unload();
+        skin.dispose();
         game.analyticsTracker.unloadPlayerAssets();
-        assetLoader.unload();
+        assetLoader.dispose();
         game.analyticsTracker.unloadCommonAssets();
         stage.dispose();
     }
@@ -950,7 +950,7 @@ public class AlphabetScreen extends BaseScreen {
         String playerNickname = "0";
         String playerAvatar = "0";
         String playerUniqueID = "0";
-        prefs.save(5, musicState, soundState, previousScreenState, musicVolume, soundEffects, playerTotalScore, playerTotalCoins, playerNickname, playerAvatar, playerUniqueID);
+        prefs.setGroup(5, musicState, soundState, previousScreenState, musicVolume, soundEffects, playerTotalScore, playerTotalCoins, playerNickname, playerAvatar, playerUniqueID);
 
         overlayGroup.k(Actions.i(0.5f));
         stage.F(Actions.G(Actions.i(0.5f), Actions.A(new Runnable() {
@@ -960,10 +960,10 @@ public class AlphabetScreen extends BaseScreen {
                 // Menu mode 0 goes straight to the menu. Mode 3 shows the offline ad screen unless
                 // an ad was just shown. Mode 1 goes through an interstitial first. Any other mode
                 // leaves this screen faded out with no screen change.
-                if (game.getMenuMode() == 0) {
+                if (game.checkAdAvailability() == 0) {
                     game.getPlatformBridge().changeScreen(new MainMenuScreen(game, navigator, adHelper), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adHelper));
                 }
-                else if (game.getMenuMode() == 3) {
+                else if (game.checkAdAvailability() == 3) {
                     if (adsAllowed) {
                         game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, navigator, adHelper, LearningGame.levelOne), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adHelper));
                     }
@@ -971,7 +971,7 @@ public class AlphabetScreen extends BaseScreen {
                         game.getPlatformBridge().changeScreen(new MainMenuScreen(game, navigator, adHelper), new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adHelper));
                     }
                 }
-                else if (game.getMenuMode() == 1) {
+                else if (game.checkAdAvailability() == 1) {
                     navigator.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
@@ -992,20 +992,20 @@ public class AlphabetScreen extends BaseScreen {
             speedButton.X1(true);
             routeButton.X1(true);
             letterModeButton.X1(true);
-            pauseButton.Y1(skin.getPausePlayingStyle());
+            pauseButton.Y1(skin.getMediaPlayer04Button());
         }
         else if (gameState == statePaused) {
             capButton.X1(false);
             speedButton.X1(false);
             letterModeButton.X1(true);
-            pauseButton.Y1(skin.getPausePausedStyle());
+            pauseButton.Y1(skin.getMediaPlayer03Button());
         }
         else {
             capButton.X1(false);
             speedButton.X1(false);
             routeButton.X1(false);
             letterModeButton.X1(false);
-            pauseButton.Y1(skin.getPauseIdleStyle());
+            pauseButton.Y1(skin.getControlButton05());
         }
 
     }
@@ -1017,11 +1017,11 @@ public class AlphabetScreen extends BaseScreen {
     private boolean changeCase() {
         for (int j = 0; j < keyboardButtons.length; j++) {
             if (uppercaseMode) {
-                capButton.Y1(skin.getCapOnStyle());
+                capButton.Y1(skin.getControlButton02());
                 keyboardButtons[j].f2(alphabet[j].toUpperCase());
             }
             else {
-                capButton.Y1(skin.getCapOffStyle());
+                capButton.Y1(skin.getControlButton03());
                 keyboardButtons[j].f2(alphabet[j].toLowerCase());
             }
         }
@@ -1038,10 +1038,10 @@ public class AlphabetScreen extends BaseScreen {
 
     private void changeRoute() {
         if (routeMode == 1) {
-            routeButton.Y1(skin.getRandomOnStyle());
+            routeButton.Y1(skin.getToggleSmallButton());
         }
         else {
-            routeButton.Y1(skin.getRandomOffStyle());
+            routeButton.Y1(skin.getToggleSmallButton());
         }
     }
 
@@ -1049,11 +1049,11 @@ public class AlphabetScreen extends BaseScreen {
         // Toggles between only two speeds; fastSpeed is never chosen.
         if (currentSpeed == slowSpeed) {
             currentSpeed = normalSpeed;
-            speedButton.Y1(skin.getSpeedStyle(2));
+            speedButton.Y1(skin.getControlButton06ByIndex(2));
         }
         else {
             currentSpeed = slowSpeed;
-            speedButton.Y1(skin.getSpeedStyle(1));
+            speedButton.Y1(skin.getControlButton06ByIndex(1));
         }
     }
 
@@ -1064,7 +1064,7 @@ public class AlphabetScreen extends BaseScreen {
         if (letterMode == 0) {
             letterMode = 1;
             showToolTips(3);
-            letterModeButton.Y1(skin.getLetterModeStyle(1));
+            letterModeButton.Y1(skin.getControlButton14ByIndex(1));
             return;
         }
         if (letterMode == 1) {
@@ -1074,7 +1074,7 @@ public class AlphabetScreen extends BaseScreen {
             letterMode = 0;
         }
         showToolTips(3);
-        letterModeButton.Y1(skin.getLetterModeStyle(letterMode));
+        letterModeButton.Y1(skin.getControlButton14ByIndex(letterMode));
     }
 
     /**
@@ -1115,7 +1115,7 @@ public class AlphabetScreen extends BaseScreen {
 
         gameCallbacks = game.getMenuScreen();
         dialogGroup.H0(gameCallbacks);
-        dialogGroup.k(Actions.G(Actions.f(game.getDialogDelay()), Actions.A(new Runnable() {
+        dialogGroup.k(Actions.G(Actions.f(game.getAdDelaySeconds()), Actions.A(new Runnable() {
             @Override
             public void run() {
                 // The dialog appears after a delay, so the check skips showing it once the screen
@@ -1126,9 +1126,9 @@ public class AlphabetScreen extends BaseScreen {
                 // Platform 2 gets the offline iOS text. All other platforms get the
                 // continue-after-ad dialog.
                 if (game.getPlatformCode() == 2) {
-                    gameCallbacks.show(OfflineAdDialog.TYPE_OFFLINE_IOS, game.getAudioHelper().translate("offlineAdTextIOS", 1), backButton.L(), backButton.N());
+                    gameCallbacks.start(OfflineAdDialog.MODE_ONE_BUTTON, game.getAudioHelper().translate("offlineAdTextIOS", 1), backButton.L(), backButton.N());
                 } else {
-                    gameCallbacks.show(OfflineAdDialog.TYPE_CONTINUE, game.getAudioHelper().translate("continueAfterAd", 1), backButton.L(), backButton.N());
+                    gameCallbacks.start(OfflineAdDialog.MODE_NONE, game.getAudioHelper().translate("continueAfterAd", 1), backButton.L(), backButton.N());
                 }
             }
         })));
@@ -1199,20 +1199,20 @@ public class AlphabetScreen extends BaseScreen {
                 public void run() {
                     // isBusy blocks taps on the letter and keys until the phonic step clears it.
                     isBusy = true;
-                    mascotActor.setMouthShape(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), false),
-                            LearningGame.contentManager.getMouthSpeed());
+                    mascotActor.setPhoneme(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), false),
+                            LearningGame.contentManager.rollIsOne());
                     letterSound.play();
                 }
             }), Actions.f(currentSpeed == normalSpeed ? 0.7f : 1.0f), Actions.A(new Runnable() {
                 @Override
                 public void run() {
-                    mascotActor.setMouthShape("e", LearningGame.contentManager.getMouthSpeed());
+                    mascotActor.setPhoneme("e", LearningGame.contentManager.rollIsOne());
                 }
             }), Actions.f(currentSpeed == normalSpeed ? 1.2f : 1.5f), Actions.A(new Runnable() {
                 @Override
                 public void run() {
-                    mascotActor.setMouthShape(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), true),
-                            LearningGame.contentManager.getMouthSpeed());
+                    mascotActor.setPhoneme(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), true),
+                            LearningGame.contentManager.rollIsOne());
                     // Marks the front letter as spoken, so stopping the run moves past it.
                     isSpeakingLetter = true;
                     isBusy = false;
@@ -1221,7 +1221,7 @@ public class AlphabetScreen extends BaseScreen {
                 @Override
                 public void run() {
                     if (gameState == stateIdle) {
-                        mascotActor.playAnimation(0, 1);
+                        mascotActor.setStateMode(0, 1);
                     }
                 }
             }))
@@ -1233,8 +1233,8 @@ public class AlphabetScreen extends BaseScreen {
                 idleTimer.k(Actions.H(Actions.A(new Runnable() {
                     @Override
                     public void run() {
-                        mascotActor.setMouthShape(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), false),
-                                LearningGame.contentManager.getMouthSpeed());
+                        mascotActor.setPhoneme(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), false),
+                                LearningGame.contentManager.rollIsOne());
                         letterSound.play();
                         isSpeakingLetter = true;
                     }
@@ -1243,7 +1243,7 @@ public class AlphabetScreen extends BaseScreen {
                     public void run() {
                         isBusy = false;
                         if (gameState == stateIdle) {
-                            mascotActor.playAnimation(0, 1);
+                            mascotActor.setStateMode(0, 1);
                         }
 
                     }
@@ -1252,8 +1252,8 @@ public class AlphabetScreen extends BaseScreen {
                 idleTimer.k(Actions.H(Actions.A(new Runnable() {
                     @Override
                     public void run() {
-                        mascotActor.setMouthShape(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), true),
-                                LearningGame.contentManager.getMouthSpeed());
+                        mascotActor.setPhoneme(phonemeFor(letterButtons.get(1).d2().toString().toLowerCase().charAt(0), true),
+                                LearningGame.contentManager.rollIsOne());
                         isSpeakingLetter = true;
                         isBusy = false;
                     }
@@ -1262,7 +1262,7 @@ public class AlphabetScreen extends BaseScreen {
                     public void run() {
                         isBusy = false;
                         if (gameState == stateIdle) {
-                            mascotActor.playAnimation(0, 1);
+                            mascotActor.setStateMode(0, 1);
                         }
                     }
                 })));
@@ -1284,7 +1284,7 @@ public class AlphabetScreen extends BaseScreen {
 
         // The back-button hint is shown only in the first three sessions; the count must parse as
         // an integer.
-        if (Integer.parseInt(game.remoteConfig.getSessionCount()) > 3) {
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3) {
             return;
         }
         // The hint rises above the back button, bounces, holds about 14 s, then hides itself.
@@ -1330,7 +1330,7 @@ public class AlphabetScreen extends BaseScreen {
             }), Actions.f(0.8F), Actions.x(-180, 0.4F, Interpolation.F), Actions.A(new Runnable() {
                 @Override
                 public void run() {
-                    openKeyboardButton.Y1(skin.getKeyboardClosedStyle());
+                    openKeyboardButton.Y1(skin.getMinPanelButton());
                     openKeyboardButton.Z1().h0(hiddenColor);
                     openKeyboardButton.f1();
                     openKeyboardButton.X1(false);
@@ -1348,7 +1348,7 @@ public class AlphabetScreen extends BaseScreen {
             }), Actions.f(0.8F), Actions.x(180, 0.4F, Interpolation.F), Actions.A(new Runnable() {
                 @Override
                 public void run() {
-                    openKeyboardButton.Y1(skin.getKeyboardOpenStyle());
+                    openKeyboardButton.Y1(skin.getMaxPanelButton());
                     openKeyboardButton.Z1().h0(hiddenColor);
                     openKeyboardButton.f1();
                     openKeyboardButton.X1(false);
@@ -1412,7 +1412,7 @@ public class AlphabetScreen extends BaseScreen {
         pauseController.setPaused(true);
         gameState = statePaused;
         showPauseTootips(true);
-        mascotActor.playAnimation(0, 1);
+        mascotActor.setStateMode(0, 1);
         changeButtonCapStyle();
     }
 
@@ -1532,13 +1532,13 @@ public class AlphabetScreen extends BaseScreen {
                         @Override
                         public void run() {
                             tapSound.play();
-                            mascotActor.playAnimation(1, 1);
+                            mascotActor.setStateMode(1, 1);
                         }
                     }), Actions.f(1.5f), Actions.A(new Runnable() {
                         @Override
                         public void run() {
 
-                            pauseButton.Y1(skin.getPauseIdleStyle());
+                            pauseButton.Y1(skin.getControlButton05());
 
                             idleTimer.p();
                             gameState = stateIdle;
@@ -1548,7 +1548,7 @@ public class AlphabetScreen extends BaseScreen {
                             letterButtons.get(0).f2("a");
                             changeButtonCapStyle();
                             disableKeyboard(false);
-                            mascotActor.playAnimation(0, 1);
+                            mascotActor.setStateMode(0, 1);
 
                         }
                     })));
@@ -1622,7 +1622,7 @@ public class AlphabetScreen extends BaseScreen {
             game.logMenuOpened(timeLimit / 1000000000L);
         }
         if (soundEnabled) {
-            playerIdLabel.T0(playerId + game.getDebugInfo());
+            playerIdLabel.T0(playerId + game.buildMemoryReport());
         }
         // Three clouds drift left by scrollSpeed each frame and wrap past the right edge once
         // fully off the left.
@@ -1638,13 +1638,13 @@ public class AlphabetScreen extends BaseScreen {
         if (bgScrollC.L() <= -bgScrollC.K()) {
             bgScrollC.q0(screenWidth + bgScrollC.K(), bgScrollC.N());
         }
-        mascotActor.updateMouth();
+        mascotActor.updateFrame();
         mascot.animate();
         mascot.q0(mascot.L() - 0.05F, mascot.N());
         if (mascot.L() <= -mascot.K()) {
             mascot.q0(screenWidth + 100.0F, mascot.N());
         }
-        bottomPanel.animate();
+        bottomPanel.advance();
     }
 
     class SpeakTapListener extends ClickListener {
@@ -1664,7 +1664,7 @@ public class AlphabetScreen extends BaseScreen {
             // double tap can't start two timelines.
             if (gameState != statePlaying && gameState != statePaused && !isBusy && !isExiting) {
                 isBusy = true;
-                mascotActor.playAnimation(6, currentSpeed == slowSpeed ? 0 : 1);
+                mascotActor.setStateMode(6, currentSpeed == slowSpeed ? 0 : 1);
                 overlayGroup.T0().get(1).k(Actions.G(Actions.B(0.98F, 0.98F), Actions.D(1.0F, 1.0F, 0.5F, Interpolation.P)));
                 // letterProgress steps 0.2 and wraps to 0 on reaching 1.0, after five taps.
                 letterProgress += 0.2F;

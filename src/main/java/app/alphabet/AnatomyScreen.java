@@ -112,7 +112,7 @@ public class AnatomyScreen extends BaseScreen {
         if (heartImage != null) {
             heartImage.clearActions();
         }
-        if (heartImage != null) heartImage.setAlpha(0);
+        if (heartImage != null) heartImage.setScale(0);
         if (heartbeatSound != null) {
             heartbeatSound.stop();
         }
@@ -174,14 +174,14 @@ public class AnatomyScreen extends BaseScreen {
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        if (app.getScreenId() == 0) {
+                        if (app.checkAdAvailability() == 0) {
                             app.getPlatformBridge().changeScreen(new MainMenuScreen(app, navigator, adController),
                                     new InterstitialLoadingScreen(app, "Loading..", -1, true, navigator, adController));
                             return;
-                        } else if (app.getScreenId() == 3) {
+                        } else if (app.checkAdAvailability() == 3) {
                             app.getPlatformBridge().changeScreen(new OfflineAdScreen(app, navigator, adController, LearningGame.levelOne),
                                     new InterstitialLoadingScreen(app, "Loading..", -1, true, navigator, adController));
-                        } else if (app.getScreenId() == 1) {
+                        } else if (app.checkAdAvailability() == 1) {
                             navigator.showInterstitialAd(new Runnable() {
                                 @Override
                                 public void run() {
@@ -345,8 +345,8 @@ public class AnatomyScreen extends BaseScreen {
         viewport = new Rect();
 
         // The timeout depends on the open count. update() compares it against nanoTime.
-        timeoutNanos = LearningGame.contentManager.getTimeoutNanos(Integer.parseInt(app.remoteConfig.getAppOpened()));
-        accessLevel = Integer.parseInt(app.remoteConfig.getAccessLevel());
+        timeoutNanos = LearningGame.contentManager.timeLimitFor(Integer.parseInt(app.remoteConfig.getAppOpened()));
+        accessLevel = Integer.parseInt(app.remoteConfig.getUiLanguage());
         screenRatio = app.getScreenRatio();
         startTime = TimeUtils.nanoTime();
         app.analyticsTracker.startSession();
@@ -354,12 +354,12 @@ public class AnatomyScreen extends BaseScreen {
 
         // Only "0" means not premium. Any other value, including an empty string, enables the
         // premium footer and its per-frame tracking.
-        if (app.remoteConfig.getPremiumFlag().equalsIgnoreCase("0")) {
+        if (app.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             isPremium = false;
         } else {
             isPremium = true;
         }
-        accessLevel = Integer.parseInt(app.remoteConfig.getAccessLevel());
+        accessLevel = Integer.parseInt(app.remoteConfig.getUiLanguage());
         app.analyticsTracker.assetManager.finishLoading();
         assets = new ExtraAssets(app);
         stage = new Stage(new ScreenViewport(app.getScreenWidth(), app.getScreenHeight()));
@@ -387,7 +387,7 @@ public class AnatomyScreen extends BaseScreen {
         startTime = TimeUtils.nanoTime();
 
 
-        background = new Image(assets.getBackgroundRegion());
+        background = new Image(assets.getSea());
         background.setSize(screenWidth, background.getHeight());
         background.setPosition(0, 0);
 
@@ -397,7 +397,7 @@ public class AnatomyScreen extends BaseScreen {
 
         heartImage = new Image(assets.getSkin().getRegion("heart"));
         heartImage.setTouchable(Touchable.disabled);
-        heartImage.setAlpha(0);
+        heartImage.setScale(0);
         clickSound = app.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class);
         lockedSound = app.analyticsTracker.assetManager.get(Assets.LOCKED_SOUND, Sound.class);
         chimeSound = app.analyticsTracker.assetManager.get(app.getSoundFolder() + "/chime" + app.getAudioExtension()
@@ -436,13 +436,13 @@ public class AnatomyScreen extends BaseScreen {
 
         backButton.setPosition(20, 20);
         backButton.setDisabled(false);
-        backButtonTooltip = new ImageButton(assets.getTooltipStyle());
+        backButtonTooltip = new ImageButton(assets.getBackButtonStyle());
         backButtonTooltip.setPosition(backButton.getX() + backButton.getWidth() / 2 - backButtonTooltip.getWidth() / 2, backButton.getY() + backButton.getHeight() / 2 - backButtonTooltip.getHeight() / 2);
-        backButtonTooltip.setAlpha(0);
+        backButtonTooltip.setScale(0);
         backButtonTooltip.setTransform(true);
         backButtonTooltip.setOrigin(1);
 
-        if (app.remoteConfig.getAccessLevel().equalsIgnoreCase("0")) {
+        if (app.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             backButtonTooltip.setVisible(true);
 
         } else {
@@ -692,7 +692,7 @@ public class AnatomyScreen extends BaseScreen {
             // cursor.
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 cursor.clearActions();
-                cursor.setAlpha(0.7f);
+                cursor.setScale(0.7f);
 
                 return super.touchDown(event, x, y, pointer, button);
 
@@ -759,7 +759,7 @@ public class AnatomyScreen extends BaseScreen {
         // The label starts just below the bottom edge. showLockedTooltip slides it up.
         premiumLabel.setPosition(screenWidth / 2 - premiumLabel.getWidth() / 2, -premiumLabel.getHeight());
 
-        premiumLabel.getLabelCell().setRotation(-15);
+        premiumLabel.getLabelCell().pad(-15);
 
         keyListener = new InputAdapter() {
 
@@ -811,7 +811,7 @@ public class AnatomyScreen extends BaseScreen {
         Gdx.input.setInputProcessor(inputMultiplexer);
         // 4 is the Android back key
         Gdx.input.setCatchKey(4, true);
-        trackPrefix = app.getTrackPrefix();
+        trackPrefix = app.buildMediaReport();
 
         stage.addListener(new ClickListener() {
 
@@ -839,7 +839,7 @@ public class AnatomyScreen extends BaseScreen {
 
                     if (heartbeatSound != null) heartbeatSound.stop();
                     heartImage.clearActions();
-                    heartImage.setAlpha(0);
+                    heartImage.setScale(0);
                     // Shapes named "foot" and "arm" share the sounds of "leg" and "hand", so they
                     // are renamed before the lookup.
                     if (part.equalsIgnoreCase("foot")) part = "leg";
@@ -931,7 +931,7 @@ public class AnatomyScreen extends BaseScreen {
                 // heart's spot in the figure. The heart image sits at the figure's corner, on the
                 // assumption that it matches the figure's frame.
                 heartImage.setOrigin(heartImage.getWidth() / 2 + 50, 350);
-                heartImage.setAlpha(1);
+                heartImage.setScale(1);
                 heartImage.setPosition(bodyImage.getX(), bodyImage.getY());
                 heartImage.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 1.05f), Actions.delay(0.2f),
                         Actions.scaleTo(1.0f, 1.0f), Actions.delay(0.65f))));
@@ -1031,7 +1031,7 @@ public class AnatomyScreen extends BaseScreen {
         }
         // Runs every frame while premium is on.
         if (isPremium) {
-            tracker.trackEvent(trackPrefix + app.getTrackSuffix());
+            tracker.setText(trackPrefix + app.buildMemoryReport());
         }
     }
 

@@ -215,7 +215,7 @@ public class LearningColorsScreen extends BaseScreen {
         balloons.get(i).setScale(1F);
         balloons.get(i).resizeTo(balloons.get(i).getWidth()
                 ,balloons.get(i).getHeight());
-        balloons.get(i).refresh();
+        balloons.get(i).layout();
         balloons.get(i).setName(colorNames[colorIndex]);
         // A new listener is attached on every respawn because it carries this round's color name.
         balloons.get(i).addListener(new BalloonTouchListener(i,colorNames[colorIndex]));
@@ -235,7 +235,7 @@ public class LearningColorsScreen extends BaseScreen {
 
 
         balloons.get(i).setDrawable(labelIcons.get(colorIndexOf(colorName)));
-        balloons.get(i).refresh();
+        balloons.get(i).layout();
     }
 
     /**
@@ -804,7 +804,7 @@ public class LearningColorsScreen extends BaseScreen {
         labelIcons = new Array<Sprite>();
 
         for(int i =0;i<11;i++){
-            labelIcons.add(new Sprite(textures.getColorIcon(colorNames[i])));
+            labelIcons.add(new Sprite(textures.getColorIconRegion(colorNames[i])));
         }
 
         delayGroup = new Group();
@@ -1130,7 +1130,7 @@ public class LearningColorsScreen extends BaseScreen {
                 // instance, so the effect that is added, colored and started is the same one.
                 particleGroup.addActor(particleEffectFor(balloons.get(i).getName()));
                 currentParticleEffect = particleEffectFor(balloons.get(i).getName());
-                currentParticleEffect.setEffectColor(LearningGame.contentManager.colorByName(balloons.get(i).getName()));
+                currentParticleEffect.setTint(LearningGame.contentManager.colorByName(balloons.get(i).getName()));
                 currentParticleEffect.getEffect().start();
 
                 currentParticleEffect.setOrigin(1);

@@ -149,9 +149,9 @@ public class MainMenuScreen extends BaseScreen {
     private void openSection(int section) {
         ScreenManager manager = game.getPlatformBridge();
         if(section==kelasAId){
-            manager.changeScreen( new SyllablesScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
+            manager.changeScreen( new AlphabetScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
         }else if(section==kelasBId){
-            manager.changeScreen( new AlphabetLearningScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
+            manager.changeScreen( new SyllableScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
         }else if(section==kelasCId){
             manager.changeScreen(new SyllableScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", 2, true, navigator, config));
         }
@@ -180,12 +180,12 @@ public class MainMenuScreen extends BaseScreen {
         messageBackground = new Image(skin.getDefaultRectDrawable());
         messageBackground.h0(new Color(0f, 0f, 0f, 0f));
         messageBackground.v0(0, 0);
-        messageLabel = new Label("Message", skin.getMessageLabelStyle());
+        messageLabel = new Label("Message", skin.getLabelStyle());
         messageLabel.O0(1);
         messageLabel.h0(Color.i);
         messageLabel.V0(true);
         messageWrapper = new DeferredActor();
-        messageWrapper.M1(skin.getMessageBackground());
+        messageWrapper.M1(skin.getDialogDrawable());
         messageWrapper.v0(420, 280);
         messageWrapper.b1(true);
         messageWrapper.m0(4);
@@ -297,7 +297,7 @@ public class MainMenuScreen extends BaseScreen {
         }
 
         // Integer.parseInt throws if the remote level is not a number.
-        currentLevel = Integer.parseInt(game.remoteConfig.getLevel());
+        currentLevel = Integer.parseInt(game.remoteConfig.getUiLanguage());
         applyMusicSetting();
         starEffect = new ParticleEffect();
         starEffect.G(Gdx.e.internal("starmenu.pe"), Gdx.e.internal(""));
@@ -310,7 +310,7 @@ public class MainMenuScreen extends BaseScreen {
         boxImage.h0(Color.n("ead2ba"));
         boxImage.v0(stage.b0(),stage.X());
         boxImage.q0(screenWidth/2-boxImage.K()/2,screenHeight/2-boxImage.A()/2);
-        AtlasRegion atlasRegion = game.getSkin().J("landMultiPurpose");
+        Z.f_2 atlasRegion = game.getSkin().J("landMultiPurpose");
         landscapeImage = new Image(atlasRegion);
         landscapeImage.h0(Color.n("ffbf7d"));
         landscapeImage.v0(stage.b0(),64);
@@ -380,7 +380,7 @@ public class MainMenuScreen extends BaseScreen {
         backButton.t0(0);
         backButton.b1(true);
         backButton.m0(1);
-        if(game.remoteConfig.getLevel().equalsIgnoreCase("0")){
+        if(game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")){
             backButton.V1(true);
         }else{
             backButton.V1(false);
@@ -866,7 +866,7 @@ public class MainMenuScreen extends BaseScreen {
             public void j(InputEvent event, float x, float y, int pointer) {
                 super.j(event, x, y, pointer);
                 particleEffect.q0(x,y);
-                particleEffect.setColors(convertColor(Color.I));
+                particleEffect.setTint(convertColor(Color.I));
                 particleEffect.getEffect().P();
             }
 
@@ -892,11 +892,11 @@ public class MainMenuScreen extends BaseScreen {
         stage.F(Actions.G(Actions.b(0), Actions.g(0.4f)));
         // Counts menu visits; on the first visit the list is scrolled 100 units after 0.6 s,
         // hinting that it can scroll.
-        game.getResourceLoader().setMenuVisits(game.getResourceLoader().getMenuVisits()+1);
+        game.getResourceLoader().setRows(game.getResourceLoader().getRows()+1);
         boxImage.k(Actions.G(Actions.f(0.6f),Actions.A(new Runnable() {
             @Override
             public void run() {
-                if(game.getResourceLoader().getMenuVisits()<2)
+                if(game.getResourceLoader().getRows()<2)
                 scrollPane.G1(100);
             }
         })));

@@ -409,7 +409,7 @@ public class SyllableScreen extends BaseScreen {
         rowIndex = 0;
         for (int i = 0; i < currentWords.length; i++) {
             String[] parts = currentWords[i].split("#");
-            letterButtons[rowIndex] = new t_2(parts[0], skin.getLetterButtonStyle(game.isTablet(), false));
+            letterButtons[rowIndex] = new t_2(parts[0], skin.selectKeyboardLabel(game.isTablet(), false));
             if (capsOn) {
                 letterButtons[rowIndex].f2(parts[0].toUpperCase());
             } else {
@@ -436,7 +436,7 @@ public class SyllableScreen extends BaseScreen {
      * runs after 16 s or on a tap.
      */
     private void showIntroHint() {
-        if (Integer.parseInt(game.remoteConfig.getLevelValue()) > 10) {
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 10) {
             return;
         }
         moreButton.m0(1);
@@ -578,11 +578,11 @@ public class SyllableScreen extends BaseScreen {
         if (currentState == statePlaying) {
             capsButton.X1(true);
             speedButton.X1(true);
-            pauseButton.Y1(skin.getPauseStyle());
+            pauseButton.Y1(skin.getMediaPlayer04Button());
         } else if (currentState == statePaused) {
             capsButton.X1(false);
             speedButton.X1(false);
-            pauseButton.Y1(skin.getResumeStyle());
+            pauseButton.Y1(skin.getMediaPlayer03Button());
         } else {
             capsButton.X1(false);
             speedButton.X1(false);
@@ -621,10 +621,10 @@ public class SyllableScreen extends BaseScreen {
     private void changeSpeed() {
         if (currentSpeed == normalSpeed) {
             currentSpeed = slowSpeed;
-            speedButton.Y1(skin.getSpeedButtonStyle(2));
+            speedButton.Y1(skin.getControlButton06ByIndex(2));
         } else {
             currentSpeed = normalSpeed;
-            speedButton.Y1(skin.getSpeedButtonStyle(1));
+            speedButton.Y1(skin.getControlButton06ByIndex(1));
         }
     }
 
@@ -696,7 +696,7 @@ public class SyllableScreen extends BaseScreen {
         }
         showFlyingStar(amount, group);
         // Both counters are saved after every change, so progress survives leaving the screen.
-        game.remoteConfig.saveScores(3, String.valueOf(correctCount), String.valueOf(wrongCount));
+        game.remoteConfig.setPoints(3, String.valueOf(correctCount), String.valueOf(wrongCount));
     }
 
     /**
@@ -861,7 +861,7 @@ public class SyllableScreen extends BaseScreen {
             syllableButtons[i].z0(buttonW);
             syllableButtons[i].j0(buttonH);
             syllableButtons[i].h0(bgColorsLight[4]);
-            syllableButtons[i].Y1(skin.getKeyboardLabelWhite(game.isTablet()));
+            syllableButtons[i].Y1(skin.pickLargeKeyboardLabel(game.isTablet()));
         }
         wordParts.add(word);
         // The slot right after the letters holds the whole word. It is wider than a letter slot
@@ -869,7 +869,7 @@ public class SyllableScreen extends BaseScreen {
         syllableButtons[word.length()].z0(game.isTablet() ? 140.0F : 110.0F);
         syllableButtons[word.length()].j0(buttonH);
         syllableButtons[word.length()].h0(bgColorsLight[0]);
-        syllableButtons[word.length()].Y1(skin.getKeyboardLabelWhite(game.isTablet()));
+        syllableButtons[word.length()].Y1(skin.pickLargeKeyboardLabel(game.isTablet()));
         // entry format: word#examples1#examples2, examples separated by '^'
         exampleGroups.addAll(currentWords[indexOfSyllable(word)].split("#"));
         // Removes the entry's first field, the word itself. Index 0 is then the first example list
@@ -908,7 +908,7 @@ public class SyllableScreen extends BaseScreen {
             } else {
                 button.h0(bgColorsLight[4]);
             }
-            button.Y1(skin.getKeyboardLabelStyle(game.isTablet()));
+            button.Y1(skin.pickKeyboardLabelAlt(game.isTablet()));
             // n() is checked after the button colour is set on the lines above and sets the colour
             // again. For the last added example, the final colour is the one chosen here.
             if (wordParts.n().equalsIgnoreCase(word)) {
@@ -930,7 +930,7 @@ public class SyllableScreen extends BaseScreen {
                 button.z0(game.isTablet() ? 95.0F : 85.0F);
             }
             button.j0(game.isTablet() ? 66.0F : 46.0F);
-            button.Y1(skin.getKeyboardLabelStyle(game.isTablet()));
+            button.Y1(skin.pickKeyboardLabelAlt(game.isTablet()));
             if (wordParts.n().equalsIgnoreCase(word)) {
                 button.h0(bgColorsLight[0]);
             } else {
@@ -1001,7 +1001,7 @@ public class SyllableScreen extends BaseScreen {
                     t0.a_2.A(new Runnable() {
                         @Override
                         public void run() {
-                            keyboardButton.Y1(skin.getExpandPanelButton());
+                            keyboardButton.Y1(skin.getMaxPanelButton());
                             keyboardButton.Z1().h0(normalTint);
                             panelButton.Z1().h0(normalTint);
                             keyboardButton.f1();
@@ -1223,7 +1223,7 @@ public class SyllableScreen extends BaseScreen {
             }
         });
         randomExamplesLabel = new t_2(languageIndex == 0 ? "Contoh Secara Acak" : "Random Examples",
-                skin.getToggleLabelStyle());
+                skin.getKeyboardLabelWhite());
         randomExamplesLabel.l1(8);
         randomExamplesLabel.a2().O0(8);
         randomExamplesLabel.b2().x(20.0F);
@@ -1259,7 +1259,7 @@ public class SyllableScreen extends BaseScreen {
      * The back-button hint appears only at level 3 or below, and hides itself after 14 s.
      */
     private void showBackButtonToolTips() {
-        if (Integer.parseInt(game.remoteConfig.getLevelValue()) > 3) {
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3) {
             return;
         }
         backButton.k(t0.a_2.s(
@@ -1578,7 +1578,7 @@ public class SyllableScreen extends BaseScreen {
         }
         computeWordPositions();
         currentWord = word;
-        statusPrefix = game.getSessionId();
+        statusPrefix = game.buildMediaReport();
         return true;
     }
 
@@ -1594,7 +1594,7 @@ public class SyllableScreen extends BaseScreen {
         game.analyticsTracker.loadPlayerAssets();
         game.analyticsTracker.assetManager.finishLoading();
         timeLimitNanos = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
-        languageIndex = Integer.parseInt(game.remoteConfig.getFlagValue());
+        languageIndex = Integer.parseInt(game.remoteConfig.getUiLanguage());
         groupZeroWords = game.getSyllableRulesA();
         groupOneWords = game.getSyllableRulesB();
         groupTwoWords = game.getSyllableRulesC();
@@ -1642,10 +1642,10 @@ public class SyllableScreen extends BaseScreen {
         }
         stage = new s0.h_2(new y0.b_2(game.getScreenWidth(), game.getScreenHeight()));
         gameGroup = new PausableGroup();
-        statusPrefix = game.getSessionId();
+        statusPrefix = game.buildMediaReport();
         targetCount = game.getMaxValue();
         // saved session: fields 5 and 6 hold the two score counters
-        String[] sessionParts = game.getRemoteConfig().getSessionData().split("#");
+        String[] sessionParts = game.getRemoteConfig().exportZoo().split("#");
         correctCount = Integer.parseInt(sessionParts[5]);
         wrongCount = Integer.parseInt(sessionParts[6]);
         if (correctCount > game.getMaxValue()) {
@@ -1656,7 +1656,7 @@ public class SyllableScreen extends BaseScreen {
         }
         stageHeight = stage.X();
         stageWidth = stage.b0();
-        if (game.remoteConfig.getVersionFlag().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             showVersionText = false;
         } else {
             showVersionText = true;
@@ -1671,9 +1671,9 @@ public class SyllableScreen extends BaseScreen {
         dingSound = game.analyticsTracker.assetManager.get(Assets.DING_SOUND, X.d_2.class);
         clickCluckSound = game.analyticsTracker.assetManager.get(
                 game.getSoundFolder() + "/clickCluck" + game.getAudioExtension(), X.d_2.class);
-        leftScoreBg = new u0.g_2(skin.getCloudImages());
+        leftScoreBg = new u0.g_2(skin.getAnimalThumbnailBase());
         leftScoreBg.q0(10.0F, stageHeight - leftScoreBg.A() - 16.0F);
-        rightScoreBg = new u0.g_2(skin.getCloudImages());
+        rightScoreBg = new u0.g_2(skin.getAnimalThumbnailBase());
         rightScoreBg.q0(leftScoreBg.L() + leftScoreBg.K() + 5.0F, stageHeight - rightScoreBg.A() - 16.0F);
         correctCounterButton = new u0.h_2(skin.getZebraButton());
         correctCounterButton.q0(leftScoreBg.L() + leftScoreBg.K() / 2.0F - correctCounterButton.K() / 2.0F,
@@ -1695,26 +1695,26 @@ public class SyllableScreen extends BaseScreen {
         if (wrongCount >= targetCount) {
             wrongCounterButton.X1(false);
         }
-        sparkleImage = new u0.g_2(skin.getBalloonLabel());
+        sparkleImage = new u0.g_2(skin.getAnimatedCircleImage());
         sparkleImage.q0(correctCounterButton.L(), correctCounterButton.N());
         sparkleImage.t0(0.0F);
         sparkleImage.m0(1);
-        correctLabel = new j_2(String.valueOf(correctCount) + "/" + targetCount, skin.getScoreLabelStyle());
+        correctLabel = new j_2(String.valueOf(correctCount) + "/" + targetCount, skin.getTonduLabel());
         correctLabel.q0(leftScoreBg.L() + leftScoreBg.K() / 2.0F - correctLabel.K() / 2.0F, leftScoreBg.N() - 15.0F);
-        wrongLabel = new j_2(String.valueOf(wrongCount) + "/" + targetCount, skin.getScoreLabelStyle());
+        wrongLabel = new j_2(String.valueOf(wrongCount) + "/" + targetCount, skin.getTonduLabel());
         wrongLabel.q0(rightScoreBg.L() + rightScoreBg.K() / 2.0F - wrongLabel.K() / 2.0F, rightScoreBg.N() - 15.0F);
-        leftProgressBar = new u0.g_2(skin.getProgressBarFrame());
+        leftProgressBar = new u0.g_2(skin.getDefaultRectAtlasImage());
         leftProgressBar.v0(leftScoreBg.K() * 0.6F, 12.0F);
         leftProgressBar.q0(leftScoreBg.L() + leftScoreBg.K() / 2.0F - leftProgressBar.K() / 2.0F, leftScoreBg.N() + 10.0F);
-        leftProgressFill = new u0.g_2(skin.getWhiteImage());
+        leftProgressFill = new u0.g_2(skin.getDefaultRectImage());
         leftProgressFill.h0(Y.b_2.E);
         leftProgressFill.v0((leftProgressBar.K() - 2.0F) * ((float) correctCount / targetCount), leftProgressBar.A() - 2.0F);
         leftProgressFill.q0(leftProgressBar.L() + 1.0F, leftProgressBar.N() + 1.0F);
-        rightProgressBar = new u0.g_2(skin.getProgressBarFrame());
+        rightProgressBar = new u0.g_2(skin.getDefaultRectAtlasImage());
         rightProgressBar.v0(rightScoreBg.K() * 0.6F, 12.0F);
         rightProgressBar.q0(rightScoreBg.L() + rightScoreBg.K() / 2.0F - rightProgressBar.K() / 2.0F,
                 rightScoreBg.N() + 10.0F);
-        rightProgressFill = new u0.g_2(skin.getWhiteImage());
+        rightProgressFill = new u0.g_2(skin.getDefaultRectImage());
         rightProgressFill.h0(Y.b_2.E);
         rightProgressFill.v0((rightProgressBar.K() - 2.0F) * ((float) wrongCount / targetCount),
                 rightProgressBar.A() - 2.0F);
@@ -1735,7 +1735,7 @@ public class SyllableScreen extends BaseScreen {
                 correctCounterButton.N() + correctCounterButton.A() - plusThreeImage.A() / 2.0F);
         plusThreeImage.t0(0.0F);
         // level settings: speed#caps#letterNames#...#group#exampleMode
-        String[] statusParts = game.getRemoteConfig().getSessionField(3).split("#");
+        String[] statusParts = game.getRemoteConfig().exportGroup(3).split("#");
         currentSpeed = statusParts[0].equalsIgnoreCase("0") ? normalSpeed : slowSpeed;
         if (statusParts[1].equalsIgnoreCase("0")) {
             capsOn = false;
@@ -1883,8 +1883,8 @@ public class SyllableScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        speedButton = currentSpeed == normalSpeed ? new u0.h_2(skin.getSpeedButtonStyle(1))
-                : new u0.h_2(skin.getSpeedButtonStyle(2));
+        speedButton = currentSpeed == normalSpeed ? new u0.h_2(skin.getControlButton06ByIndex(1))
+                : new u0.h_2(skin.getControlButton06ByIndex(2));
         speedButton.b1(true);
         speedButton.m0(1);
         speedButton.c0(-90.0F);
@@ -1902,7 +1902,7 @@ public class SyllableScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        optionsButton = new u0.h_2(skin.getTooltipLabelSmall());
+        optionsButton = new u0.h_2(skin.getControlButton10());
         optionsButton.b1(true);
         optionsButton.m0(1);
         optionsButton.m(new v0.d_2() {
@@ -1921,10 +1921,10 @@ public class SyllableScreen extends BaseScreen {
         optionsButton.q0(stage.b0() - optionsButton.K() - 30.0F, 20.0F);
         capsButton.q0(stage.b0() - capsButton.K() - 30.0F, 20.0F);
         speedButton.q0(stage.b0() - speedButton.K() - 30.0F, 20.0F);
-        cloudActor = new AnimatedSwan(skin.getBeachTexture(), 1.0F);
+        cloudActor = new AnimatedSwan((Z.o_2) skin.getShipImage(), 1.0F);
         cloudActor.t0(4.0F);
         cloudActor.q0(stageWidth, 96.0F);
-        groundBar = new u0.g_2(skin.getGroundImage());
+        groundBar = new u0.g_2(skin.getBeachTexture());
         groundBar.v0(stage.b0(), groundBar.A());
         groundBar.q0(0.0F, 0.0F);
         groundStrip = new AnimatedStrip(skin.getBlueSkyImage(), 1.0F);
@@ -1933,11 +1933,11 @@ public class SyllableScreen extends BaseScreen {
         middleBar = new u0.g_2(skin.getBeachSkyImage());
         middleBar.v0(stage.b0(), middleBar.A());
         middleBar.q0(0.0F, groundStrip.N() + groundStrip.A());
-        topSky = new u0.g_2(skin.getSkyImage());
+        topSky = new u0.g_2(skin.getBlueSkyImage());
         topSky.v0(stage.b0(), stage.X() - groundBar.A() - groundStrip.A());
         topSky.q0(0.0F, groundStrip.N() + groundStrip.A());
         pauseGroup.q0(stage.b0() / 2.0F - (stopButton.K() + pauseButton.K()) / 2.0F, 50.0F);
-        highlightImage = new u0.g_2(skin.getHighlightImage());
+        highlightImage = new u0.g_2(skin.getRecWhiteOutline());
         // This start value is replaced by rebuildSyllableButtons with the first letter of the
         // group.
         currentSyllable = "meng";
@@ -1950,7 +1950,7 @@ public class SyllableScreen extends BaseScreen {
             }
         };
         inputMux = new InputMultiplexer();
-        homeButton = new u0.h_2(skin.getControlButton15());
+        homeButton = new u0.h_2(skin.getControlButton09());
         homeButton.m0(1);
         homeButton.b1(true);
         homeButton.m(new v0.d_2() {
@@ -1989,7 +1989,7 @@ public class SyllableScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        if (game.remoteConfig.getFlagValue().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             backButton.V1(true);
         } else {
             backButton.V1(false);
@@ -2042,7 +2042,7 @@ public class SyllableScreen extends BaseScreen {
                 capsButton.N() + capsButton.A());
         capLabel.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5F)));
         capLabel.k(t0.a_2.l());
-        pausedLabel = new t_2(" Paused ", skin.getTooltipLabelAlt());
+        pausedLabel = new t_2(" Paused ", skin.getTooltipLabelSmall());
         pausedLabel.q0(pauseGroup.L() + pauseButton.K() - pausedLabel.K() / 2.0F, pauseGroup.N() + pausedLabel.A());
         pausedLabel.h0(new Y.b_2(AudioBookManager.parseHexColor("f56f6f", 0.8F)));
         pausedLabel.k(t0.a_2.c(0.0F, 0.0F));
@@ -2054,16 +2054,16 @@ public class SyllableScreen extends BaseScreen {
         computeLayoutHeight();
         syllableButtons = new t_2[15];
         rowCounter = 0;
-        scrollA = new u0.g_2(skin.getWaveImages()[0]);
-        scrollB = new u0.g_2(skin.getWaveImages()[1]);
-        scrollC = new u0.g_2(skin.getWaveImages()[0]);
+        scrollA = new u0.g_2(skin.getCloudImages()[0]);
+        scrollB = new u0.g_2(skin.getCloudImages()[1]);
+        scrollC = new u0.g_2(skin.getCloudImages()[0]);
         scrollA.q0(0.0F, middleBar.N() + middleBar.A() - scrollA.A() / 2.0F);
         scrollB.q0(stageWidth / 2.0F - scrollB.K() / 2.0F, middleBar.N() + middleBar.A() - scrollA.A() / 2.0F);
         scrollC.q0(stageWidth - scrollC.K(), middleBar.N() + middleBar.A() - scrollA.A() / 2.0F);
         scrollA.h0(new Y.b_2(1.0F, 1.0F, 1.0F, 0.4F));
         scrollB.h0(new Y.b_2(1.0F, 1.0F, 1.0F, 0.4F));
         scrollC.h0(new Y.b_2(1.0F, 1.0F, 1.0F, 0.4F));
-        infoButton = new t_2("I", skin.getPanelTitleStyle());
+        infoButton = new t_2("I", skin.getGradeSettingsLabel());
         infoButton.b2().v(10.0F);
         infoButton.a2().h0(normalTint);
         panelButton = new u0.h_2(skin.getMaxPanelButton());
@@ -2077,14 +2077,14 @@ public class SyllableScreen extends BaseScreen {
         infoButton.q0(stage.b0() - infoButton.K() - (game.isTablet() ? 30 : 20) - game.getSafeInsetMax(),
                 stageHeight - infoButton.A());
         keyboardPanel = new s_2();
-        keyboardPanel.M1(new v0.j_2(skin.getTutorialStyle()));
+        keyboardPanel.M1(new v0.j_2(skin.getKeyboardBase()));
         keyboardPanel.z0(infoButton.K());
         keyboardPanel.j0(stageHeight - infoButton.A() - optionsButton.N() - optionsButton.A());
         keyboardPanel.N1();
         keyboardPanel.K1(0.0F);
         keyboardPanel.q0(infoButton.L(), infoButton.N());
         resetLabel(selectedGroup);
-        moreButton = new u0.h_2(skin.getMoreTooltip());
+        moreButton = new u0.h_2(skin.getMoreLettersButton());
         moreButton.q0(panelButton.L() + panelButton.K() / 2.0F - moreButton.K() / 2.0F,
                 panelButton.N() + panelButton.A() / 2.0F - moreButton.A() / 2.0F);
         moreButton.t0(0.0F);
@@ -2101,7 +2101,7 @@ public class SyllableScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        if (game.remoteConfig.getFlagValue().equalsIgnoreCase("1")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("1")) {
             moreButton.V1(true);
         } else {
             moreButton.V1(false);
@@ -2122,7 +2122,7 @@ public class SyllableScreen extends BaseScreen {
         // All 15 slots are created hidden at the mouth point, which is where the first flight
         // starts from.
         for (int i = 0; i < 15; i++) {
-            syllableButtons[i] = new t_2("", skin.getKeyboardLabelWhite(game.isTablet()));
+            syllableButtons[i] = new t_2("", skin.pickLargeKeyboardLabel(game.isTablet()));
             syllableButtons[i].b1(true);
             syllableButtons[i].m0(1);
             syllableButtons[i].v0(buttonW, buttonH);
@@ -2131,7 +2131,7 @@ public class SyllableScreen extends BaseScreen {
             syllableButtons[i].q0(mouthActor.L() + mouthActor.K() * 0.61F, mouthActor.N() + mouthActor.A() * 0.355F);
             gameGroup.H0(syllableButtons[i]);
         }
-        touchProxyImage = new u0.g_2(skin.getWhiteImage());
+        touchProxyImage = new u0.g_2(skin.getDefaultRectImage());
         stage.G(gameGroup);
         stage.G(keyboardPanel);
         stage.G(infoButton);
@@ -2182,7 +2182,7 @@ public class SyllableScreen extends BaseScreen {
         letterTable.K1(10.0F);
         letterButtonWidth = 70;
         rebuildSyllableButtons();
-        letterScroll = new u0.m_2(letterTable, skin.getRecWhiteOutline());
+        letterScroll = new u0.m_2(letterTable, skin.getButtonStyle());
         letterScroll.D1(true);
         letterScroll.B1(false);
         letterScroll.K1(true);
@@ -2241,7 +2241,7 @@ public class SyllableScreen extends BaseScreen {
         changeButtonCapStyle();
         mouthActor.setStateMode(0, 1);
         moveCursorTo(syllableButtons[0], 0.0F);
-        statusPrefix = game.getSessionId();
+        statusPrefix = game.buildMediaReport();
         // A point is awarded 3 s after entry, unless both counters are already full.
         if (correctCount + wrongCount < targetCount * 2) {
             cloudActor.k(t0.a_2.G(
@@ -2381,13 +2381,13 @@ public class SyllableScreen extends BaseScreen {
             game.logMenuOpened(timeLimitNanos / 1000000000L);
         }
         if (showVersionText) {
-            versionLabel.T0(statusPrefix + game.getDebugInfo());
+            versionLabel.T0(statusPrefix + game.buildMemoryReport());
         }
-        mouthActor.animate();
+        mouthActor.updateFrame();
         cloudActor.animate();
-        groundStrip.scroll();
-        starEffectActor.update(Gdx.graphics.getDeltaTime());
-        donutEffectActor.update(Gdx.graphics.getDeltaTime());
+        groundStrip.advance();
+        starEffectActor.j(Gdx.graphics.getDeltaTime());
+        donutEffectActor.j(Gdx.graphics.getDeltaTime());
         // The cloud drifts 0.05 per frame and comes back in 100 past the right edge once it is
         // fully off the left.
         cloudActor.q0(cloudActor.L() - 0.05F, cloudActor.N());
@@ -2419,18 +2419,18 @@ public class SyllableScreen extends BaseScreen {
                 if (letterDelays[i] <= 0.0F && letterProgress[i] < 1.0F) {
                     letterProgress[i] += Gdx.graphics.getDeltaTime();
                     pathList.get(i).j(startPoints.get(i),
-                            LearningGame.localeStore.interpolate(letterProgress[i], 0.0F, 1.0F, 1.0F));
+                            LearningGame.localeStore.easeOutCubic(letterProgress[i], 0.0F, 1.0F, 1.0F));
                     pathList.get(i).c(endPoints.get(i),
-                            LearningGame.localeStore.interpolate(letterProgress[i], 0.0F, 1.0F, 1.0F));
+                            LearningGame.localeStore.easeOutCubic(letterProgress[i], 0.0F, 1.0F, 1.0F));
                     syllableButtons[i].q0(startPoints.get(i).f - syllableButtons[i].K() / 2.0F,
                             startPoints.get(i).g - syllableButtons[i].A() / 2.0F);
                     // On the way out the word grows from nothing. On the way back it shrinks and
                     // swings its rotation.
                     if (phaseOne) {
-                        syllableButtons[i].t0(LearningGame.localeStore.interpolate(letterProgress[i], 0.0F, 1.0F, 1.0F));
+                        syllableButtons[i].t0(LearningGame.localeStore.easeOutCubic(letterProgress[i], 0.0F, 1.0F, 1.0F));
                     } else {
-                        syllableButtons[i].t0(1.0F - LearningGame.localeStore.interpolate(letterProgress[i], 0.2F, 1.0F, 1.0F));
-                        syllableButtons[i].s0(10.0F - LearningGame.localeStore.interpolateSwing(letterProgress[i], 0.0F, 1.0F, 1.0F));
+                        syllableButtons[i].t0(1.0F - LearningGame.localeStore.easeOutCubic(letterProgress[i], 0.2F, 1.0F, 1.0F));
+                        syllableButtons[i].s0(10.0F - LearningGame.localeStore.linear(letterProgress[i], 0.0F, 1.0F, 1.0F));
                     }
                 }
                 // The flight is over only when the last used slot reaches 1. This works because
@@ -2507,7 +2507,7 @@ public class SyllableScreen extends BaseScreen {
                     return;
                 }
                 // locked letters open the premium overlay instead
-                if (!game.getPurchaseManager().isPremium(game.getPlatformCode()) && index > freeLetterCount) {
+                if (!game.getAdServiceProvider().isPremium(game.getPlatformCode()) && index > freeLetterCount) {
                     super.k(event, x, y, pointer, button);
                     premiumOverlay.show();
                     System.out.println("asdasdnewConsonant: " + index);

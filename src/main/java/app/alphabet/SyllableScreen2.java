@@ -272,7 +272,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			showPauseTootips(false);
 			// readingMode is compared with == against the delay fields. This works only because
 			// readingMode is only ever assigned one of those three fields.
-			mascot.playAnimation(6, readingMode == delaySpeed1 ? 0 : readingMode == delaySpeed2 ? 1 : 2);
+			mascot.setStateMode(6, readingMode == delaySpeed1 ? 0 : readingMode == delaySpeed2 ? 1 : 2);
 			changeButtonCapStyle();
 		} else if (state == stateIdle) {
 			state = statePlaying;
@@ -280,7 +280,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			syllableButtons[0].addAction(Actions.sequence(Actions.delay(readingMode), Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					mascot.playAnimation(6, readingMode == delaySpeed1 ? 0 : readingMode == delaySpeed2 ? 1 : 2);
+					mascot.setStateMode(6, readingMode == delaySpeed1 ? 0 : readingMode == delaySpeed2 ? 1 : 2);
 					mascot.clearActions();
 					playThemAll();
 				}
@@ -295,12 +295,12 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		sentenceBuilder.append(newText);
 
 		if (!disposed) {
-			syllableButtons[targetIndex].getLabel().setStyle(textures.getSentenceLabelStyle(fontSizeIndex));
+			syllableButtons[targetIndex].getLabel().setStyle(textures.getLabelStyle(fontSizeIndex));
 		}
 
 		syllableButtons[targetIndex].setText((upperCase ?
-				LearningGame.contentManager.formatText(sentenceBuilder.toString()).toUpperCase() :
-				LearningGame.contentManager.formatText(sentenceBuilder.toString()).toLowerCase()).trim());
+				LearningGame.contentManager.stripAccents(sentenceBuilder.toString()).toUpperCase() :
+				LearningGame.contentManager.stripAccents(sentenceBuilder.toString()).toLowerCase()).trim());
 
 		return true;
 	}
@@ -381,7 +381,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		// The last word shown is stripped of its '^' marks and markup before the state resets to
 		// button 0.
 		if (setButtonText(lastIndex,
-				LearningGame.contentManager.formatText(words[lastIndex].replaceAll("\\^", "")), turns)) {
+				LearningGame.contentManager.stripAccents(words[lastIndex].replaceAll("\\^", "")), turns)) {
 			state = stateIdle;
 			currentIndex = 0;
 			lastIndex = 0;
@@ -393,7 +393,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 				progressSlider.setScrollPercentY(0);
 
 			highlight.setPosition(-100, -100);
-			mascot.playAnimation(0, 1);
+			mascot.setStateMode(0, 1);
 			showPauseTootips(false);
 			currentWordIndex = -1;//-1 ensures a restart in moveMarker
 			optionsButton.setDisabled(false);
@@ -409,11 +409,11 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 	 */
 	private void backToMenu() {
 
-		if (app.isFirstAdNetworkActive()) {
+		if (app.isMobileAdsReady()) {
 			app.getAdActions().hideBannerAd();
 		}
 
-		if (app.isSecondAdNetworkActive()) {
+		if (app.hasBannerAd()) {
 			app.getAdActions().hideBannerAd();
 		}
 
@@ -438,7 +438,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		// The field order is part of the saved format that create splits on '#'. Reordering fields
 		// would mix up settings saved on earlier runs.
-		c.saveSection(
+		c.setGroup(
 				4,  // index
 				levelProgress, // 0.1.2
 				autoScrollToggle,
@@ -461,13 +461,13 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 					levelButtons.get(i).clear();
 				}
 
-				if (app.getExitMode() == 0) {
+				if (app.checkAdAvailability() == 0) {
 					app.getPlatformBridge().changeScreen(new MainMenuScreen(app, navigator, billing),
 							new InterstitialLoadingScreen(app, "Loading..", -1, true,
 									navigator, billing));
 					return;
 				}
-				if (app.getExitMode() == 3) {
+				if (app.checkAdAvailability() == 3) {
 
 					if (adsEnabled) {
 						app.getPlatformBridge().changeScreen(new OfflineAdScreen(app, navigator, billing, LearningGame.levelOne),
@@ -480,7 +480,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 									navigator, billing));
 					return;
 				}
-				if (app.getExitMode() == 1) {
+				if (app.checkAdAvailability() == 1) {
 
 					navigator.showInterstitialAd(new Runnable() {
 						@Override
@@ -496,9 +496,9 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 	private void changeAutoScroll() {
 		if (autoScrollOn == 1)
-			autoScrollButton.setStyle(textures.getAutoScrollOnStyle());
+			autoScrollButton.setStyle(textures.getControlButton12Style());
 		else
-			autoScrollButton.setStyle(textures.getAutoScrollOffStyle());
+			autoScrollButton.setStyle(textures.getControlButton13Style());
 	}
 
 	/**
@@ -511,19 +511,19 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			speedButton.setDisabled(true);
 			autoScrollButton.setDisabled(true);
 
-			playButton.setStyle(textures.getPlayingStyle());
+			playButton.setStyle(textures.getMediaPlayer04Style());
 		} else if (state == statePaused) {
 			uppercaseButton.setDisabled(false);
 			autoScrollButton.setDisabled(false);
 			speedButton.setDisabled(false);
 
-			playButton.setStyle(textures.getPausedStyle());
+			playButton.setStyle(textures.getMediaPlayer03Style());
 
 		} else {
 			uppercaseButton.setDisabled(false);
 			speedButton.setDisabled(false);
 			autoScrollButton.setDisabled(false);
-			playButton.setStyle(textures.getPlayStyle());
+			playButton.setStyle(textures.getMediaPlayer02Style());
 		}
 	}
 
@@ -539,11 +539,11 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			if (upperCase) {
 				currentText = syllableButtons[i].getLabel().getText().toString();
 				syllableButtons[i].setText(currentText.toUpperCase());
-				uppercaseButton.setStyle(textures.getCapOnStyle());
+				uppercaseButton.setStyle(textures.getControlButton02Style());
 			} else {
 				currentText = syllableButtons[i].getLabel().getText().toString();
 				syllableButtons[i].setText(currentText.toLowerCase());
-				uppercaseButton.setStyle(textures.getLowerCaseStyle());
+				uppercaseButton.setStyle(textures.getControlButton03Style());
 			}
 		}
 
@@ -565,7 +565,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		}
 		for (int j = 0; j < syllableButtons.length; j++) {
 
-			syllableButtons[j].getLabel().setStyle(textures.getSentenceLabelStyle(fontSizeIndex));
+			syllableButtons[j].getLabel().setStyle(textures.getLabelStyle(fontSizeIndex));
 			syllableButtons[j].pack();
 		}
 
@@ -582,15 +582,15 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		if (readingMode == delaySpeed1) {
 			readingMode = delaySpeed2;
-			speedButton.setStyle(textures.getSpeedStyle(1));
+			speedButton.setStyle(textures.getControlButton(1));
 
 		} else if (readingMode == delaySpeed2) {
 			readingMode = delaySpeed3;
-			speedButton.setStyle(textures.getSpeedStyle(2));
+			speedButton.setStyle(textures.getControlButton(2));
 
 		} else {
 			readingMode = delaySpeed1;
-			speedButton.setStyle(textures.getSpeedStyle(0));
+			speedButton.setStyle(textures.getControlButton(0));
 		}
 
 		showToolTips(1);
@@ -681,7 +681,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		showProgressBurst(noOfEggs, type);
 
 		// Both counters are saved right away, so a crash does not lose the reward.
-		app.remoteConfig.saveValues(3,
+		app.remoteConfig.setPoints(3,
 				String.valueOf(leftProgress),
 				String.valueOf(rightProgress));
 	}
@@ -864,7 +864,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 						@Override
 						public void run() {
 
-							keyboardButton.setStyle(textures.getPanelToggleStyle());
+							keyboardButton.setStyle(textures.getMaxPanelStyle());
 							keyboardButton.getImage().setColor(labelColor);
 							keyboardButton.pack();
 
@@ -890,7 +890,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 						@Override
 						public void run() {
 
-							keyboardButton.setStyle(textures.getPanelToggleOpenStyle());
+							keyboardButton.setStyle(textures.getMinPanelStyle());
 							keyboardButton.getImage().setColor(labelColor);
 							keyboardButton.pack();
 							keyboardButton.setDisabled(false);
@@ -937,7 +937,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		changeButtonCapStyle();
 
-		mascot.playAnimation(0, 1);
+		mascot.setStateMode(0, 1);
 		showPauseTootips(true);
 	}
 
@@ -1004,10 +1004,10 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 	}
 
 	private void initOverlay() {
-		messageBackground = new Image(textures.getWhitePixel());
+		messageBackground = new Image(textures.getDefaultRectRegion());
 		messageBackground.setColor(new Color(0.0f, 0.0f, 0.0f, 0.0f));
 		messageBackground.setSize(0, 0);
-		messageLabel = new Label("Message", textures.getMessageLabelStyle());
+		messageLabel = new Label("Message", textures.getOrangeLabelStyle());
 		messageLabel.setAlignment(1);
 		messageLabel.setColor(Color.BLUE);
 		messageLabel.setWrap(true);
@@ -1229,7 +1229,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 				sentenceIndex = sentenceId;
 
 				setButtonText(lastIndex,
-						LearningGame.contentManager.formatText(words[lastIndex].replaceAll("\\^", "")), -1);
+						LearningGame.contentManager.stripAccents(words[lastIndex].replaceAll("\\^", "")), -1);
 
 				lastIndex = i;
 				currentIndex = i;
@@ -1251,7 +1251,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			currentIndex = i;
 
 			setButtonText(lastIndex,
-					LearningGame.contentManager.formatText(words[lastIndex].replaceAll("\\^", "")), currentIndex);
+					LearningGame.contentManager.stripAccents(words[lastIndex].replaceAll("\\^", "")), currentIndex);
 
 			highlight.setSize(syllableButtons[currentIndex].getWidth(), highlight.getHeight());
 		}
@@ -1274,11 +1274,11 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		}
 
 		if (!disposed) {
-			syllableButtons[index].getLabel().setStyle(textures.getSentenceLabelStyle(fontSizeIndex));
+			syllableButtons[index].getLabel().setStyle(textures.getLabelStyle(fontSizeIndex));
 		}
 		syllableButtons[index].getLabel().setText((upperCase ?
-				LearningGame.contentManager.formatText(sentenceBuilder.toString()).toUpperCase() :
-				LearningGame.contentManager.formatText(sentenceBuilder.toString()).toLowerCase()).trim());
+				LearningGame.contentManager.stripAccents(sentenceBuilder.toString()).toUpperCase() :
+				LearningGame.contentManager.stripAccents(sentenceBuilder.toString()).toLowerCase()).trim());
 
 		highlight.setSize(syllableButtons[index].getWidth(), highlight.getHeight());
 		return true;
@@ -1320,7 +1320,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		// Reset previous button style if applicable
 		if (buttonNo > 0) {
 			setButtonText(buttonNo - 1,
-					LearningGame.contentManager.formatText(words[buttonNo - 1]).replaceAll("\\^", ""), -1);
+					LearningGame.contentManager.stripAccents(words[buttonNo - 1]).replaceAll("\\^", ""), -1);
 		}
 
 		sentenceBuilder.setLength(0);
@@ -1329,7 +1329,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		for (int i = 0; i < currentSyllables.length; i++) {
 			currentSyllable = currentSyllables[i];
 
-			coloredWords.add(LearningGame.contentManager.formatText(currentSyllable));
+			coloredWords.add(LearningGame.contentManager.stripAccents(currentSyllable));
 		}
 
 		currentText = currentSyllables[markerIndex];
@@ -1346,7 +1346,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		highlight.setSize(syllableButtons[currentIndex].getWidth(), highlight.getHeight());
 
 		if (!disposed)
-			syllableButtons[buttonNo].getLabel().setStyle(textures.getSentenceLabelStyle(fontSizeIndex));
+			syllableButtons[buttonNo].getLabel().setStyle(textures.getLabelStyle(fontSizeIndex));
 		syllableButtons[buttonNo].getLabel().setText((upperCase ? sentenceBuilder.toString().toUpperCase() : sentenceBuilder.toString().toLowerCase()).trim());
 
 		System.out.println("tbSentences[buttonNo]: " + syllableButtons[buttonNo].getText());
@@ -1364,7 +1364,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 						// The sound is found by the lowercased syllable. soundIndexByName is keyed
 						// by lowercase tokens, so this works even when uppercase mode is on.
 						syllableSounds.get(soundIndexByName.get(selectedWord.toLowerCase())).play();
-						mascot.speak(selectedWord.toLowerCase(), LearningGame.contentManager.getVoiceSettings());
+						mascot.setPhoneme(selectedWord.toLowerCase(), LearningGame.contentManager.rollIsOne());
 						if (autoScrollOn == 1) {
 							// Autoscroll moves to the row that holds the current button, using the
 							// row's numeric name.
@@ -1395,7 +1395,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 											completeSound.play();
 
-											mascot.playAnimation(1, 1);
+											mascot.setStateMode(1, 1);
 
 											mascot.addAction(Actions.sequence(
 													Actions.delay(5 * 0.3f),
@@ -1417,7 +1417,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 															changeButtonCapStyle();
 
-															mascot.playAnimation(0, 1);
+															mascot.setStateMode(0, 1);
 
 															// Fewer taps give a smaller reward: 5 or fewer gives
 															// 1, 6 to 20 gives 2, and more than 20 gives 3.
@@ -1430,7 +1430,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 															else addProgress(3);
 
 															if (setButtonText(currentIndex,
-																	LearningGame.contentManager.formatText(words[currentIndex].replaceAll("\\^", "")), 0)) {
+																	LearningGame.contentManager.stripAccents(words[currentIndex].replaceAll("\\^", "")), 0)) {
 																currentIndex = 0;
 																highlight.setSize(syllableButtons[currentIndex].getWidth(), highlight.getHeight());
 																showSentence(0);
@@ -1603,8 +1603,8 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 				// After dispose no new button is created, and the slot stays null for the lines
 				// below.
 				if (!disposed)
-					syllableButtons[syllableIndex] = new LockableTextButton(blackTag + LearningGame.contentManager.formatText(currentText),
-							textures.getSentenceButtonStyle(fontSizeIndex));
+					syllableButtons[syllableIndex] = new LockableTextButton(blackTag + LearningGame.contentManager.stripAccents(currentText),
+							textures.getTransButtonStyle(fontSizeIndex));
 
 				syllableButtons[syllableIndex].setTransform(true);
 				syllableButtons[syllableIndex].getLabelCell().pad(5);
@@ -1766,7 +1766,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		// The start time string is refreshed for every level, and update prefixes it to the play
 		// clock.
-		startTime = app.getStartTimeText();
+		startTime = app.buildMediaReport();
 
 		return uniqueTokens;
 	}
@@ -1785,7 +1785,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		dateFormat = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
 		// The play time limit depends on how many times the app has been launched.
 		timeLimit = LearningGame.contentManager.timeLimitFor(Integer.parseInt(app.remoteConfig.getAppOpened()));
-		totalMinutes = Integer.parseInt(app.remoteConfig.getTotalMinutes());
+		totalMinutes = Integer.parseInt(app.remoteConfig.getUiLanguage());
 
 		initSyllableGroups();
 
@@ -1803,7 +1803,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		stageHeight = stage.getHeight();
 		stageWidth = stage.getWidth();
 
-		if (app.remoteConfig.getTimerSetting().equalsIgnoreCase("0")) timerEnabled = false;
+		if (app.remoteConfig.getShowConsole().equalsIgnoreCase("0")) timerEnabled = false;
 		else {
 			timerEnabled = true;
 		}
@@ -1812,7 +1812,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		// Progress fields 7 and 8 hold the left and right counters. The saved value can be larger
 		// than the current maximum, so it is clamped below.
-		String[] str2 = app.getRemoteConfig().getProgressData().split("#");
+		String[] str2 = app.getRemoteConfig().exportZoo().split("#");
 
 		leftProgress = Integer.parseInt(str2[7]);
 		rightProgress = Integer.parseInt(str2[8]);
@@ -1833,7 +1833,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		// Section 4 is the record that backToMenu writes. Index 0 is speed, 1 is case, and 5 and 6
 		// are the counter and font size.
-		String[] str = app.getRemoteConfig().getSection(4).split("#");
+		String[] str = app.getRemoteConfig().exportGroup(4).split("#");
 
 		readingMode = str[0].equalsIgnoreCase("0") ?
 				delaySpeed1 :
@@ -1844,13 +1844,13 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		savedCounter = Integer.parseInt(str[5]);
 		fontSizeIndex = Integer.parseInt(str[6]);
 
-		leftCounterBg = new Image(textures.getCounterBackground());
+		leftCounterBg = new Image(textures.getAnimalThumbnailBase());
 		leftCounterBg.setPosition(10, stageHeight - leftCounterBg.getHeight() - 16);
 
-		rightCounterBg = new Image(textures.getCounterBackground());
+		rightCounterBg = new Image(textures.getAnimalThumbnailBase());
 		rightCounterBg.setPosition(leftCounterBg.getX() + leftCounterBg.getWidth() + 5, stageHeight - rightCounterBg.getHeight() - 16);
 
-		leftBadge = new ImageButton(textures.getLeftBadgeStyle());
+		leftBadge = new ImageButton(textures.getDeerButtonStyle());
 		leftBadge.setPosition(leftCounterBg.getX() + leftCounterBg.getWidth() / 2 - leftBadge.getWidth() / 2, leftCounterBg.getY() + 12);
 		leftBadge.setScale(0.7f);
 		leftBadge.setTransform(true);
@@ -1861,7 +1861,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			leftBadge.setDisabled(false);
 		}
 
-		rightBadge = new ImageButton(textures.getRightBadgeStyle());
+		rightBadge = new ImageButton(textures.getTigerButtonStyle());
 		rightBadge.setPosition(rightCounterBg.getX() + rightCounterBg.getWidth() / 2 - rightBadge.getWidth() / 2, rightCounterBg.getY() + 12);
 		rightBadge.setScale(0.7f);
 		rightBadge.setTransform(true);
@@ -1872,64 +1872,64 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			rightBadge.setDisabled(false);
 		}
 
-		progressGlow = new Image(textures.getBadgeGlow());
+		progressGlow = new Image(textures.getAnimatedCircleRegion());
 		progressGlow.setPosition(leftBadge.getX(), leftBadge.getY());
 		progressGlow.setScale(0);
 		progressGlow.setOrigin(1);
 
 		String counterText = String.valueOf(leftProgress) + "/" + sentencesPerLevel;
 
-		leftCounter = new Label(counterText, textures.getCounterLabelStyle());
+		leftCounter = new Label(counterText, textures.getCloudy16LabelStyle());
 		leftCounter.setPosition(leftCounterBg.getX() + leftCounterBg.getWidth() / 2 - leftCounter.getWidth() / 2, leftCounterBg.getY() - 15);
 
 		counterText = String.valueOf(rightProgress) + "/" + sentencesPerLevel;
 
-		rightCounter = new Label(counterText, textures.getCounterLabelStyle());
+		rightCounter = new Label(counterText, textures.getCloudy16LabelStyle());
 		rightCounter.setPosition(rightCounterBg.getX() + rightCounterBg.getWidth() / 2 - rightCounter.getWidth() / 2, rightCounterBg.getY() - 15);
 
-		leftProgressTrack = new Image(textures.getProgressTrack());
+		leftProgressTrack = new Image(textures.getRecNoCornerSprite());
 		leftProgressTrack.setSize(leftCounterBg.getWidth() * 0.6f, 12);
 
 		leftProgressTrack.setPosition(leftCounterBg.getX() + leftCounterBg.getWidth() / 2 - leftProgressTrack.getWidth() / 2, leftCounterBg.getY() + 10);
 
-		leftProgressFill = new Image(textures.getWhitePixel());
+		leftProgressFill = new Image(textures.getDefaultRectRegion());
 		leftProgressFill.setColor(Color.WHITE);
 		leftProgressFill.setSize((leftProgressTrack.getWidth() - 2) * ((float) leftProgress / sentencesPerLevel),
 				(leftProgressTrack.getHeight() - 2));
 
 		leftProgressFill.setPosition(leftProgressTrack.getX() + 1, leftProgressTrack.getY() + 1);
 
-		rightProgressTrack = new Image(textures.getProgressTrack());
+		rightProgressTrack = new Image(textures.getRecNoCornerSprite());
 		rightProgressTrack.setSize(rightCounterBg.getWidth() * 0.6f, 12);
 
 		rightProgressTrack.setPosition(rightCounterBg.getX() + rightCounterBg.getWidth() / 2 - rightProgressTrack.getWidth() / 2, rightCounterBg.getY() + 10);
 
-		rightProgressFill = new Image(textures.getWhitePixel());
+		rightProgressFill = new Image(textures.getDefaultRectRegion());
 		rightProgressFill.setColor(Color.WHITE);
 		rightProgressFill.setSize((rightProgressTrack.getWidth() - 2) * ((float) rightProgress / sentencesPerLevel),
 				(rightProgressTrack.getHeight() - 2));
 		rightProgressFill.setPosition(rightProgressTrack.getX() + 1, rightProgressTrack.getY() + 1);
 
-		leftSparkle = new Image(textures.getSingleRewardRegion());
+		leftSparkle = new Image(textures.getPlusOneRegion());
 		leftSparkle.setOrigin(1);
 		leftSparkle.setPosition(leftBadge.getX() + leftBadge.getWidth() / 2 - leftSparkle.getWidth() / 2,
 				leftBadge.getY() + leftBadge.getHeight() - leftSparkle.getHeight() / 2);
 		leftSparkle.setScale(0);
 
-		rightSparkle = new Image(textures.getDoubleRewardRegion());
+		rightSparkle = new Image(textures.getPlusTwoRegion());
 		rightSparkle.setOrigin(1);
 		rightSparkle.setPosition(leftBadge.getX() + leftBadge.getWidth() / 2 - rightSparkle.getWidth() / 2,
 				leftBadge.getY() + leftBadge.getHeight() - rightSparkle.getHeight() / 2);
 		rightSparkle.setScale(0); // Initially invisible
 
-		centerSparkle = new Image(textures.getTripleRewardRegion());
+		centerSparkle = new Image(textures.getPlusThreeRegion());
 		centerSparkle.setOrigin(1);
 		centerSparkle.setPosition(leftBadge.getX() + leftBadge.getWidth() / 2 - centerSparkle.getWidth() / 2,
 				leftBadge.getY() + leftBadge.getHeight() - centerSparkle.getHeight() / 2);
 		centerSparkle.setScale(0);
 
-		restartButton = new ImageButton(textures.getRestartStyle());
-		playButton = new ImageButton(textures.getPlayStyle());
+		restartButton = new ImageButton(textures.getMediaPlayer01Style());
+		playButton = new ImageButton(textures.getMediaPlayer02Style());
 		topBar = new TitleContainer();
 
 		topBar.addActor(restartButton);
@@ -1974,14 +1974,14 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			}
 		});
 
-		highlight = new Image(textures.getHighlightPatch());
+		highlight = new Image(textures.getRecWhiteBox());
 		highlight.setColor(activeColor);
 		highlight.setPosition(-100, -100);
 
-		bannerSlider = new ChickFrameActor(textures.getBannerRegion(), 1.0f);
+		bannerSlider = new ChickFrameActor(textures.getShipRegion(), 1.0f);
 
 		spriteAnimations = new PlayerAnimations(app);
-		mascot = new MouthAnimationActor(spriteAnimations.getMouthFrames());
+		mascot = new MouthAnimationActor(spriteAnimations.getFrames());
 		mascot.setScale(1.0f);
 		mascot.addListener(new ClickListener() {
 			@Override
@@ -1991,7 +1991,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		});
 		mascot.setTouchable(Touchable.disabled);
 
-		uppercaseButton = upperCase ? new ImageButton(textures.getCapOnStyle()) : new ImageButton(textures.getCapOffStyle());
+		uppercaseButton = upperCase ? new ImageButton(textures.getControlButton02Style()) : new ImageButton(textures.getControlButton03Style());
 		uppercaseButton.setTransform(true);
 		uppercaseButton.setOrigin(1);
 		uppercaseButton.rotateBy(-90);
@@ -2037,7 +2037,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		});
 
 		// The saved speed digit picks the matching speed icon. It must be 0, 1 or 2.
-		speedButton = new ImageButton(textures.getSpeedStyle(Integer.parseInt(str[0])));
+		speedButton = new ImageButton(textures.getControlButton(Integer.parseInt(str[0])));
 		speedButton.setTransform(true);
 		speedButton.setOrigin(1);
 		speedButton.rotateBy(-90);
@@ -2075,7 +2075,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			}
 		});
 
-		autoScrollButton = new ImageButton(textures.getAutoScrollOnStyle());
+		autoScrollButton = new ImageButton(textures.getControlButton12Style());
 		autoScrollButton.setTransform(true);
 		autoScrollButton.setOrigin(1);
 		autoScrollButton.rotateBy(-90);
@@ -2117,7 +2117,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		changeAutoScroll();
 
-		optionsButton = new ImageButton(textures.getOptionsStyle());
+		optionsButton = new ImageButton(textures.getControlButton05Style());
 		optionsButton.setTransform(true);
 		optionsButton.setOrigin(1);
 
@@ -2149,25 +2149,25 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		bannerSlider.setScale(4);
 		bannerSlider.setPosition(stageWidth, 96);
 
-		header = new Image(textures.getHeaderPatch());
+		header = new Image(textures.getBeachSprite());
 		header.setSize(stage.getWidth(), header.getHeight());
 		header.setPosition(0, 0);
-		divider = new AnimatedStrip(textures.getStripRegion(), 1.0f);
+		divider = new AnimatedStrip(textures.getWaveRegion(), 1.0f);
 		divider.setSize(stageWidth, 20);
 
 		divider.setPosition(0, header.getY() + header.getHeight());
 
-		centerIcon = new Image(textures.getLoadingIcon());
+		centerIcon = new Image(textures.getLoadingYellowRegion());
 		centerIcon.setOrigin(1);
 		centerIcon.setPosition(stageWidth / 2 - centerIcon.getWidth() / 2, stageHeight / 2 - centerIcon.getHeight() / 2);
 
 		centerIcon.addAction(Actions.forever(Actions.rotateBy(7)));
 
-		footerBar = new Image(textures.getFooterRegion());
+		footerBar = new Image(textures.getBeachSkyRegion());
 		footerBar.setSize(stage.getWidth(), footerBar.getHeight());
 		footerBar.setPosition(0, divider.getY() + divider.getHeight());
 
-		bottomBar = new Image(textures.getBackgroundRegion());
+		bottomBar = new Image(textures.getBlueSkyRegion());
 		bottomBar.setSize(stage.getWidth(), stage.getHeight() - header.getHeight() - divider.getHeight());
 		bottomBar.setPosition(0, divider.getY() + divider.getHeight());
 
@@ -2185,7 +2185,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		specialLockIcon.addAction(Actions.hide());
 		specialLockIcon.setTouchable(Touchable.disabled);
 
-		marker = new ImageButton(textures.getMarkerStyle());
+		marker = new ImageButton(textures.getArrowButtonStyle());
 		marker.setOrigin(1);
 		marker.setPosition(-100, -100);
 		marker.addAction(Actions.forever(
@@ -2238,19 +2238,19 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		backButton.setPosition(20, 20);
 		backButton.setPosition(20, 20);
 
-		backTooltip = new ImageButton(textures.getBackTooltipStyle());
+		backTooltip = new ImageButton(textures.getBackButtonStyle());
 		backTooltip.setPosition(backButton.getX() + backButton.getWidth() / 2 - backTooltip.getWidth() / 2, backButton.getY() + backButton.getHeight() / 2 - backTooltip.getHeight() / 2);
 		backTooltip.setScale(0);
 		backTooltip.setTransform(true);
 		backTooltip.setOrigin(1);
 
-		if (app.remoteConfig.getTotalMinutes().equalsIgnoreCase("0"))
+		if (app.remoteConfig.getUiLanguage().equalsIgnoreCase("0"))
 			backTooltip.setChecked(true);
 		else backTooltip.setChecked(false);
 
 		backTooltip.setDisabled(true);
 
-		fontSizeButton = new ImageButton(textures.getFontSizeStyle());
+		fontSizeButton = new ImageButton(textures.getControlButton17Style());
 		fontSizeButton.setOrigin(1);
 		fontSizeButton.setTransform(true);
 		fontSizeButton.addListener(new ClickListener() {
@@ -2397,7 +2397,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			}
 		}
 
-		levelScroll = new ScrollPane(levelTable, textures.getLevelScrollStyle());
+		levelScroll = new ScrollPane(levelTable, textures.getBookPanelStyle());
 		levelScroll.setScrollingDisabled(true, false);
 		levelScroll.setScrollbarsVisible(false);
 		levelScroll.setFadeScrollBars(true);
@@ -2418,28 +2418,28 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		autoScrollButton.setPosition(optionsButton.getX(), optionsButton.getY());
 		uppercaseButton.setScale(0.95f);
 
-		autoScrollTooltip = new Label2("Auto Scroll ON", textures.getTooltipLabelStyle());
+		autoScrollTooltip = new Label2("Auto Scroll ON", textures.getRobotTooltipStyle());
 		autoScrollTooltip.setPosition(autoScrollButton.getX()
 				- 30 - autoScrollButton.getWidth() * 3 + autoScrollButton.getWidth() / 2 - autoScrollTooltip.getWidth() / 2, autoScrollButton.getY() + autoScrollButton.getHeight());
-		autoScrollTooltip.setColor(new Color(AudioBookManager.hexColor("fdf064", 0.5f)));
+		autoScrollTooltip.setColor(new Color(AudioBookManager.parseHexColor("fdf064", 0.5f)));
 		autoScrollTooltip.addAction(Actions.hide());
 
-		speedTooltip = new Label2("Speed 1x", textures.getTooltipLabelStyle());
+		speedTooltip = new Label2("Speed 1x", textures.getRobotTooltipStyle());
 		speedTooltip.setPosition(speedButton.getX()
 				- 20 - speedButton.getWidth() * 2 + speedButton.getWidth() / 2 - speedTooltip.getWidth() / 2, speedButton.getY() + speedButton.getHeight());
-		speedTooltip.setColor(new Color(AudioBookManager.hexColor("fdf064", 0.5f)));
+		speedTooltip.setColor(new Color(AudioBookManager.parseHexColor("fdf064", 0.5f)));
 		speedTooltip.addAction(Actions.hide());
 
-		capTooltip = new Label2("Cap ON", textures.getTooltipLabelStyle());
+		capTooltip = new Label2("Cap ON", textures.getRobotTooltipStyle());
 		capTooltip.setPosition(uppercaseButton.getX()
 				- 10 - uppercaseButton.getWidth() * 1 + uppercaseButton.getWidth() / 2 - capTooltip.getWidth() / 2, uppercaseButton.getY() + uppercaseButton.getHeight());
-		capTooltip.setColor(new Color(AudioBookManager.hexColor("fdf064", 0.5f)));
+		capTooltip.setColor(new Color(AudioBookManager.parseHexColor("fdf064", 0.5f)));
 		capTooltip.addAction(Actions.hide());
 
-		pausedTooltip = new Label2(" Paused ", textures.getPausedLabelStyle());
+		pausedTooltip = new Label2(" Paused ", textures.getAltRobotTooltipStyle());
 
 		pausedTooltip.setPosition(topBar.getX() + playButton.getWidth() - pausedTooltip.getWidth() / 2, topBar.getY() + pausedTooltip.getHeight());
-		pausedTooltip.setColor(new Color(AudioBookManager.hexColor("f56f6f", 0.8f)));
+		pausedTooltip.setColor(new Color(AudioBookManager.parseHexColor("f56f6f", 0.8f)));
 		pausedTooltip.addAction(Actions.alpha(0, 0));
 
 		syllableTable = new Table();
@@ -2447,7 +2447,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		syllableTable.setWidth(0);
 		labelList = new Array<>();
 
-		progressSlider = new ScrollPane(syllableTable, textures.getSentenceScrollStyle());
+		progressSlider = new ScrollPane(syllableTable, textures.getBlankPanelStyle());
 		progressSlider.setScrollingDisabled(true, false);
 		progressSlider.setScrollbarsVisible(false);
 		progressSlider.setFadeScrollBars(true);
@@ -2464,11 +2464,11 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		initOverlay();
 
-		timerLabel = new Label2("", textures.getTimerLabelStyle());
+		timerLabel = new Label2("", textures.getGradeTextButtonStyle());
 		timerLabel.getLabelCell().padLeft(10);
 		timerLabel.getLabel().setColor(labelColor);
 
-		float timerWidth = app.isWideScreen() ? 200 : 185;
+		float timerWidth = app.isTablet() ? 200 : 185;
 		billing.getPurchaseManager().isPremium(app.getPlatformCode());
 		timerLabel.setSize(timerWidth, 80);
 
@@ -2482,7 +2482,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 				stageHeight - timerLabel.getHeight()
 		);
 
-		contentTable.setBackground(new Drawable(textures.getPanelBackground()));
+		contentTable.setBackground(new Drawable(textures.getRecNoCornerSprite()));
 		contentTable.setWidth(timerLabel.getWidth());
 		contentTable.setHeight(stageHeight - timerLabel.getHeight() - optionsButton.getY() - optionsButton.getHeight());
 
@@ -2494,7 +2494,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		contentTable.add(levelScroll).width(contentTable.getWidth()).height(contentTable.getHeight() - 30).padTop(10).padLeft(20).align(8).padRight(0);
 
-		keyboardButton = new ImageButton(textures.getPanelToggleStyle());
+		keyboardButton = new ImageButton(textures.getMaxPanelStyle());
 		keyboardButton.addListener(new ClickListener() {
 
 			@Override
@@ -2552,7 +2552,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			}
 		});
 
-		timerPanel.setTimerListener(this);
+		timerPanel.setListener(this);
 
 		stage.addActor(timerPanel);
 
@@ -2619,7 +2619,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 				})
 		));
 		changeButtonCapStyle();
-		mascot.playAnimation(0, 1);
+		mascot.setStateMode(0, 1);
 
 		System.out.println("Loaded Assets on Suku Kata: "
 				+ app.analyticsTracker.assetManager.getDiagnostics());
@@ -2631,7 +2631,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		setSelectedLevel(0);
 
-		startTime = app.getStartTimeText();
+		startTime = app.buildMediaReport();
 
 		// A one-point reward is granted 3 s after opening, unless both counters are already full.
 		if (leftProgress + rightProgress < sentencesPerLevel * 2) {
@@ -2688,7 +2688,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		if (uniqueTokens != null)
 			app.analyticsTracker.unloadSounds(uniqueTokens);
 
-		textures.dispose();
+		textures.dispose2();
 		spriteAnimations.dispose();
 
 		app.analyticsTracker.unloadCommonAssets();
@@ -2766,15 +2766,15 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 	public void initSyllableGroups() {
 
 		fonts = new Array<>();
-		BitmapFont xBFont2 = LearningGame.contentManager.createFont(app.isTablet() ? 14 : 16, AudioBookManager.fontMilky);
+		BitmapFont xBFont2 = LearningGame.contentManager.generateFont(app.isTablet() ? 14 : 16, AudioBookManager.fontMilky);
 		xBFont2.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 		fonts.add(xBFont2);
 
-		BitmapFont xBFont = LearningGame.contentManager.createFont(app.isTablet() ? 20 : 22, AudioBookManager.fontMilky);
+		BitmapFont xBFont = LearningGame.contentManager.generateFont(app.isTablet() ? 20 : 22, AudioBookManager.fontMilky);
 		xBFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 		fonts.add(xBFont);
 
-		BitmapFont xBFont3 = LearningGame.contentManager.createFont(app.isTablet() ? 30 : 32, AudioBookManager.fontMilky);
+		BitmapFont xBFont3 = LearningGame.contentManager.generateFont(app.isTablet() ? 30 : 32, AudioBookManager.fontMilky);
 		xBFont3.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 		fonts.add(xBFont3);
 	}
@@ -2806,10 +2806,10 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			// Returning with new access records the access time, refreshes the remaining free time
 			// and starts the level the user tried to open.
 			String format = dateFormat.format(new Date());
-			app.getAccessLog().setLastAccess(format);
+			app.getScoreTracker().setFreePremiumBooksAccess(format);
 
 			if (timerPanel != null)
-				timerPanel.setRemainingTime(app.getAccessLog().getRemainingTime());
+				timerPanel.startTimer(app.getScoreTracker().getFreePremiumBooksAccess());
 
 			needsNewAccess = false;
 
@@ -2818,8 +2818,8 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		} else {
 			Gdx.app.error("IAB", "resume > after app regular resume");
 
-			if (timerPanel != null)
-				timerPanel.setRemainingTime(app.getAccessLog().getRemainingTime());
+			if (timerPanel != null && timerPanel.isRunning())
+				timerPanel.startTimer(app.getScoreTracker().getFreePremiumBooksAccess());
 		}
 	}
 
@@ -2852,7 +2852,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		}
 
 		if (timerEnabled) {
-			clockLabel.setText(startTime + app.getPlayTimeText());
+			clockLabel.setText(startTime + app.buildMemoryReport());
 		}
 
 		// The clouds drift 0.2 px each frame and jump back to the right once fully off screen on
@@ -2872,9 +2872,9 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 			scrollBgC.setPosition(stageWidth, scrollBgC.getY());
 		}
 
-		mascot.updateMouth();
+		mascot.updateFrame();
 
-		divider.updateFrame();
+		divider.advance();
 
 		bannerSlider.updateFrame();
 		bannerSlider.setPosition(bannerSlider.getX() - 0.05f, bannerSlider.getY());
@@ -2909,7 +2909,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		}
 
 		if (timerPanel != null) {
-			timerPanel.tick();
+			timerPanel.checkTick();
 		}
 	}
 

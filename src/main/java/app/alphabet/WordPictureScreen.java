@@ -246,7 +246,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
 
         // Only the exact flag "0" (case ignored) turns tracking off. Any other value, including an
         // empty string, turns it on.
-        if (game.remoteConfig.getTrackingFlag().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             trackingEnabled = false;
         } else {
             trackingEnabled = true;
@@ -578,7 +578,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
                                 // Shows the credits for the current card. This needs getCredits to
                                 // return at least two entries. Unlike the other handlers,
                                 // inputEnabled is not set back here.
-                                dialog.showTemplateDialog(0, game.getAudioHelper().translate("imageAttribution", (languageIndex == 0 ? game.getSubscriptionGroup() : 0)), game.getAudioHelper().translate("imageAttributionMessage", (languageIndex == 0 ? game.getSubscriptionGroup() : 0)), PintarDialog.dialogSizeMedium, wordCards.get(currentIndex).getCredits(wordCards.get(currentIndex).getWordKey())[0], wordCards.get(currentIndex).getCredits(wordCards.get(currentIndex).getWordKey())[1]);
+                                dialog.showTemplateDialog(0, game.getAudioHelper().translate("imageAttribution", (languageIndex == 0 ? game.getSubscriptionGroup() : 0)), game.getAudioHelper().translate("imageAttributionMessage", (languageIndex == 0 ? game.getSubscriptionGroup() : 0)), PintarDialog.dialogSizeMedium, wordCards.get(currentIndex).getCredits(wordList[currentIndex])[0], wordCards.get(currentIndex).getCredits(wordList[currentIndex])[1]);
                             }
                         })
 
@@ -740,8 +740,8 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
     public void createCards() {
         for (int i = 0; i < wordList.length; i++) {
             wordCards.add(new SpellingTable(wordList[i], this, game, this));
-            wordCards.peek().setWordText(wordList[i].replaceAll("\\^", ""));
-            wordCards.peek().setWordText(wordList[i].replaceAll("\\^", ""));
+            wordCards.peek().setCredits(wordList[i].replaceAll("\\^", ""));
+            wordCards.peek().setCredits(wordList[i].replaceAll("\\^", ""));
             wordCards.get(i).m0(1);
         }
 
@@ -779,7 +779,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
                     public void run() {
                         // currentIndex is read when the delay ends, so this spells whatever card
                         // is current at that moment.
-                        wordCards.get(currentIndex).startSpelling();
+                        wordCards.get(currentIndex).speakLetters();
                     }
                 })
         ));

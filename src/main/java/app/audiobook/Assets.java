@@ -545,8 +545,8 @@ public class Assets {
     }
 
     /** The memory game's skin; blocks until its atlas is loaded. */
-    public Skin R() {
-        return skinOf(RANDOM_OBJECTS_ATLAS, new Skin());
+    public u0.o_2 R() {
+        return (u0.o_2) skinOf(RANDOM_OBJECTS_ATLAS, new u0.o_2());
     }
 
     public void V0() {

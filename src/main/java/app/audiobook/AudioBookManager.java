@@ -549,12 +549,12 @@ public class AudioBookManager {
         return audioDurations.containsKey(fileName);
     }
 
-    public BitmapFont generateFont(int fontSize, String fontFile) {
+    public Z.c_2 generateFont(int fontSize, String fontFile) {
         System.out.println("generateFont");
         FreeTypeFontGenerator fontGenerator = new FreeTypeFontGenerator(Gdx.e.internal(fontFile));
         FreeTypeFontParameter parameter = new FreeTypeFontParameter();
         parameter.a = fontSize;
-        BitmapFont font = fontGenerator.G(parameter);
+        Z.c_2 font = fontGenerator.G(parameter);
         // Applies linear filtering to the font's texture so it looks smoother when scaled.
         font.I().f().K(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // The generator is only needed while building, so it is disposed once the font exists.
@@ -592,7 +592,7 @@ public class AudioBookManager {
         fontGenerator3.dispose();
     }
 
-    public BitmapFont generateFontWithBorder(int size, String fontFile, float borderSize, Color borderColor, Color color) {
+    public Z.c_2 generateFontWithBorder(int size, String fontFile, float borderSize, Color borderColor, Color color) {
         System.out.println("generateFont");
         FreeTypeFontGenerator fontGenerator = new FreeTypeFontGenerator(Gdx.e.internal(fontFile));
         FreeTypeFontParameter parameter = new FreeTypeFontParameter();
@@ -604,7 +604,7 @@ public class AudioBookManager {
         parameter.l = 0;
         parameter.k = 0;
         parameter.m = Color.l;
-        BitmapFont font = fontGenerator.G(parameter);
+        Z.c_2 font = fontGenerator.G(parameter);
         font.I().f().K(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontGenerator.dispose();
 
@@ -612,7 +612,7 @@ public class AudioBookManager {
     }
 
 
-    public BitmapFont generateFontWithShadow(int size, String fontFile, float shadowSize, Color shadowColor) {
+    public Z.c_2 generateFontWithShadow(int size, String fontFile, float shadowSize, Color shadowColor) {
         System.out.println("generateFont");
         FreeTypeFontGenerator fontGenerator = new FreeTypeFontGenerator(Gdx.e.internal(fontFile));
         FreeTypeFontParameter parameter = new FreeTypeFontParameter();
@@ -622,14 +622,14 @@ public class AudioBookManager {
         parameter.g = shadowSize;
         parameter.l = 4;
         parameter.k = 3;
-        BitmapFont font = fontGenerator.G(parameter);
+        Z.c_2 font = fontGenerator.G(parameter);
         font.I().f().K(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontGenerator.dispose();
 
         return font;
     }
 
-    public BitmapFont generateFontWithOutline(int size, String fontFile, float borderSize, Color borderColor) {
+    public Z.c_2 generateFontWithOutline(int size, String fontFile, float borderSize, Color borderColor) {
         System.out.println("generateFont");
         FreeTypeFontGenerator fontGenerator = new FreeTypeFontGenerator(Gdx.e.internal(fontFile));
         FreeTypeFontParameter parameter = new FreeTypeFontParameter();
@@ -639,7 +639,7 @@ public class AudioBookManager {
         parameter.l = 1;
         parameter.k = 1;
         parameter.i = false;
-        BitmapFont font = fontGenerator.G(parameter);
+        Z.c_2 font = fontGenerator.G(parameter);
         font.I().f().K(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         fontGenerator.dispose();
 

@@ -582,6 +582,11 @@ public class SaveData {
     public String getAppOpened() {
         return appOpened;
     }
+
+    /** The saved version code, which load() sets to the screen density it was written with. */
+    public String getVersion() {
+        return versionCode;
+    }
     
     /**
      * Sets every group's points from game.getMaxValue(). For example, with a max of 10, points

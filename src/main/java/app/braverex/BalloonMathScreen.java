@@ -231,7 +231,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
      */
     private void showBackButtonToolTips() {
 
-        if (Integer.parseInt(game.remoteConfig.getStageLimit()) > 3)
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3)
             return;
         hintButton.addAction(Actions.parallel(
                 Actions.sequence(Actions.delay(1.5f),
@@ -291,7 +291,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
             System.out.println("changeBackgroundPattern, darkmode: " + darkMode);
         }
 
-        board_placeholder.setBackdrop(assets.getBoardBackground(darkMode));
+        board_placeholder.setBackground(assets.getBoardBackground(darkMode));
 
         sceneGroup.clear();
         sceneGroup.setSize(sw, sh);
@@ -346,8 +346,8 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
             // Dust burst from the bottom centre of the board. The colour depends on the current
             // theme.
             particleActor.setColor(darkMode ? Color.e : Color.I);
-            particleActor.getEffect().setPosition(scoreBox.getX() + scoreBox.getWidth() / 2, scoreBox.getY() + 30);
-            particleActor.getEffect().start();
+            particleActor.getParticleEffect().setPosition(scoreBox.getX() + scoreBox.getWidth() / 2, scoreBox.getY() + 30);
+            particleActor.getParticleEffect().start();
 
             gameGroup.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.2f, Interpolation.i), Actions.delay(0.1f),
                     Actions.sequence(Actions.delay(0.1f), Actions.scaleTo(1, 1, 0.2f, Interpolation.o)), Actions.run(new Runnable() {
@@ -553,7 +553,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
     @Override
     public void create() {
 
-        level = Integer.parseInt(game.remoteConfig.getCurrentStage());
+        level = Integer.parseInt(game.remoteConfig.getUiLanguage());
         if (game.getScoreTracker().getDarkMode().equalsIgnoreCase("0")) {
             darkMode = false;
         } else {
@@ -569,7 +569,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         else
             showLabel = true;
 
-        level = Integer.parseInt(game.remoteConfig.getCurrentStage());
+        level = Integer.parseInt(game.remoteConfig.getUiLanguage());
 
         assets = new AssetLoader(game);
         // The stage size used for all layout below is the viewport's world size, not the window
@@ -640,7 +640,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         gameGroup.setOrigin(Align.center);
 
         board_placeholder = new DeferredActor();
-        board_placeholder.setBackdrop(assets.getBoardBackground(darkMode));
+        board_placeholder.setBackground(assets.getBoardBackground(darkMode));
         // The board takes about 60% of the width. Its height is the screen height minus 360 px on
         // tablets or 120 px otherwise. At 1280×720 on a phone that gives about 781×600.
         board_placeholder.setSize(sw * (game.isTablet()?0.60f:0.61f), sh - (game.isTablet()? 360:120));
@@ -940,7 +940,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         hintButton.setTransform(true);
         hintButton.setOrigin(Align.center);
 
-        if (game.remoteConfig.getCurrentStage().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             hintButton.V1(true);
         } else {
             hintButton.V1(false);

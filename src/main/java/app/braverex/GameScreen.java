@@ -118,11 +118,11 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         stageWorld.F(Actions.G(Actions.i(0.5f), Actions.A(new Runnable() {
             @Override
             public void run() {
-                if (game.getLaunchSource() == 0) {
+                if (game.checkAdAvailability() == 0) {
                     game.getPlatformBridge().changeScreen(new MenuScreen(game, platformAds, adsController), new InterstitialLoadingScreen(game, "Loading..", -1, true, platformAds, adsController));
-                } else if (game.getLaunchSource() == 3) {
+                } else if (game.checkAdAvailability() == 3) {
                     game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, platformAds, adsController, LearningGame.levelTwo), new InterstitialLoadingScreen(game, "Loading..", -1, true, platformAds, adsController));
-                } else if (game.getLaunchSource() == 1) {
+                } else if (game.checkAdAvailability() == 1) {
                     platformAds.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
@@ -151,7 +151,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
      * hides itself about 17 s later.
      */
     private void showBackButtonToolTips() {
-        if (Integer.parseInt(game.remoteConfig.getPlayCount()) > 3)
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3)
             return;
 
         toolTipButton.k(Actions.s(Actions.I(Actions.f(1.5f), Actions.n(0, backButton.A() + 1, 0.5f, Interpolation.C), Actions.f(0.25f), Actions.n(0, -5, 0.25f, Interpolation.t)),
@@ -246,8 +246,8 @@ public class GameScreen extends BaseScreen implements ScreenListener {
             shakeImage(stage, 2.6f, 0.3f);
 
             particleEmitter.h0(darkMode ? Color.e : Color.I);
-            particleEmitter.getEffect().O(chalkboardPanel.L() + chalkboardPanel.K() / 2, chalkboardPanel.N() + 30);
-            particleEmitter.getEffect().P();
+            particleEmitter.getParticleEffect().O(chalkboardPanel.L() + chalkboardPanel.K() / 2, chalkboardPanel.N() + 30);
+            particleEmitter.getParticleEffect().P();
 
             // The score update and the re-enabling of input wait for the squash animation to end,
             // about 0.5 s, so a second tap cannot land while it plays.
@@ -422,7 +422,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
      */
     @Override
     public void create() {
-        gameLevel = Integer.parseInt(game.remoteConfig.getGameLevel());
+        gameLevel = Integer.parseInt(game.remoteConfig.getUiLanguage());
 
         if (game.getScoreTracker().getDarkMode().equalsIgnoreCase("0"))
             darkMode = false;
@@ -433,12 +433,12 @@ public class GameScreen extends BaseScreen implements ScreenListener {
 
         rootGroup = game.analyticsTracker.getSkin();
 
-        if (game.remoteConfig.getTimerSetting().equalsIgnoreCase("0"))
+        if (game.remoteConfig.getShowConsole().equalsIgnoreCase("0"))
             timerEnabled = false;
         else
             timerEnabled = true;
 
-        gameLevel = Integer.parseInt(game.remoteConfig.getGameLevel());
+        gameLevel = Integer.parseInt(game.remoteConfig.getUiLanguage());
 
         assetLoader = new AssetLoader(game);
         stageWorld = new Stage(new ScreenViewport(game.getScreenWidth(), game.getScreenHeight()));
@@ -479,7 +479,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         Actor tent = new Image(game.getSkin().K("tent"));
         tent.q0(islandPalm.L() - tent.K() - 20, islandPalm.N() + 10);
 
-        scoreFont = LearningGame.contentManager.createColoredFont(20, AudioBookManager.fontMilky, 1, Color.i);
+        scoreFont = LearningGame.contentManager.generateFontWithOutline(20, AudioBookManager.fontMilky, 1, Color.i);
         fonts.a(scoreFont);
         Label.ImageStyle scoreStyle = new Label.ImageStyle();
         scoreStyle.a = scoreFont;
@@ -517,7 +517,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         chalkboardPanel.q0(chalkboard.L() + chalkboard.K() / 2 - chalkboardPanel.K() / 2, chalkboard.N() + 10);
 
         // Wider screens, with a ratio above 1.8 such as 2.0, get the larger 80 px number font.
-        optionNumbers = LearningGame.contentManager.createFont(screenWidth / screenHeight <= 1.8f ? 60 : 80, AudioBookManager.fontMilky);
+        optionNumbers = LearningGame.contentManager.generateFont(screenWidth / screenHeight <= 1.8f ? 60 : 80, AudioBookManager.fontMilky);
 
         System.out.println("----- width / height: " + screenWidth / screenHeight);
 
@@ -609,7 +609,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         System.out.println("sdds: " + stage.K());
 
         //balloons - start
-        balloonNumbers = LearningGame.contentManager.createFont(40, AudioBookManager.fontTondu);
+        balloonNumbers = LearningGame.contentManager.generateFont(40, AudioBookManager.fontTondu);
 
         //start pink balloon
         TextButton.TextButtonStyle redBalloonStyle = new TextButton.TextButtonStyle();
@@ -774,7 +774,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         toolTipButton.m0(1);
 
         // The tooltip is only touchable at level 0, as the saved level reads "0".
-        if (game.remoteConfig.getGameLevel().equalsIgnoreCase("0"))
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0"))
             toolTipButton.V1(true);
         else
             toolTipButton.V1(false);
@@ -855,7 +855,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         // Key code 4 is the Android back key; catching it stops the system from closing the app.
         Gdx.d.setCatchKey(4, true);
 
-        scoreText = game.getTimerPrefix();
+        scoreText = game.buildMediaReport();
 
         // This starts the screen fade. The screen-view event is logged only after it has finished,
         // about 6.8 s later.
@@ -1150,10 +1150,10 @@ public class GameScreen extends BaseScreen implements ScreenListener {
 
     @Override
     public void update() {
-        particleEmitter.update(Gdx.b.getDeltaTime());
+        particleEmitter.getParticleEffect().update(Gdx.b.getDeltaTime());
 
         if (timerEnabled) {
-            timerLabel.T0(scoreText + game.getTimerText());
+            timerLabel.T0(scoreText + game.buildMemoryReport());
         }
     }
 }

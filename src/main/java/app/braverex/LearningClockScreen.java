@@ -368,12 +368,12 @@ public class LearningClockScreen extends BaseScreen {
         screenMode = game.getRefHeight();
         screenVariant = game.getRefDensity();
         // The level and mode strings from remote config must parse as integers, or create throws.
-        maxWaitNanos = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getLevel()));
-        modeIndex = Integer.parseInt(game.remoteConfig.getMode());
+        maxWaitNanos = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
+        modeIndex = Integer.parseInt(game.remoteConfig.getUiLanguage());
         scaleFactor = game.getScreenScale();
         game.analyticsTracker.init();
         game.analyticsTracker.start();
-        if (game.remoteConfig.getFlag().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getMusic().equalsIgnoreCase("0")) {
             soundEnabled = false;
         } else {
             soundEnabled = true;
@@ -383,7 +383,7 @@ public class LearningClockScreen extends BaseScreen {
         stage = new Stage(new y0.b_2(game.getScreenWidth(), game.getScreenHeight()));
         screenWidth = stage.getWidth();
         screenHeight = stage.getHeight();
-        if (game.remoteConfig.getSwitch().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getShowDigitalClock().equalsIgnoreCase("0")) {
             digitalMode = false;
         } else {
             digitalMode = true;
@@ -394,7 +394,7 @@ public class LearningClockScreen extends BaseScreen {
         background = new Image(uiFactory.getBackground());
         background.setSize(screenWidth, background.getHeight());
         background.setPosition(0, 0);
-        clockFace = new Image(uiFactory.getClockFaceRegion(purchaseInfo.getPurchaseManager().isPremium(game.getPlatformCode())));
+        clockFace = new Image(uiFactory.getWatchOrLockedRegion(purchaseInfo.getPurchaseManager().isPremium(game.getPlatformCode())));
         clockFace.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -467,7 +467,7 @@ public class LearningClockScreen extends BaseScreen {
         backTooltip.setScale(0);
         backTooltip.setTransform(true);
         backTooltip.setOrigin(Align.center);
-        if (game.remoteConfig.getMode().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             backTooltip.setDisabled(true);
         } else {
             backTooltip.setDisabled(false);
@@ -610,7 +610,7 @@ public class LearningClockScreen extends BaseScreen {
                         run(new Runnable() {
                             @Override
                             public void run() {
-                                game.getFruitMatchScreen().openLink(0, "ke Youtube.", "https://youtu.be/uUTbr1EIyPs");
+                                game.getFruitMatchScreen().showDialog(0, "ke Youtube.", "https://youtu.be/uUTbr1EIyPs");
                                 hideBannerAds();
 
                             }
@@ -738,7 +738,7 @@ public class LearningClockScreen extends BaseScreen {
             }
         });
 
-        forwardButton = new ImageButton(uiFactory.getForwardButtonStyle());
+        forwardButton = new ImageButton(uiFactory.getPlusButtonStyle());
         forwardButton.setTransform(true);
         forwardButton.setOrigin(Align.center);
         forwardButton.setPosition(speakButton.getX() + speakButton.getWidth() + 20, speakButton.getY());
@@ -804,7 +804,7 @@ public class LearningClockScreen extends BaseScreen {
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        backwardButton = new ImageButton(uiFactory.getBackwardButtonStyle());
+        backwardButton = new ImageButton(uiFactory.getMinusButtonStyle());
         backwardButton.setTransform(true);
         backwardButton.setOrigin(Align.center);
         backwardButton.setPosition(speakButton.getX() - speakButton.getWidth() - 20, speakButton.getY());
@@ -864,7 +864,7 @@ public class LearningClockScreen extends BaseScreen {
             }
         });
 
-        digitalLabel = new TextButton("12:0", uiFactory.getComicVioletLabelStyle());
+        digitalLabel = new TextButton("12:0", uiFactory.getCloudyLabelStyle());
         digitalLabel.getLabelCell().w(10f).x(10f);
         digitalLabel.align(Align.center);
         digitalLabel.layout();
@@ -959,7 +959,7 @@ public class LearningClockScreen extends BaseScreen {
         // This runs after all actors exist, because randomizeTime touches the hands, the digital
         // label and the tutorial button.
         randomizeTime(false);
-        cachedStatus = game.getStatusPrefix();
+        cachedStatus = game.buildMediaReport();
 
         // The stage starts invisible, fades in after 1 s, and logs the screen view 8 s after that.
         stage.addAction(sequence(fadeOut(0), delay(1), fadeIn(1.8f, Interpolation.a), delay(8), run(new Runnable() {
@@ -1100,7 +1100,7 @@ public class LearningClockScreen extends BaseScreen {
      * Dialogs and ads are closed before the fade so nothing is left over the next screen.
      */
     private void backToMenu() {
-        if (game.hasCardDialog()) {
+        if (game.hasBannerAd()) {
             game.getBannerAdHelper().closeDialog2();
         }
         if (game.hasNativeAdHelper()) {
@@ -1108,8 +1108,8 @@ public class LearningClockScreen extends BaseScreen {
         }
         adManager.hideBannerAd();
         // The digital mode choice is stored as "1" or "0", the same values create reads back
-        // through getSwitch.
-        game.remoteConfig.setValue(digitalMode ? "1" : "0");
+        // through getShowDigitalClock.
+        game.remoteConfig.setDigitalClock(digitalMode ? "1" : "0");
         stage.addAction(sequence(fadeOut(0.5f), run(new Runnable() {
             @Override
             public void run() {
@@ -1117,16 +1117,16 @@ public class LearningClockScreen extends BaseScreen {
                 // The page is set to 0 just before it is read, so the menu branch is the one taken
                 // here.
                 game.setPage(0);
-                if (game.getPage() == 0) {
+                if (game.checkAdAvailability() == 0) {
                     game.getPlatformBridge().changeScreen(new MenuScreen(game, adManager, purchaseInfo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));
-                } else if (game.getPage() == 3) {
+                } else if (game.checkAdAvailability() == 3) {
                     if (tapEnabled) {
                         game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, adManager, purchaseInfo, LearningGame.levelTwo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));
                     } else {
                         game.getPlatformBridge().changeScreen(new MenuScreen(game, adManager, purchaseInfo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));
                     }
 
-                } else if (game.getPage() == 1) {
+                } else if (game.checkAdAvailability() == 1) {
                     adManager.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
@@ -1161,7 +1161,7 @@ public class LearningClockScreen extends BaseScreen {
     private void showBackButtonToolTips() {
         // The back tooltip is only shown at levels 3 and below; it hides itself again after about
         // 14 s.
-        if (Integer.parseInt(game.remoteConfig.getLevel()) > 3) {
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3) {
             return;
         }
         backTooltip.addAction(parallel(sequence(delay(1.5f), moveBy(0, backButton.getHeight() + 1, .5f, Interpolation.C),

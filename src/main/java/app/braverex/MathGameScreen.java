@@ -120,11 +120,11 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		stage.F(Actions.G(Actions.i(0.5f), Actions.A(new Runnable() {
 			@Override
 			public void run() {
-				if(game.getLaunchMode() == 0){
+				if(game.checkAdAvailability() == 0){
 					game.getPlatformBridge().changeScreen(new MenuScreen(game, screen, platform), new InterstitialLoadingScreen(game, "Loading..", -1, true, screen, platform));					
-				}else if(game.getLaunchMode() == 3){
+				}else if(game.checkAdAvailability() == 3){
 					game.getPlatformBridge().changeScreen(new OfflineAdScreen(game, screen, platform, LearningGame.levelTwo), new InterstitialLoadingScreen(game, "Loading..", -1, true, screen, platform));
-				}else if(game.getLaunchMode() == 1){
+				}else if(game.checkAdAvailability() == 1){
 					screen.showInterstitialAd(new Runnable() {
 						@Override
 						public void run() {
@@ -155,7 +155,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	 * 17 s later.
 	 */
 	private void showBackButtonToolTips(){
-		if( Integer.parseInt(game.remoteConfig.getTipCount()) > 3)
+		if( Integer.parseInt(game.remoteConfig.getAppOpened()) > 3)
 			return;
 		
 		soundButton.k(Actions.s(Actions.I(Actions.f(1.5f), Actions.n(0, backButton.A()+1, 0.5f, Interpolation.C), Actions.f(0.25f), Actions.n(0, -5f, 0.25f, Interpolation.t)), 
@@ -411,7 +411,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	 */
 	@Override
 	public void create () {
-		audioSetting = Integer.parseInt( game.remoteConfig.getAudioSetting() );
+		audioSetting = Integer.parseInt( game.remoteConfig.getMusic() );
 
 		if(game.getScoreTracker().getDarkMode().equalsIgnoreCase("0")){
 			this.darkMode = false;
@@ -422,13 +422,13 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		loadAssets();
 		
 		this.skin = game.analyticsTracker.getSkin();
-		if(game.remoteConfig.getTimerSetting().equalsIgnoreCase("0")){
+		if(game.remoteConfig.getShowConsole().equalsIgnoreCase("0")){
 			showTimerLabel = false;
 		}else{
 			showTimerLabel = true;
 		}
 
-		audioSetting = Integer.parseInt( game.remoteConfig.getAudioSetting() );	
+		audioSetting = Integer.parseInt( game.remoteConfig.getMusic() );	
 		assetsHolder = new AssetLoader(game);
 		// The stage size comes from the game's world size; every later position is relative to
 		// screenWidth and screenHeight read from it.
@@ -474,7 +474,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		tiki.q0(palmTree.L()-tiki.K()-20, palmTree.N()+10);
 		
 		// Score
-		scoreFont = LearningGame.contentManager.createOutlinedFont( 20, AudioBookManager.fontMilky, 1.0f, Color.i);
+		scoreFont = LearningGame.contentManager.generateFontWithOutline( 20, AudioBookManager.fontMilky, 1.0f, Color.i);
 		this.fonts.a(this.scoreFont);
 		Label.LabelStyle textLabelStyle = new Label.LabelStyle();
 		textLabelStyle.a = scoreFont;
@@ -505,7 +505,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		
 		// The panel takes 60% of the width (61% in the standard layout). Its height leaves 360 px
 		// in the alternate layout or 120 px otherwise, and it is then centered vertically.
-		questionPanel.v0(screenWidth * ( (game.usesAlternateLayout()) ? 0.60f : 0.61f), screenHeight - ( (game.usesAlternateLayout()) ? 360f : 120f) );
+		questionPanel.v0(screenWidth * ( (game.isTablet()) ? 0.60f : 0.61f), screenHeight - ( (game.isTablet()) ? 360f : 120f) );
 		questionPanel.q0( (screenWidth/2)-questionPanel.K()/2, 40);
 		questionPanel.m0(1);
 		questionPanel.B0( (screenHeight/2)-questionPanel.A()/2 );
@@ -517,7 +517,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		
 		// A larger font is used on wide screens. A 16:9 screen (ratio 1.78) gets 60; a 19.5:9
 		// screen (about 2.17) gets 80.
-		numberParticles = LearningGame.contentManager.createFont( (screenWidth/screenHeight <= 1.8f) ? 60 : 80, AudioBookManager.fontMilky);
+		numberParticles = LearningGame.contentManager.generateFont( (screenWidth/screenHeight <= 1.8f) ? 60 : 80, AudioBookManager.fontMilky);
 		
 		this.patternGroup = new Group();
 			
@@ -612,7 +612,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
         System.out.println("sdds: "+gameGroup.K());
 		
         // Create answer bubbles
-		balloonParticles = LearningGame.contentManager.createFont( 40, AudioBookManager.fontTondu);
+		balloonParticles = LearningGame.contentManager.generateFont( 40, AudioBookManager.fontTondu);
 		
 		t_2.a_2 ButtonStyle1 = new t_2.a_2(); 
 		ButtonStyle1.p = this.balloonParticles;
@@ -777,7 +777,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		soundButton.m0(1);
 				
 		// An audio setting of "0" puts the sound button in its checked state.
-		if( game.remoteConfig.getAudioSetting().equalsIgnoreCase("0") ){
+		if( game.remoteConfig.getMusic().equalsIgnoreCase("0") ){
 			soundButton.V1(true);
 		}else{
 			soundButton.V1(false);
@@ -870,7 +870,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		  Gdx.d.setInputProcessor(inputMultiplexer);
 		  Gdx.d.setCatchKey(4, true);
 
-		    sessionName = game.getSessionName();
+		    sessionName = game.buildMediaReport();
 		    
 			// Screen tracking is reported about 5 s after entry, once the 1.8 s fade-in and a 4 s
 			// pause are done.
@@ -1168,7 +1168,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 		chalkParticles.j( Gdx.b.getDeltaTime());
 		
 		if(showTimerLabel){
-			hintLabel.T0( sessionName + game.getElapsedTime() );
+			hintLabel.T0( sessionName + game.buildMemoryReport() );
 		}
 	}
 

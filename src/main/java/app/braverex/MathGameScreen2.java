@@ -185,15 +185,15 @@ public boolean darkMode = false;
             boxBackground.h0(Color.h);
             gradationBackground.h0(Color.i);
             whiteboard.h0(Color.h);
-            sunburstGradient.h0((LearningGame.contentManager).color("232323", 1.0F));
+            sunburstGradient.h0((LearningGame.contentManager).hexToColor("232323", 1.0F));
             boxWhiteOverlay.h0(Color.i);
             System.out.println("changeBackgroundPattern, darkmode: " + darkMode);
         } else {
             boxBackground.h0(backgroundColors[0]);
             gradationBackground.h0(backgroundColors[1]);
             whiteboard.h0(Color.valueOf("119639"));
-            sunburstGradient.h0((LearningGame.contentManager).color("ffbaad", 1.0F));
-            boxWhiteOverlay.h0((LearningGame.contentManager).color("ffdfd9", 1.0F));
+            sunburstGradient.h0((LearningGame.contentManager).hexToColor("ffbaad", 1.0F));
+            boxWhiteOverlay.h0((LearningGame.contentManager).hexToColor("ffdfd9", 1.0F));
             System.out.println("changeBackgroundPattern, darkmode: " + darkMode);
         }
 
@@ -260,7 +260,7 @@ public boolean darkMode = false;
     private void showBackButtonToolTips() {
         // The back tooltip is shown only while the remote count is 3 or less. That value must
         // parse as an int, or this throws.
-        if (Integer.parseInt(this.app.remoteConfig.getBackTooltipCount()) <= 3) {
+        if (Integer.parseInt(this.app.remoteConfig.getAppOpened()) <= 3) {
             // The tooltip appears after 1.5 s, bounces into place above the menu button, stays for
             // 14 s and then hides.
             this.backButton.k(Actions.s(Actions.I(Actions.f(1.5F), Actions.n(0.0F, this.darkModeButton.A() + 1.0F, 0.5F, Interpolation.C), Actions.f(0.25F), Actions.n(0.0F, -5.0F, 0.25F, Interpolation.t)), Actions.J(Actions.f(1.5F), Actions.B(0.7F, 0.7F), Actions.D(1.0F, 1.0F, 0.5F, Interpolation.C), Actions.f(14.0F), Actions.run(new Runnable() {
@@ -518,7 +518,7 @@ public boolean darkMode = false;
       */
      @Override public void create() {
           // playerLevel must be a numeric string, because Integer.parseInt throws otherwise.
-          this.playerLevel = Integer.parseInt(this.app.remoteConfig.getPlayerLevel());
+          this.playerLevel = Integer.parseInt(this.app.remoteConfig.getUiLanguage());
          
          if (this.app.getScoreTracker().getDarkMode().equalsIgnoreCase("0")) {
          this.darkMode = false;
@@ -535,7 +535,7 @@ public boolean darkMode = false;
                 this.debugMode = true;
            }
 
-           this.playerLevel = Integer.parseInt(this.app.remoteConfig.getPlayerLevel());
+           this.playerLevel = Integer.parseInt(this.app.remoteConfig.getUiLanguage());
            this.assetLoader = new AssetLoader(this.app);
            // screenWidth and screenHeight come from the stage rather than from the app. All later
            // layout uses stage coordinates.
@@ -587,7 +587,7 @@ public boolean darkMode = false;
           tent.q0(palmTree.L() - tent.K() - 20.0F, palmTree.N() + 10.0F);
 
           // Initialize score fonts and labels
-          this.scoreFont = (LearningGame.contentManager).createOutlinedFont(20, AudioBookManager.fontMilky, 1.0F, Color.i);
+          this.scoreFont = (LearningGame.contentManager).generateFontWithOutline(20, AudioBookManager.fontMilky, 1.0F, Color.i);
           this.particleList.add(this.scoreFont);
 
           Label.LabelStyle labelLabelStyle = new Label.LabelStyle();
@@ -636,7 +636,7 @@ public boolean darkMode = false;
           this.whiteboard.q0(this.sideboard.L() +  this.sideboard.K() / 2.0F - this.whiteboard.K() / 2.0F, this.sideboard.N() + 10.0F);
 
           // Initialize answer table font
-          this.answerTable = LearningGame.contentManager.createFont(this.screenWidth / this.screenHeight <= 1.8F ? 60 : 80, AudioBookManager.fontMilky);
+          this.answerTable = LearningGame.contentManager.generateFont(this.screenWidth / this.screenHeight <= 1.8F ? 60 : 80, AudioBookManager.fontMilky);
 
           // Initialize the group holding the background pattern
           this.shakeGroup = new Group();
@@ -658,13 +658,13 @@ public boolean darkMode = false;
 
           // Initialize overlay elements
           this.boxWhiteOverlay = new Image(this.app.getSkin().K("boxWhite"));
-          this.boxWhiteOverlay.h0((LearningGame.contentManager).color("ffdfd9", 1.0F));
+          this.boxWhiteOverlay.h0((LearningGame.contentManager).hexToColor("ffdfd9", 1.0F));
           this.boxWhiteOverlay.v0(this.screenWidth + 40.0F, this.screenHeight + 40.0F);
           this.boxWhiteOverlay.q0(this.screenWidth / 2.0F - this.boxWhiteOverlay.K() / 2.0F, this.screenHeight / 2.0F - this.boxWhiteOverlay.A() / 2.0F);
           this.sunburstGradient = new Image(this.app.getSkin().K("sunburstGradationIn"));
           this.sunburstGradient.q0(this.screenWidth / 2.0F - this.sunburstGradient.K() / 2.0F, this.screenHeight / 2.0F - this.sunburstGradient.A() / 2.0F);
           this.sunburstGradient.m0(1);
-          this.sunburstGradient.h0((LearningGame.contentManager).color("ffbaad", 1.0F));
+          this.sunburstGradient.h0((LearningGame.contentManager).hexToColor("ffbaad", 1.0F));
 
           // Initialize celebration giraffes
           for(int i = 0; i < this.congratsGiraffeNames.length; ++i) {
@@ -733,7 +733,7 @@ public boolean darkMode = false;
           System.out.println("sdds: " + this.balloonGroup.K());
 
           // Initialize balloon table font
-          this.balloonTable = LearningGame.contentManager.createFont(40, AudioBookManager.fontTondu);
+          this.balloonTable = LearningGame.contentManager.generateFont(40, AudioBookManager.fontTondu);
           
           // Configure pink balloon
           TextButton.TextButtonStyle pinkBalloonStyle = new TextButton.TextButtonStyle();
@@ -907,7 +907,7 @@ public boolean darkMode = false;
           this.backButton.b1(true);
           this.backButton.m0(1);
 
-          this.backButton.V1(this.app.remoteConfig.getPlayerLevel().equalsIgnoreCase("0"));
+          this.backButton.V1(this.app.remoteConfig.getUiLanguage().equalsIgnoreCase("0"));
           this.backButton.X1(true);
 
           // Initialize the button that slides in the sideboard

@@ -145,7 +145,7 @@ public class MenuScreen extends BaseScreen {
         messageLabel.setWrap(true);
 
         messagePanel = new DeferredActor();
-        messagePanel.setPatch(skin.getDialogPatch());
+        messagePanel.setBackground(skin.getDialogPatch());
         messagePanel.setSize(420f, 280f);
         messagePanel.setTransform(true);
         messagePanel.setOrigin(4);
@@ -327,7 +327,7 @@ public class MenuScreen extends BaseScreen {
 
     private void showBackButtonToolTips() {
         // Throws NumberFormatException if the remote player level is not an integer.
-        int playerLevel = Integer.parseInt(game.remoteConfig.getPlayerLevel());
+        int playerLevel = Integer.parseInt(game.remoteConfig.getAppOpened());
         // Players above level 5 no longer see the back-button tooltip.
         if (playerLevel > 5) {
             return;
@@ -398,7 +398,7 @@ public class MenuScreen extends BaseScreen {
 
 
         if (game.getPlatformCode() == 1) {
-            int playerLevel = Integer.parseInt(game.getRemoteConfig().getPlayerLevel());
+            int playerLevel = Integer.parseInt(game.getRemoteConfig().getAppOpened());
             // On platform 1 all categories stay open until the player level reaches the ad
             // position; after that only Addition stays open.
             if (playerLevel < game.getAdPosition()) {
@@ -421,7 +421,7 @@ public class MenuScreen extends BaseScreen {
         // On platform 0 both branches unlock every button; the empty check inside has no effect.
         if (game.getPlatformCode() == 0) {
 
-              int playerLevel = Integer.parseInt(game.getRemoteConfig().getPlayerLevel());
+              int playerLevel = Integer.parseInt(game.getRemoteConfig().getAppOpened());
 
             if (playerLevel >= game.getAdPosition()
                     && purchaseManager.getPurchaseManager().isPremium(game.getPlatformCode()) == false) {
@@ -526,7 +526,7 @@ public class MenuScreen extends BaseScreen {
 
         soundEnabled = game.remoteConfig.getMusic().equalsIgnoreCase("0") == false;
 
-        difficulty = Integer.parseInt(game.remoteConfig.getDifficulty());
+        difficulty = Integer.parseInt(game.remoteConfig.getUiLanguage());
         handlePurchaseState();
 
         sparkleEffect = new ParticleEffect();

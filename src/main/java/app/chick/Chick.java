@@ -36,6 +36,10 @@ public class Chick extends Image {
     private boolean enabled = true;
     /* 0 = idle, 1 = eating */
     private int state = 0;
+    /** The values setState takes: walking (idle frames) and eating. */
+    public static final int STATE_WALKING = 0, STATE_EATING = 1;
+    /** The way the chick walks; it starts out walking left. */
+    private boolean facingLeft = true;
 
     private float[] frameDurations = {0.01f,0.011f,0.012f,0.013f,0.014f,0.015f,0.016f,0.017f,0.018f,0.019f};
     public static int defaultVariant = 1;
@@ -169,7 +173,7 @@ public class Chick extends Image {
         return 1;
     }
 
-    public int getStage() {
+    public int getKindIndex() {
         return stage;
     }
 
@@ -190,6 +194,15 @@ public class Chick extends Image {
     }
 
     public int getState() { return state; }
+    public boolean isFacingLeft() {
+        return facingLeft;
+    }
+    public void setFacingLeft(boolean left) {
+        facingLeft = left;
+    }
+    public void setVariant(int v) {
+        variant = v;
+    }
 
     public boolean isEnabled() {
         return enabled;

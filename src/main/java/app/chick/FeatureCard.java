@@ -68,7 +68,7 @@ public class FeatureCard extends s0.e_2 {
 
         // This font is created per card and is owned by it; releaseResources must be called to
         // free it.
-        shineEffect = LearningGame.contentManager.createFont(14,
+        shineEffect = LearningGame.contentManager.generateFontWithBorder(14,
                 AudioBookManager.fontMilky, 3f, Y.b_2.e,  Y.b_2.i);
 
         labelStyle = new u0.j_2.a_2();
@@ -76,8 +76,8 @@ public class FeatureCard extends s0.e_2 {
 
         // A remote config value of "0", case-insensitive, selects text variant 1; any other value
         // selects 0.
-        label = new u0.j_2(LearningGame.contentManager.prepareText(game.getAudioHelper()
-                .getText(featureName, game.getRemoteConfig().getValue().equalsIgnoreCase("0") ? 1 : 0)), labelStyle);
+        label = new u0.j_2(LearningGame.contentManager.toTitleCaseWords(game.getAudioHelper()
+                .translate(featureName, game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0)), labelStyle);
         label.V0(true);
         label.O0(1);
         // Label width is the card width less 16, so 94 with the 110 set above.

@@ -36,7 +36,7 @@ public class LevelButton extends Group
         this.game = game;
         this.levelName = levelName;
         this.panel = new DeferredActor();
-        this.panel.prepare();
+        this.panel.setPending(true);
         setWidth(150);
         setHeight(170);
         this.setName(levelName);
@@ -70,7 +70,7 @@ public class LevelButton extends Group
         buttonStyle.background = game.getSkin().getDrawable("selectorButtonTittleWhiteTransparent");
 
         // The resolve argument is 1 when the remote config value is "0" and 0 otherwise.
-        this.button = new Label(LearningGame.contentManager.toTitleCaseWords(game.getAudioHelper().translate(levelName, game.getRemoteConfig().getValue().equalsIgnoreCase("0")?1:0)), buttonStyle);
+        this.button = new Label(LearningGame.contentManager.toTitleCaseWords(game.getAudioHelper().translate(levelName, game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0")?1:0)), buttonStyle);
         button.setWrap(true);
         button.setAlignment(Align.center);
         // The title is 16 units narrower than the button so the wrapped text stays inside its

@@ -239,14 +239,14 @@ private int sideInset =20;
         // Leave 180 units of the group width beside the ball area.
         ballArea.v0(K()-180,game.getScreenHeight());
 
-        screenMode =  game.getScreenMode();
+        screenMode =  game.getRemoteValue();
         font17 = LearningGame.contentManager.generateFont(17, AudioBookManager.fontTondu);
         font20 = LearningGame.contentManager.generateFont(20, AudioBookManager.fontTondu);
         font14 = LearningGame.contentManager.generateFont(14, AudioBookManager.fontRoboto);
         font18 = LearningGame.contentManager.generateFont(18, AudioBookManager.fontRoboto);
         background = new u0.g_2(game.getSkin().K("boxWhite"));
         background.h0(Y.b_2.n("202020"));
-        screenMode =  game.getScreenMode();
+        screenMode =  game.getRemoteValue();
 
         u0.h_2.a_2 moveStyle = new u0.h_2.a_2();
         moveStyle.p = game.getSkin().H(game.isTablet() ? "moveMathTable" : "moveMathTableBig");

@@ -2,11 +2,11 @@ package app.chick;
 
 public class ParticleEffectActor extends s0.b_2{
 	
-	Z.g_2 particleEffect;
+	com.badlogic.gdx.graphics.g2d.ParticleEffect particleEffect;
 	private int width;
 	private int height;
 	
-	public ParticleEffectActor(Z.g_2 particleEffect, int width, int height){
+	public ParticleEffectActor(com.badlogic.gdx.graphics.g2d.ParticleEffect particleEffect, int width, int height){
 		this.particleEffect = particleEffect;
 		this.width = width;
 		this.height = height;
@@ -15,7 +15,7 @@ public class ParticleEffectActor extends s0.b_2{
 		particleEffect.O(width, height);
 	}
 	
-	public Z.g_2 getParticleEffect(){
+	public com.badlogic.gdx.graphics.g2d.ParticleEffect getParticleEffect(){
 		return particleEffect;
 	}
 	

@@ -21,6 +21,11 @@ public class ParticleEffectHolder extends s0.b_2{
 		return effect;
 	}
 
+	/** Restarts the effect from its first frame. */
+	public void reset(){
+		effect.reset();
+	}
+
 	/**
 	 * Only the first emitter is tinted; rgb is handed on as given.
 	 */

@@ -57,7 +57,7 @@ public class ContinueDialog extends Group {
        this.game = game;
        // The remote ad level must be a decimal integer string; anything else makes
        // Integer.parseInt throw and the dialog is never built.
-       adLevel = (Integer.parseInt(game.remoteConfig.getAdLevel()));
+       adLevel = (Integer.parseInt(game.remoteConfig.getUiLanguage()));
        this.styles = new StoreAssets(game);
        this.listener = listener;
 
@@ -137,7 +137,7 @@ public class ContinueDialog extends Group {
        this.adTextLabel.O0(1);
        this.buttonRow = new Table();
        this.footprints = new ArrayList<ImageEntry>();
-       TextureRegion footprintsTexture = game.getSkin().K("footprint");
+       Z.o_2 footprintsTexture = game.getSkin().K("footprint");
        this.footprints.add(new ImageEntry(footprintsTexture, 20.0F, 50.0F, 20.0F, 0.2F, Color.A));
        footprintsTexture = game.getSkin().K("footprint");
        this.footprints.add(new ImageEntry(footprintsTexture, 150.0F, 50.0F, -20.0F, 0.2F, Color.A));
@@ -147,7 +147,7 @@ public class ContinueDialog extends Group {
        this.dialogPanel.b1(true);
        // Layout is updated before the panel is sized and filled, and the panel is centred only
        // after its rows are added.
-       game.updateLayout();
+       game.updateScreenLayout();
        this.dialogPanel.v0(500.0F,  260.0F);
        // The label is 60 units narrower than the panel, which leaves 30 on each side of the
        // 500-wide panel.

@@ -70,7 +70,7 @@ public class ImageChooserDialog extends s0.e_2{
 
     private String activeBackground= "";
 
-    com.badlogic.gdx.utils.Array<r_2> imageButtons = new com.badlogic.gdx.utils.Array<r_2>();
+    com.badlogic.gdx.utils.Array<com.badlogic.gdx.scenes.scene2d.ui.Stack> imageButtons = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.scenes.scene2d.ui.Stack>();
     private final s_2 imageTable;
     private final u0.m_2 imageScrollPane;
 
@@ -92,14 +92,14 @@ public class ImageChooserDialog extends s0.e_2{
         savedLevel = game.getSubscriptionGroup();
 
         // A remote value of "0" selects language index 1, anything else index 0.
-        if (game.remoteConfig.getValue().equalsIgnoreCase("0")){
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")){
             languageIndex = 1;
         } else {
             languageIndex = 0;
         }
 
         // Throws NumberFormatException if the remote value is not an integer.
-        levelNumber = Integer.parseInt(game.getRemoteConfig().getValue());
+        levelNumber = Integer.parseInt(game.getRemoteConfig().getUiLanguage());
 
         clickSound = game.analyticsTracker.assetManager.I(game.getSoundFolder()  + "/clickCluck" + game.getAudioExtension(), X.d_2.class);
 
@@ -149,11 +149,11 @@ public class ImageChooserDialog extends s0.e_2{
         Z.c_2 greyFont;
 
         if (game.isTablet()){
-            blueFont = LearningGame.contentManager.getFont(22, AudioBookManager.fontMilky);
-            greyFont = LearningGame.contentManager.getFont(18, AudioBookManager.fontMilky);
+            blueFont = LearningGame.contentManager.generateFont(22, AudioBookManager.fontMilky);
+            greyFont = LearningGame.contentManager.generateFont(18, AudioBookManager.fontMilky);
         } else {
-            blueFont = LearningGame.contentManager.getFont(20, AudioBookManager.fontMilky);
-            greyFont = LearningGame.contentManager.getFont(16, AudioBookManager.fontMilky);
+            blueFont = LearningGame.contentManager.generateFont(20, AudioBookManager.fontMilky);
+            greyFont = LearningGame.contentManager.generateFont(16, AudioBookManager.fontMilky);
         }
 
         // Fonts fetched here are owned by this dialog and freed in disposeAll.
@@ -232,7 +232,7 @@ public class ImageChooserDialog extends s0.e_2{
         backgroundBox.v0(screenWidth, screenHeight);
         backgroundBox.k(t0.a_2.b(0.8f));
 
-        Z.c_2 buttonFont = LearningGame.contentManager.getFont(18, AudioBookManager.fontRoboto);
+        Z.c_2 buttonFont = LearningGame.contentManager.generateFont(18, AudioBookManager.fontRoboto);
         disposables.a(buttonFont);
 
         t_2.a_2  yesButtonTextStyle = new t_2.a_2();
@@ -379,7 +379,7 @@ public class ImageChooserDialog extends s0.e_2{
         imageTable.o1();
 
         // Replaces the list the click handlers scan when they clear other highlights.
-        imageButtons = imageLoader.loadImages(category);
+        imageButtons = imageLoader.getItemsByCategory(category);
 
         if (selectedImage.isEmpty()){
             applyButton.X1(true);
@@ -394,7 +394,7 @@ public class ImageChooserDialog extends s0.e_2{
         System.out.println("tableContent.getWidth(): " + imageTable.K());
         System.out.println("isBigTablet: " + game.isBigTablet());
 
-        for (final r_2 imageButton : imageButtons) {
+        for (final com.badlogic.gdx.scenes.scene2d.ui.Stack imageButton : imageButtons) {
 
             imageWidth = imageButton.K() ;
 
@@ -445,7 +445,7 @@ public class ImageChooserDialog extends s0.e_2{
                         return;
                     }
 
-                    for (r_2 otherContainer: imageButtons) {
+                    for (com.badlogic.gdx.scenes.scene2d.ui.Stack otherContainer: imageButtons) {
                         s0.b_2 otherHighlight = ((u0.e_2)otherContainer.S0(1)).j1();
 
                         if (otherContainer == imageButton) {
@@ -476,7 +476,7 @@ public class ImageChooserDialog extends s0.e_2{
     }
 
     private void setDialogDimmed(boolean isDimmed) {
-        dialog.O1(isDimmed ? Y.b_2.n("222222") : Y.b_2.e);
+        dialog.setOverlayColor(isDimmed ? Y.b_2.n("222222") : Y.b_2.e);
     }
 
 

@@ -96,7 +96,7 @@ public class SizeSlider extends Group {
 
     // Constructor
 public SizeSlider(LearningGame app, FunPaintScreen screen, SizeSliderListener listener) {
-    assets = screen.layoutTable();
+    assets = screen.getPalette();
         this.listener = listener;
     // Set slider size
     v0(400f, 55f);
@@ -124,7 +124,7 @@ public SizeSlider(LearningGame app, FunPaintScreen screen, SizeSliderListener li
 
 
     // Font for size label
-	 font = LearningGame.contentManager.generateFont(20, AudioBookManager.fontMilky, 2f, Color.e, Color.K);
+	 font = LearningGame.contentManager.generateFontWithBorder(20, AudioBookManager.fontMilky, 2f, Color.e, Color.K);
 	 
 	Label.LabelStyle imageTextButtonStyle = new Label.LabelStyle();
 	imageTextButtonStyle.a = font;

@@ -19,7 +19,7 @@ public class SoundToggle2 extends com.badlogic.gdx.scenes.scene2d.Group {
 
     boolean soundOn = false;
 
-        public SoundToggle2(LearningGame app, r_2 innerContent) {
+        public SoundToggle2(LearningGame app, com.badlogic.gdx.scenes.scene2d.ui.Stack innerContent) {
         this.app = app;
 
             // Sizes the bar to the content's width and 40% of its height.

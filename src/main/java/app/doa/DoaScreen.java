@@ -125,9 +125,9 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     int STATUS_PAUSED = 2;
     int playerStatus = 0;
     private Array<h_2> doaButtons = new Array<>();
-    private HashMap<String, h_2.a_2> normalStyles = new HashMap<>();
-    private HashMap<String, h_2.a_2> darkStyles = new HashMap<>();
-    p_2 tempPosition = new p_2();
+    private HashMap<String, h_2.ImageButtonStyle> normalStyles = new HashMap<>();
+    private HashMap<String, h_2.ImageButtonStyle> darkStyles = new HashMap<>();
+    com.badlogic.gdx.math.Vector2 tempPosition = new p_2();
     int currentIndex = 0;
     private LearningGame game;
     private AdController adManager;
@@ -177,22 +177,22 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.navigator.hideBannerAd();
         // The dark mode choice is saved on exit so the next visit opens in the same mode.
         this.game.getScoreTracker().setDarkMode(this.isDarkMode ? "1" : "0");
-        // After a 0.5 s fade, the next screen is picked by getNextScreen. Code 0 goes to the main
+        // After a 0.5 s fade, the next screen is picked by checkAdAvailability(). Code 0 goes to the main
         // menu. Code 3 goes to the offline ad screen, or to the menu when canPlayAd is false. Code
         // 1 goes to the menu once the navigator is ready. Any other code switches nothing.
         this.stage.F(t0.a_2.G(t0.a_2.i(0.5F), t0.a_2.A(
             new Runnable() {
                 @Override
                 public void run() {
-                    if (DoaScreen.this.game.getNextScreen() == 0) {
+                    if (DoaScreen.this.game.checkAdAvailability() == 0) {
                         DoaScreen.this.game.getPlatformBridge().changeScreen(new MainMenuScreen(DoaScreen.this.game, DoaScreen.this.navigator, DoaScreen.this.adManager), new InterstitialLoadingScreen(DoaScreen.this.game, "Loading..", -1, true, DoaScreen.this.navigator, DoaScreen.this.adManager));
-                    } else if (DoaScreen.this.game.getNextScreen() == 3) {
+                    } else if (DoaScreen.this.game.checkAdAvailability() == 3) {
                         if (DoaScreen.this.canPlayAd) {
                             DoaScreen.this.game.getPlatformBridge().changeScreen(new OfflineAdScreen(DoaScreen.this.game, DoaScreen.this.navigator, DoaScreen.this.adManager, 1), new InterstitialLoadingScreen(DoaScreen.this.game, "Loading..", -1, true, DoaScreen.this.navigator, DoaScreen.this.adManager));
                         } else {
                             DoaScreen.this.game.getPlatformBridge().changeScreen(new MainMenuScreen(DoaScreen.this.game, DoaScreen.this.navigator, DoaScreen.this.adManager), new InterstitialLoadingScreen(DoaScreen.this.game, "Loading..", -1, true, DoaScreen.this.navigator, DoaScreen.this.adManager));
                         }
-                    } else if (DoaScreen.this.game.getNextScreen() == 1) {
+                    } else if (DoaScreen.this.game.checkAdAvailability() == 1) {
                         DoaScreen.this.navigator.showInterstitialAd(new Runnable() {
                             @Override
                             public void run() {
@@ -383,7 +383,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     private void showBackButtonToolTips() {
         // The level string must parse as an integer. The back button hint is shown only for levels
         // 3 and below.
-        if (Integer.parseInt(this.game.remoteConfig.getLevelString()) <= 3) {
+        if (Integer.parseInt(this.game.remoteConfig.getAppOpened()) <= 3) {
             this.helpButton.k(t0.a_2.s(t0.a_2.I(t0.a_2.f(1.5F), t0.a_2.n(0.0F, this.backButton.A() + 1.0F, 0.5F, n0.g_2.C), t0.a_2.f(0.25F), t0.a_2.n(0.0F, -5.0F, 0.25F, n0.g_2.t)), t0.a_2.J(t0.a_2.f(1.5F), t0.a_2.B(0.7F, 0.7F), t0.a_2.D(1.0F, 1.0F, 0.5F, n0.g_2.C), t0.a_2.f(14.0F), t0.a_2.A(new Runnable() {
                 @Override
                 public void run() {
@@ -434,7 +434,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
 
     @Override
     public void onMoveStart(s0.b_2 actor) {
-        descriptionTooltip.f2(game.getAudioHelper().translate("dragToResizeSideboardTooltip", game.getRemoteConfig().getString().equalsIgnoreCase("0") ? 1 : 0));
+        descriptionTooltip.f2(game.getAudioHelper().translate("dragToResizeSideboardTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         descriptionTooltip.f1();
         descriptionTooltip.p();
         descriptionTooltip.k(t0.a_2.J(t0.a_2.g(0.0F), t0.a_2.o(LearningGame.contentManager.projectOrigin(actor).f - descriptionTooltip.K() - 12.0F, LearningGame.contentManager.projectOrigin(actor).g + actor.A() / 2.0F - descriptionTooltip.A() / 2.0F), t0.a_2.f(2.0F), t0.a_2.i(0.8F), t0.a_2.A(new Runnable() {
@@ -553,21 +553,21 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     public void create() {
         // Session length comes from the level string, which must parse as an integer or create
         // throws. The default of 14000000000 ns (14 s) applies only until this line runs.
-        this.playSessionLength = LearningGame.contentManager.timeLimitFor(Integer.parseInt(this.game.remoteConfig.getLevelString()));
-        this.type = Integer.parseInt(this.game.remoteConfig.getModeString());
+        this.playSessionLength = LearningGame.contentManager.timeLimitFor(Integer.parseInt(this.game.remoteConfig.getAppOpened()));
+        this.type = Integer.parseInt(this.game.remoteConfig.getUiLanguage());
         this.startTime = TimeUtils.nanoTime();
         this.game.analyticsTracker.flush();
         this.game.analyticsTracker.startSession();
         this.game.analyticsTracker.assetManager.finishLoading();
-        if (this.game.remoteConfig.getAdFlagString().equalsIgnoreCase("0")) {
+        if (this.game.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             this.adShow = false;
         } else {
             this.adShow = true;
         }
-        this.type = Integer.parseInt(this.game.remoteConfig.getModeString());
+        this.type = Integer.parseInt(this.game.remoteConfig.getUiLanguage());
         // The stored value "0" means light mode. Any other value means dark mode. backToMenu and
         // onDarkModeToggle write "1" or "0" to match.
-        if (this.game.getScoreTracker().getValue().equalsIgnoreCase("0")) {
+        if (this.game.getScoreTracker().getDarkMode().equalsIgnoreCase("0")) {
             this.isDarkMode = false;
         } else {
             this.isDarkMode = true;
@@ -697,7 +697,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.helpButton.t0(0.0F);
         this.helpButton.b1(true);
         this.helpButton.m0(1);
-        if (this.game.remoteConfig.getModeString().equalsIgnoreCase("0")) {
+        if (this.game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             this.helpButton.V1(true);
         } else {
             this.helpButton.V1(false);
@@ -747,11 +747,11 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         });
         this.topBackground = new g_2(this.game.getSkin().getRegion("ssadsBG0"));
         this.topBackground.v0(0.0F, 2.0F);
-        this.topBackground.h0(this.game.getScoreTracker().getValue().equalsIgnoreCase("0") ? Y.b_2.E : Y.b_2.g);
+        this.topBackground.h0(this.game.getScoreTracker().getDarkMode().equalsIgnoreCase("0") ? Y.b_2.E : Y.b_2.g);
         this.topBackground.q0(0.0F, 0.0F);
         this.lightBackground = new g_2(this.game.getSkin().getRegion("ssadsBG0"));
         this.lightBackground.v0(this.stage.b0(), this.stage.X());
-        this.lightBackground.h0(this.game.getScoreTracker().getValue().equalsIgnoreCase("0") ? Y.b_2.e : Y.b_2.i);
+        this.lightBackground.h0(this.game.getScoreTracker().getDarkMode().equalsIgnoreCase("0") ? Y.b_2.e : Y.b_2.i);
         this.lightBackground.q0(0.0F, 0.0F);
         this.darkBackground = new g_2(this.game.getSkin().getRegion("ssadsBG0"));
         this.darkBackground.v0(this.stage.b0(), this.stage.X());
@@ -818,9 +818,9 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.titleGradientTop.j0(this.titleGradientTop.A() / 2.0F + 20.0F);
         this.titleGradientTop.q0(0.0F, this.stageHeight - this.titleGradientTop.A());
         this.titleGradientTop.x0(i_2.disabled);
-        this.titleGradientTop.h0(this.game.getScoreTracker().getValue().equalsIgnoreCase("0") ? Y.b_2.e : Y.b_2.i);
+        this.titleGradientTop.h0(this.game.getScoreTracker().getDarkMode().equalsIgnoreCase("0") ? Y.b_2.e : Y.b_2.i);
         this.titleGradientBottom = new g_2(this.game.getSkin().getRegion("gradationStoryTittle"));
-        this.titleGradientBottom.h0(!this.game.getScoreTracker().getValue().equalsIgnoreCase("0") ? Y.b_2.i : Y.b_2.e);
+        this.titleGradientBottom.h0(!this.game.getScoreTracker().getDarkMode().equalsIgnoreCase("0") ? Y.b_2.i : Y.b_2.e);
         this.titleGradientBottom.j0(30.0F);
         this.titleGradientBottom.z0(this.stageWidth);
         this.titleGradientBottom.m0(1);
@@ -935,9 +935,9 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.game.getScoreTracker().setDarkMode(this.isDarkMode ? "1" : "0");
         changeDarkMode();
         if (this.isDarkMode) {
-            this.darkModeTooltip.f2(this.game.getAudioHelper().translate("darkModeONTooltip", this.game.getRemoteConfig().getString().equalsIgnoreCase("0") ? 1 : 0));
+            this.darkModeTooltip.f2(this.game.getAudioHelper().translate("darkModeONTooltip", this.game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         } else {
-            this.darkModeTooltip.f2(this.game.getAudioHelper().translate("darkModeOFFTooltip", this.game.getRemoteConfig().getString().equalsIgnoreCase("0") ? 1 : 0));
+            this.darkModeTooltip.f2(this.game.getAudioHelper().translate("darkModeOFFTooltip", this.game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         }
         this.darkModeTooltip.f1();
         this.darkModeTooltip.f1();
@@ -994,9 +994,9 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     public void onDescriptionToggle(s0.b_2 actor) {
         toggleMeaning();
         if (showMeaning) {
-            meaningTooltip.f2(game.getAudioHelper().translate("showMeaningTooltip", game.getRemoteConfig().getString().equalsIgnoreCase("0") ? 1 : 0));
+            meaningTooltip.f2(game.getAudioHelper().translate("showMeaningTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         } else {
-            meaningTooltip.f2(game.getAudioHelper().translate("hideMeaningTooltip", game.getRemoteConfig().getString().equalsIgnoreCase("0") ? 1 : 0));
+            meaningTooltip.f2(game.getAudioHelper().translate("hideMeaningTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         }
         meaningTooltip.f1();
         meaningTooltip.p();
@@ -1033,9 +1033,9 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     public void onLatinToggle(s0.b_2 actor) {
         toggleLatin();
         if (showLatin) {
-            latinTooltip.f2(game.getAudioHelper().translate("showLatinTextTooltip", game.getRemoteConfig().getString().equalsIgnoreCase("0") ? 1 : 0));
+            latinTooltip.f2(game.getAudioHelper().translate("showLatinTextTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         } else {
-            latinTooltip.f2(game.getAudioHelper().translate("hideLatinTextTooltip", game.getRemoteConfig().getString().equalsIgnoreCase("0") ? 1 : 0));
+            latinTooltip.f2(game.getAudioHelper().translate("hideLatinTextTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         }
         latinTooltip.f1();
         latinTooltip.p();
@@ -1075,9 +1075,9 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     public void onAutoScrollToggle(s0.b_2 actor) {
         changeAutoScroll();
         if (autoScroll) {
-            autoScrollTooltip.f2(game.getAudioHelper().translate("autoScrollONTooltip", game.getRemoteConfig().getString().equalsIgnoreCase("0") ? 1 : 0));
+            autoScrollTooltip.f2(game.getAudioHelper().translate("autoScrollONTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         } else {
-            autoScrollTooltip.f2(game.getAudioHelper().translate("autoScrollOFFTooltip", game.getRemoteConfig().getString().equalsIgnoreCase("0") ? 1 : 0));
+            autoScrollTooltip.f2(game.getAudioHelper().translate("autoScrollOFFTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         }
 
         autoScrollTooltip.f1();
@@ -1169,13 +1169,13 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.normalStyles.clear();
         this.darkStyles.clear();
         this.tableContainer.clearChildren();
-        this.tableContainer.setRowSpacing(20.0F);
+        this.tableContainer.defaults().spaceBottom(20.0F);
         this.latinTexts.clear();
         this.arabicTexts.clear();
         this.durationMap.clear();
         this.titleBar.o();
         // Underscores in the entry name become spaces before the title is localized.
-        this.titleLabel.T0(LearningGame.contentManager.localize(str.replaceAll("_", " ")));
+        this.titleLabel.T0(LearningGame.contentManager.toTitleCaseWords(str.replaceAll("_", " ")));
         this.titleLabel.h0(this.isDarkMode ? Y.b_2.x : Y.b_2.E);
         this.titleLabel.V0(false);
         this.titleLabel.O0(1);

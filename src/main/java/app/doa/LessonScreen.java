@@ -112,7 +112,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
         navigator.clearInterstitialShowing();
         // The dark-mode choice is saved before leaving, so the next screen to load it reads the
         // current value.
-        game.isMobileAdsReady().saveDarkMode(darkMode ? "1" : "0");
+        game.getScoreTracker().setDarkMode(darkMode ? "1" : "0");
         // The scene fades over 0.5 s before the next screen is chosen, so the switch happens after
         // the fade has finished.
         stage.F(Actions.G(Actions.i(0.5f), Actions.A(new Runnable() {
@@ -174,7 +174,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
     private void showBackButtonToolTips() {
         // The hint is only shown for the first few runs: a tip count above 3 skips it. A
         // non-numeric value from remote config throws here.
-        if (Integer.parseInt(game.remoteConfig.getTipCount()) > 3) {
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3) {
             return;
         }
         helpButton.k(Actions.s(Actions.I(Actions.f(1.5f), Actions.n(0, backButton.A() + 1, 0.5f, EXPO_OUT), Actions.f(0.25f), Actions.n(0, -5,0.25f,LINEAR)), Actions.J(Actions.f(1.5f),  Actions.B(0.7f,0.7f), Actions.D(1,1,0.5f, EXPO_OUT), Actions.f(14), Actions.A(new Runnable() {
@@ -413,7 +413,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
     }
 
     @Override
-    public void onClose(Actor actor) {
+    public void onClose(s0.b_2 actor) {
         sideboardToggle.k(Actions.I( Actions.f(0.1f), Actions.n(20,0,0.15f,SWING_OUT),Actions.f(0.2f), Actions.n(-20,0,0.35f,EXPO_IN)));
     }
 
@@ -425,7 +425,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
     }
 
     @Override
-    public void onMoveStart(final Actor actor) {
+    public void onMoveStart(final s0.b_2 actor) {
         tooltipResize.f2(game.getAudioHelper().translate("dragToResizeSideboardTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
         tooltipResize.f1();
         tooltipResize.p();
@@ -517,10 +517,10 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
     @Override
     public void create() {
         game.analyticsTracker.prepare();
-        game.remoteConfig.getUserLevelCode().equalsIgnoreCase("0");
+        game.remoteConfig.getUiLanguage().equalsIgnoreCase("0");
         hasExtras = true;
-        userLevel = Integer.parseInt(game.remoteConfig.getUserLevel());
-        if (game.isMobileAdsReady().loadDarkMode().equalsIgnoreCase("0")) {
+        userLevel = Integer.parseInt(game.remoteConfig.getUiLanguage());
+        if (game.getScoreTracker().getDarkMode().equalsIgnoreCase("0")) {
             darkMode = false;
         } else {
             darkMode = true;
@@ -631,7 +631,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
         helpButton.t0(0.0f);
         helpButton.b1(true);
         helpButton.m0(1);
-        if (game.remoteConfig.getUserLevel().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             helpButton.V1(true);
         } else {
             helpButton.V1(false);
@@ -1006,9 +1006,9 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
     }
 
     @Override
-    public void onDarkModeToggle(Actor actor) {
+    public void onDarkModeToggle(s0.b_2 actor) {
         darkMode = !darkMode;
-        game.isMobileAdsReady().saveDarkMode(darkMode ? "1" : "0");
+        game.getScoreTracker().setDarkMode(darkMode ? "1" : "0");
         changeDarkMode();
         if (darkMode) {
             tooltipDarkMode.f2(game.getAudioHelper().translate("darkModeONTooltip", game.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0));
@@ -1089,7 +1089,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
     private boolean showDescription = true;
 
     @Override
-    public void onDescriptionToggle(Actor actor) {
+    public void onDescriptionToggle(s0.b_2 actor) {
         System.out.println("setShowDescription");
         if (showDescription) {
             showDescription = false;
@@ -1113,7 +1113,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
     }
 
     @Override
-    public void onLatinToggle(Actor actor) {
+    public void onLatinToggle(s0.b_2 actor) {
         System.out.println("setLatin");
     }
 
@@ -1139,7 +1139,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
     }
 
     @Override
-    public void onAutoScrollToggle(Actor actor) {
+    public void onAutoScrollToggle(s0.b_2 actor) {
         System.out.println("setAutoscroll");
     }
 

@@ -556,7 +556,7 @@ public class MathTableSideboard extends PausableGroup {
 
         // When getRemoteValue returns 0, the subscription group is passed into the message;
         // otherwise 0 is passed.
-        infoTooltip = new TextButton(screen.getBundle().a("mathSideboardInfo", typeIndex == 0 ? screen.getSubscriptionGroup() : 0), tooltipStyle);
+        infoTooltip = new TextButton(screen.getAudioHelper().translate("mathSideboardInfo", typeIndex == 0 ? screen.getSubscriptionGroup() : 0), tooltipStyle);
         infoTooltip.q0(root.L(), root.A() + 10f);
         infoTooltip.h0(Color.n("fdf064"));
         // The tooltip ignores touches so it never blocks the buttons beneath it.

@@ -6,19 +6,19 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * Callbacks the sideboard uses to pass UI actions to its owner.
  */
 public interface SideboardListener {
-    void onClose(Actor closeButton);
+    void onClose(s0.b_2 closeButton);
 
-    void onMoveStart(Actor moveButton);
+    void onMoveStart(s0.b_2 moveButton);
 
-    void onDarkModeToggle(Actor darkModeButton);
+    void onDarkModeToggle(s0.b_2 darkModeButton);
 
     void onMoveDrag();
 
-    void onDescriptionToggle(Actor hintButton);
+    void onDescriptionToggle(s0.b_2 hintButton);
 
-    void onLatinToggle(Actor latinToggle);
+    void onLatinToggle(s0.b_2 latinToggle);
 
-    void onAutoScrollToggle(Actor autoScrollButton);
+    void onAutoScrollToggle(s0.b_2 autoScrollButton);
 
     /**
      * When false, list selection and most toolbar toggles are ignored.

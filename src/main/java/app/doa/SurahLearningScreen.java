@@ -48,7 +48,7 @@ import u0.t_2;
  */
 public class SurahLearningScreen extends BaseScreen implements SideboardListener {
 
-    p_2 stagePosition = new p_2();
+    com.badlogic.gdx.math.Vector2 stagePosition = new p_2();
     private InputAdapter keyListener;
     private ScreenNavigator navigator;
 
@@ -197,8 +197,8 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
     private Array<h_2> verseImages = new Array<>();
 
-    private HashMap<String, h_2.a_2> iconRed0 = new HashMap<>();
-    private HashMap<String, h_2.a_2> iconGreen0 = new HashMap<>();
+    private HashMap<String, h_2.ImageButtonStyle> iconRed0 = new HashMap<>();
+    private HashMap<String, h_2.ImageButtonStyle> iconGreen0 = new HashMap<>();
     HashMap<Integer, Float> durationTime0 = new HashMap<>();
 
     /**
@@ -443,7 +443,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         durationTime0.clear();
 
         titleContainer.o();
-        titleLabel.T0(LearningGame.contentManager.capitalize(absolutePath.replaceAll("_", " ")));
+        titleLabel.T0(LearningGame.contentManager.toTitleCaseWords(absolutePath.replaceAll("_", " ")));
         titleLabel.h0(darK001 ? Y.b_2.x : Y.b_2.E);
         titleLabel.V0(false);
         titleLabel.O0(1); //CENTER
@@ -714,29 +714,29 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
     /**
      * Saves the auto-scroll setting and fades the stage out over 0.5 s. Where the user goes next
-     * depends on host.getOrigin(): 0 goes to the menu. 3 goes to the simulation only while
+     * depends on host.checkAdAvailability(): 0 goes to the menu. 3 goes to the simulation only while
      * canReturn is true, and to the menu otherwise. 1 goes to the menu after an interstitial.
      */
     private void backToMenu() {
-        if (host.isDialogShowing()) {
+        if (host.hasBannerAd()) {
             host.getBannerAdHelper().closeDialog2();
         }
-        if (host.isPopupShowing()) {
-            host.getBannerAdHelper().closeDialog2();
+        if (host.hasNativeAdHelper()) {
+            host.getFruitMatchScreen().closeDialog4();
         }
-        host.getRemoteConfig().setAutoScroll(autoScroll ? 1 : 0);
+        host.getScoreTracker().setAutoScrollDoa(autoScroll ? 1 : 0);
         stopReading();
         navigator.hideBannerAd();
         stage.F(t0.a_2.G(t0.a_2.i(0.5f), t0.a_2.A(new Runnable() {
             @Override
             public void run() {
-                if (host.getOrigin() == 0) {
+                if (host.checkAdAvailability() == 0) {
                     host.getPlatformBridge()
                             .changeScreen(new MainMenuScreen(host, navigator, adManager),
                                     new InterstitialLoadingScreen(host, "Loading..", -1, true, navigator, adManager));
                     return;
                 }
-                if (host.getOrigin() == 3) {
+                if (host.checkAdAvailability() == 3) {
                     if (canReturn) {
                         host.getPlatformBridge()
                                 .changeScreen(new OfflineAdScreen(host, navigator, adManager, LearningGame.levelOne),
@@ -748,7 +748,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
                                     new InterstitialLoadingScreen(host, "Loading..", -1, true, navigator, adManager));
                     return;
                 }
-                if (host.getOrigin() == 1) {
+                if (host.checkAdAvailability() == 1) {
                     navigator.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
@@ -775,7 +775,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     }
 
     private void showBackButtonToolTips() {
-        if (Integer.parseInt(host.remoteConfig.getLevel()) > 3) {
+        if (Integer.parseInt(host.remoteConfig.getAppOpened()) > 3) {
             return;
         }
         t0.d_2 wait = t0.a_2.f(1.5f);
@@ -918,11 +918,11 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
     @Override
     public void create() {
-        timeLimit = LearningGame.contentManager.timeLimitFor(Integer.parseInt(host.remoteConfig.getLevel()));
+        timeLimit = LearningGame.contentManager.timeLimitFor(Integer.parseInt(host.remoteConfig.getAppOpened()));
 
-        feedbackMode = Integer.parseInt(host.remoteConfig.getMode());
+        feedbackMode = Integer.parseInt(host.remoteConfig.getUiLanguage());
 
-        if (host.getRemoteConfig().getDarkMode().equalsIgnoreCase("0"))
+        if (host.getScoreTracker().getDarkMode().equalsIgnoreCase("0"))
             darK001 = false;
         else
             darK001 = true;
@@ -934,12 +934,12 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         host.analyticsTracker.assetManager.G();
 
-        if (host.remoteConfig.getShowInfo().equalsIgnoreCase("0"))
+        if (host.remoteConfig.getShowConsole().equalsIgnoreCase("0"))
             showInfo = false;
         else
             showInfo = true;
 
-        feedbackMode = Integer.parseInt(host.remoteConfig.getMode());
+        feedbackMode = Integer.parseInt(host.remoteConfig.getUiLanguage());
 
         styles = new SkinSuratPendek(host);
 
@@ -1082,7 +1082,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         backTooltip.t0(0);
         backTooltip.b1(true);
         backTooltip.m0(1);
-        if (host.remoteConfig.getMode().equalsIgnoreCase("0")) {
+        if (host.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             backTooltip.V1(true);
         } else {
             backTooltip.V1(false);
@@ -1148,7 +1148,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         backgroundStrip = new g_2(host.getSkin().K("ssadsBG0"));
         backgroundStrip.v0(0, 2);
-        backgroundStrip.h0(host.getRemoteConfig().getDarkMode().equalsIgnoreCase("0") ?
+        backgroundStrip.h0(host.getScoreTracker().getDarkMode().equalsIgnoreCase("0") ?
                 Y.b_2.E : Y.b_2.g
         );
         backgroundStrip.q0(0, 0);
@@ -1156,7 +1156,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         baseLayer = new g_2(host.getSkin().K("ssadsBG0"));
         baseLayer.v0(stage.b0(), stage.X());
-        baseLayer.h0(host.getRemoteConfig().getDarkMode().equalsIgnoreCase("0") ?
+        baseLayer.h0(host.getScoreTracker().getDarkMode().equalsIgnoreCase("0") ?
                 Y.b_2.e : Y.b_2.i
         );
         baseLayer.q0(0, 0);
@@ -1364,7 +1364,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
 
-        infoText = host.getInfoText();
+        infoText = host.buildMediaReport();
 
         stage.F(t0.a_2.J(t0.a_2.i(0), t0.a_2.f(1),
                 t0.a_2.h(1.8f, n0.g_2.a),
@@ -1403,7 +1403,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         sideboard.disposeFonts();
         styles.disposeAll();
         unloadTitleMusic();
-        LearningGame.contentManager.clear();
+        LearningGame.contentManager.disposeFonts();
         host.analyticsTracker.unloadCommonAssets();
         host.analyticsTracker.unloadGraphics();
         unloadVerseSounds();
@@ -1418,7 +1418,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     public void onDarkModeToggle(s0.b_2 actor) {
         System.out.println("setDarkMode235: " + darK001);
         darK001 = !darK001;
-        host.getRemoteConfig().setDarkMode(darK001 ? "1" : "0");
+        host.getScoreTracker().setDarkMode(darK001 ? "1" : "0");
         changeDarkMode();
         t_2 tooltip;
         LocalizedStrings strings;
@@ -1674,7 +1674,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         System.out.println("loadActiveLesson008");
         loadSurah(lesson);
         if (showInfo) {
-            infoText = host.getInfoText();
+            infoText = host.buildMediaReport();
         }
     }
 
@@ -1759,7 +1759,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
             host.logMenuOpened(timeLimit / 1000000000L);
         }
         if (showInfo) {
-            infoLabel.T0(infoText + host.getInfoSuffix());
+            infoLabel.T0(infoText + host.buildMemoryReport());
         }
         character.updateFrame();
     }

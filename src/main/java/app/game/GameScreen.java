@@ -219,7 +219,7 @@ public class GameScreen extends BaseScreen {
     public void refreshStoryLocks() {
         if (purchaseManager.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
             for (int i = 0; i < levelButtons.size; i++) {
-                levelButtons.get(i).setLocked(false);
+                levelButtons.get(i).setSelected(false);
 
             }
             return;
@@ -229,44 +229,44 @@ public class GameScreen extends BaseScreen {
         if (mygdxgame.getPlatformCode() == 2) {
             for (int i = 0; i < levelButtons.size; i++) {
                 if (levelButtons.get(i).B().equalsIgnoreCase("mouseAndLion")) {
-                    levelButtons.get(i).setLocked(false);
+                    levelButtons.get(i).setSelected(false);
                 } else {
-                    levelButtons.get(i).setLocked(true);
+                    levelButtons.get(i).setSelected(true);
                 }
 
             }
 	    } else if (mygdxgame.getPlatformCode() == 1) {
             // On level 1 all stories stay open while the score is below the unlock score; at or
             // above it only "mouseAndLion" stays open.
-            if (Integer.parseInt(mygdxgame.getScoreTracker().getScore()) < mygdxgame.getAdPosition()) {
+            if (Integer.parseInt(mygdxgame.getRemoteConfig().getAppOpened()) < mygdxgame.getAdPosition()) {
                 for (int i = 0; i < levelButtons.size; i++) {
-                    levelButtons.get(i).setLocked(false);
+                    levelButtons.get(i).setSelected(false);
                 }
                 return;
             }
 
             for (int i = 0; i < levelButtons.size; i++) {
                 if (levelButtons.get(i).B().equalsIgnoreCase("mouseAndLion")) {
-                    levelButtons.get(i).setLocked(false);
+                    levelButtons.get(i).setSelected(false);
                 } else {
-                    levelButtons.get(i).setLocked(true);
+                    levelButtons.get(i).setSelected(true);
                 }
 
             }
         } else if (mygdxgame.getPlatformCode() == 0) {
             // On level 0 both branches unlock every story.
-            if (Integer.parseInt(mygdxgame.getScoreTracker().getScore()) < mygdxgame.getAdPosition() || purchaseManager.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
+            if (Integer.parseInt(mygdxgame.getRemoteConfig().getAppOpened()) < mygdxgame.getAdPosition() || purchaseManager.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
 
                 for (int i = 0; i < levelButtons.size; i++) {
-                    levelButtons.get(i).setLocked(false);
+                    levelButtons.get(i).setSelected(false);
                 }
                 return;
             } else {
                 for (int i = 0; i < levelButtons.size; i++) {
                     if (levelButtons.get(i).B().equalsIgnoreCase("mouseAndLion")) {
-                        levelButtons.get(i).setLocked(false);
+                        levelButtons.get(i).setSelected(false);
                     } else {
-                        levelButtons.get(i).setLocked(false);
+                        levelButtons.get(i).setSelected(false);
                     }
 
                 }
@@ -280,7 +280,7 @@ public class GameScreen extends BaseScreen {
     /**
      * Copies the four colour components in field order into a new array.
      */
-    public float[] convertColor(Color color) {
+    public float[] convertColor(Y.Color color) {
         return new float[]{color.a, color.b, color.c, color.d};
     }
 
@@ -308,7 +308,7 @@ public class GameScreen extends BaseScreen {
             soundEnabled = true;
         }
 
-        storyProgress = Integer.parseInt(mygdxgame.remoteConfig.getStoryProgress());
+        storyProgress = Integer.parseInt(mygdxgame.remoteConfig.getUiLanguage());
 
         snowEffect = new ParticleEffect();
         // An empty internal path makes particle images load from the asset root.
@@ -316,7 +316,7 @@ public class GameScreen extends BaseScreen {
 
         snowEmitter = new ParticleEffectActor(snowEffect, (int) (screenWidth / 2f), 0);
         snowEmitter.m0(1);
-        snowEmitter.setEmission(0, 300);
+        snowEmitter.setSizeOnly(0, 300);
 
         tapSound = mygdxgame.analyticsTracker.assetManager.I(Assets.TAP_SOUND,
                 Sound.class);
@@ -442,7 +442,7 @@ public class GameScreen extends BaseScreen {
         backButtonToolTips.m0(1);
 
         // The tooltip is visible only while story progress is "0".
-        if (mygdxgame.remoteConfig.getStoryProgress().equalsIgnoreCase("0")) {
+        if (mygdxgame.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             backButtonToolTips.V1(true);
         } else {
             backButtonToolTips.V1(false);
@@ -459,9 +459,9 @@ public class GameScreen extends BaseScreen {
                 , "crowAndJug", "boyAndLion", "bullsAndLion" };
         // Button count follows the promo story list; more than six stories would overrun the
         // titles array.
-        for (int i = 0; i < mygdxgame.getPromoManager().getStories().size; i++) {
+        for (int i = 0; i < mygdxgame.getPromoManager().getTitles().size; i++) {
             System.out.println("----dss:  " + i );
-            System.out.println("----mygdxgame.getStories().getTittles().size:  " + mygdxgame.getPromoManager().getStories().size);
+            System.out.println("----mygdxgame.getStories().getTittles().size:  " + mygdxgame.getPromoManager().getTitles().size);
             levelButtons.a(new LevelButton(mygdxgame, tittles[i]));
             levelButtons.n().m0(1);
             levelButtons.n().b1(true);
@@ -482,7 +482,7 @@ public class GameScreen extends BaseScreen {
 
                     // A locked story opens the store and keeps back enabled, so other taps still
                     // work.
-                    if (levelButtons.get(index).isLocked()) {
+                    if (levelButtons.get(index).isSelected()) {
                         storeScreen.showStore(0);
                         return;
                     }
@@ -495,7 +495,7 @@ public class GameScreen extends BaseScreen {
                             Actions.D(1f, 1f, 0.7f, Interpolation.R)
                             , Actions.A(new Runnable() {
                                 public void run() {
-                                    mygdxgame.getPromoManager().selectStory(index);
+                                    mygdxgame.getPromoManager().setActiveStory(index);
                                     // Screen codes start at 21, so story 0 goes to screen 21.
                                     playExitThenGo(21 + index);
                                 }
@@ -573,7 +573,7 @@ public class GameScreen extends BaseScreen {
             public void j(InputEvent event, float x, float y, int pointer) {
                 super.j(event, x, y, pointer);
                 starTailEffect.q0(x, y);
-                starTailEffect.setColors(convertColor(Color.I));
+                starTailEffect.setTint(convertColor(Color.I));
                 starTailEffect.getEffect().P();
             }
 
@@ -589,7 +589,7 @@ public class GameScreen extends BaseScreen {
 
         if (soundEnabled)
             stage.G(ambientEffect);
-        ambientAnimName = mygdxgame.getStatusPrefix();
+        ambientAnimName = mygdxgame.buildMediaReport();
 
         stage.H(new ClickListener() {
             public boolean i(InputEvent event, float v, float v1,
@@ -631,12 +631,12 @@ public class GameScreen extends BaseScreen {
         disposed = true;
         // Disposed again below.
         snowEffect.dispose();
-        starTailEffect.release();
+        starTailEffect.disposeEffect();
         for (int i = 0; i < levelButtons.size; i++) {
             levelButtons.get(i).release();
         }
 
-        LearningGame.contentManager.clear();
+        LearningGame.contentManager.disposeFonts();
         mygdxgame.analyticsTracker.release();
 
         uiSkin.dispose();
@@ -650,7 +650,7 @@ public class GameScreen extends BaseScreen {
         Gdx.app.error("IAB", "fromMainActivityfromMainActivity MyGDX");
         // Action six shows an interstitial ad only when the current level is still locked.
         if (actionCode == LearningGame.actionCodeSix) {
-            if (!mygdxgame.getPurchases().isPremium(
+            if (!mygdxgame.getAdServiceProvider().isPremium(
                     mygdxgame.getPlatformCode())) {
                 this.mygdxgame.getAdActions().loadBannerAd();
             }
@@ -717,10 +717,10 @@ public class GameScreen extends BaseScreen {
             }
         }
 
-        soundIcon.update();
-        snowEmitter.update(Gdx.graphics.getDeltaTime());
+        soundIcon.advance();
+        snowEmitter.getParticleEffect().update(Gdx.graphics.getDeltaTime());
         if (soundEnabled)
-            ambientEffect.T0(ambientAnimName + mygdxgame.getStatusText());
+            ambientEffect.T0(ambientAnimName + mygdxgame.buildMemoryReport());
 
     }
 }

@@ -186,7 +186,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     private void showBackButtonToolTips() {
         // The tip is skipped once the remote back-tip count exceeds 3. parseInt throws if the
         // config value is not a number.
-        if (Integer.parseInt(game.remoteConfig.getBackTipCount()) > 3) {
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3) {
             return;
         }
         backButtonTip.addAction(Actions.parallel(Actions.sequence(Actions.delay(1.5f), Actions.moveBy(0, backButton.getHeight() + 1, 0.500f, Interpolation.exp10Out), Actions.delay(0.25f), Actions.moveBy(0, -5, 0.25f, Interpolation.pow4Out)), Actions.sequence(Actions.delay(1.5f), Actions.scaleTo(0.7f, 0.7f), Actions.scaleTo(1, 1, 0.5f, Interpolation.exp10Out), Actions.delay(14f), Actions.run(new Runnable() {
@@ -324,7 +324,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     @Override
     public void create() {
         // parseInt throws NumberFormatException on a non-numeric saved score.
-        savedScore = Integer.parseInt(game.remoteConfig.getSavedScore());
+        savedScore = Integer.parseInt(game.remoteConfig.getUiLanguage());
         timeScale = game.getScreenRatio();
 
         // Get access to the game Assets.
@@ -338,7 +338,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         } else {
             musicEnabled = true;
         }
-        savedScore = Integer.parseInt(game.remoteConfig.getSavedScore());
+        savedScore = Integer.parseInt(game.remoteConfig.getUiLanguage());
 
         // Blocks until all queued assets are loaded, because the skin and sounds below are fetched
         // right away.
@@ -364,7 +364,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         // Full-screen white box behind everything
         TextureRegion boxRegion = game.getSkin().getRegion("boxWhite");
         whiteBox = new Image(boxRegion);
-        whiteBox.setColor(Color.BACKDROP);
+        whiteBox.setColor(Color.WHITE);
         whiteBox.setSize(screenWidth, screenHeight);
         whiteBox.setPosition(0, 0);
 
@@ -416,7 +416,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         backButtonTip.setTransform(true);
         backButtonTip.setOrigin(1);
         // A saved score of "0" marks the tip as checked, giving it the checked style.
-        if ((game.remoteConfig.getSavedScore()).equalsIgnoreCase("0")) {
+        if ((game.remoteConfig.getUiLanguage()).equalsIgnoreCase("0")) {
             backButtonTip.setChecked(true);
         } else {
             backButtonTip.setChecked(false);
@@ -523,7 +523,6 @@ public class GameScreen extends BaseScreen implements ScreenListener {
 
         nameBalloonLabel = new Label2("Nama Balon OFF", buttonFactory.getTooltipStyle());
         nameBalloonLabel.setPosition(optionsButton.getX() - 10 - (menuButton.getWidth() * 1.0f) + (menuButton.getWidth() / 2) - (nameBalloonLabel.getWidth() / 2), menuButton.getY() + menuButton.getHeight());
-        String lightColor = LearningGame.gameLightOpposite1;
         nameBalloonLabel.setColor(new Color(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         nameBalloonLabel.addAction(Actions.hide());
 
@@ -583,7 +582,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         // Catching key 4 keeps the system back key from closing the app; backKeyListener returns
         // false, so the key has no effect here.
         Gdx.input.setCatchKey(4, true); // 4 is the back key
-        playerName = game.getPlayerName();
+        playerName = game.buildMediaReport();
 
         // Fade the stage in and report the screen after a delay
         stage.addAction(Actions.sequence(Actions.fadeOut(0), Actions.delay(1.0f), Actions.fadeIn(1.8f, Interpolation.linear), Actions.delay(8), Actions.run(new Runnable() {

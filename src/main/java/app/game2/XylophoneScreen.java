@@ -80,7 +80,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
     private boolean disposed = false;
 
     InstrumentScreen instrument;
-    Array<n0.o_2> balloonSprites;
+    Array<math.BalloonSprite> balloonSprites;
     Array<PianoKey> balloons;
     private Group instrumentGroup;
     /**
@@ -163,7 +163,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
      */
     private void showBackButtonToolTips() {
         // Throws NumberFormatException if the remote value is not an integer.
-        if (Integer.parseInt(game.remoteConfig.getBackHintCount()) > 3) {
+        if (Integer.parseInt(game.remoteConfig.getAppOpened()) > 3) {
             return;
         }
         backIcon.k(Actions.s(
@@ -408,14 +408,14 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
     @Override
     public void create() {
         // The saved level is parsed twice in this method; a non-numeric remote value throws here.
-        savedLevel = Integer.parseInt(game.remoteConfig.getSavedLevel());
+        savedLevel = Integer.parseInt(game.remoteConfig.getUiLanguage());
         zoomFactor = game.getScreenScale();
         game.analyticsTracker.loadCommonAssets();
         game.analyticsTracker.loadScreenAssets();
         // Any presence setting other than "0", compared ignoring case, turns the presence readout
         // on.
-        presenceEnabled = game.remoteConfig.getPresenceSetting().equalsIgnoreCase("0") ? false : true;
-        savedLevel = Integer.parseInt(game.remoteConfig.getSavedLevel());
+        presenceEnabled = game.remoteConfig.getShowConsole().equalsIgnoreCase("0") ? false : true;
+        savedLevel = Integer.parseInt(game.remoteConfig.getUiLanguage());
 
         game.analyticsTracker.assetManager.G();
         buttonSkins = new MenuSkin(game);
@@ -435,10 +435,10 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         // right edge.
         settingsPanel = new MathSideboard(game, (int) screenWidth - 80, this);
         settingsPanel.A0(screenWidth - 20.0f);
-        settingsPanel.t1();
-        settingsPanel.o1(MathSideboard.SideboardAction.DARKMODE.getLabel(), true);
-        settingsPanel.o1(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel(), false);
-        settingsPanel.o1(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel(), false);
+        settingsPanel.resetSideboard();
+        settingsPanel.addSideboardButton(MathSideboard.SideboardAction.DARKMODE.getLabel(), true);
+        settingsPanel.addSideboardButton(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel(), false);
+        settingsPanel.addSideboardButton(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel(), false);
 
         backdrop = new Image(buttonSkins.getBackgroundRegion());
         backdrop.v0(screenWidth, backdrop.A());
@@ -489,7 +489,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         backIcon.m0(1);
 
         // At saved level "0" the hint icon starts disabled.
-        if (game.remoteConfig.getSavedLevel().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getUiLanguage().equalsIgnoreCase("0")) {
             backIcon.V1(true);
         } else {
             backIcon.V1(false);
@@ -659,7 +659,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         // 4 = Android back key
         Gdx.d.setCatchKey(4, true);
 
-        presenceState = game.getPresenceState();
+        presenceState = game.buildMediaReport();
 
         // Fades the stage in, then logs the screen view about ten seconds after it appears.
         stage.F(Actions.J(Actions.i(0.0f), Actions.f(1.0f), Actions.h(1.8f, Interpolation.a), Actions.f(8.0f),
@@ -709,7 +709,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
             instrument.dispose4();
         }
         disposed = true;
-        buttonSkins.a();
+        buttonSkins.dispose();
         game.analyticsTracker.unloadScreenAssets();
         game.analyticsTracker.unloadCommonAssets();
         stage.dispose();

@@ -303,7 +303,7 @@ public class LearningGame extends h_2 {
    private boolean adTimerStarted = false;
    public int adShownCount = 0;
    private T_2 stringLog = new T_2();
-   private b_2<c_2> fontBank = new b_2();
+   private b_2<com.badlogic.gdx.graphics.g2d.BitmapFont> fontBank = new b_2();
    String premiumPromo = "---";
    boolean isAdEnabled = true;
    int maxAdWaitSeconds = 5 * 60;
@@ -336,7 +336,7 @@ public class LearningGame extends h_2 {
    }
 
    // Picks the virtual screen size, ratio and scale bucket from the device aspect ratio.
-   private void updateScreenLayout() {
+   public void updateScreenLayout() {
       this.deviceWidth = (float)Gdx.graphics.getWidth();
       this.deviceHeight = (float)Gdx.graphics.getHeight();
       PrintStream out = System.out;
@@ -726,6 +726,12 @@ public class LearningGame extends h_2 {
 
    public Store getAdServiceProvider() {
       return this.adServiceProvider.getPurchaseManager();
+   }
+
+   // Called each time the home menu is shown; it clears pauseFlag, so a progress error can be
+   // reported again once per menu visit.
+   public void onMenuShown() {
+      this.pauseFlag = false;
    }
 
    public void reportProgressError() {
@@ -1515,7 +1521,7 @@ public class LearningGame extends h_2 {
       return screenWidth;
    }
 
-   public b_2<c_2> getFontBank() {
+   public b_2<com.badlogic.gdx.graphics.g2d.BitmapFont> getFontBank() {
       return this.fontBank;
    }
 
@@ -1570,6 +1576,12 @@ public class LearningGame extends h_2 {
 
    public boolean isRemoteTestMode() {
       return this.useTestInterval;
+   }
+
+   // Debug (admin) mode, switched on by the menu's hidden seven-tap gesture; the remote config
+   // interval chosen at create time is not changed.
+   public void enableDebugMode() {
+      this.useTestInterval = true;
    }
 
    public String[] getOpenSyllables() {

@@ -1,7 +1,7 @@
 package app.loading;
 
 import app.ads.PintarDialog;
-import app.ads.PriceDialog;
+import app.ads.AdLessonDialog;
 import app.ads.UpdateDialog;
 import app.chick.DeferredActor;
 import app.chick.FeatureCard;
@@ -270,9 +270,9 @@ public class MenuScreen extends BaseScreen {
             @Override
             public void run() {
                 showBannerAds();
-                infoContentTable.O1(true);
-                infoPanel.O1(true);
-                infoButton.setActive(false);
+                infoContentTable.setPending(true);
+                infoPanel.setPending(true);
+                infoButton.setHighlighted(false);
                 inputEnabled = true;
             }
         })));
@@ -288,12 +288,12 @@ public class MenuScreen extends BaseScreen {
             @Override
             public void run() {
                 showBannerAds();
-                languageContent.O1(true);
-                languagePanel.O1(true);
+                languageContent.setPending(true);
+                languagePanel.setPending(true);
                 // The stored language is the string form of the index ("0" or "1"), so comparing
                 // String.valueOf(languageIndex) matches the format that languageCode writes.
                 if (!String.valueOf(languageIndex).equalsIgnoreCase(adManager.remoteConfig.getUiLanguage())) {
-                    adManager.remoteConfig.setLanguage(languageCode(languageIndex));
+                    adManager.remoteConfig.setUiLanguage(languageCode(languageIndex));
                     updateButtonLanguage();
                     applyLanguage();
                 }
@@ -312,8 +312,8 @@ public class MenuScreen extends BaseScreen {
             @Override
             public void run() {
                 storeButton.X1(false);
-                gamesPanelContent.O1(true);
-                gamesPanel.O1(true);
+                gamesPanelContent.setPending(true);
+                gamesPanel.setPending(true);
                 inputEnabled = true;
             }
         })));
@@ -329,7 +329,7 @@ public class MenuScreen extends BaseScreen {
     private void openLink(int action) {
         if (action == 0) {
             if (adCallback.isRateAvailable()) {
-                adManager.remoteConfig.setRated(1);
+                adManager.remoteConfig.setRate(1);
                 rateButton.k(t0.a_2.H(t0.a_2.D(1.0F, 1.1F, 0.3F, n0.g_2.R), t0.a_2.f(0.3F),
                         t0.a_2.D(0.0F, 0.0F, 0.4F, n0.g_2.w)));
             }
@@ -391,9 +391,9 @@ public class MenuScreen extends BaseScreen {
         fillQuestionTexts();
         layoutQuestionButtons();
         if (languageIndex == 0) {
-            quickPlayButton.Y1(menuSkin.getPlayButtonStyle());
+            quickPlayButton.Y1(menuSkin.getZooStyle());
         } else {
-            quickPlayButton.Y1(menuSkin.getPlayButtonStyleEnglish());
+            quickPlayButton.Y1(menuSkin.getZooEnStyle());
         }
     }
 
@@ -419,8 +419,8 @@ public class MenuScreen extends BaseScreen {
     private void showDialog(String type, String message, boolean requiresAnswer) {
         dialogContent.o();
         hideBannerAds();
-        dialogPanel.O1(false);
-        dialogContent.O1(false);
+        dialogPanel.setPending(false);
+        dialogContent.setPending(false);
         this.requiresAnswer = requiresAnswer;
         messageLabel.T0(message.replaceAll("#", "\n"));
         // Parent gate: the answer must equal the shown sum before the link opens
@@ -587,8 +587,8 @@ public class MenuScreen extends BaseScreen {
      * users get the panel 40 units lower, which leaves room for the banner.
      */
     private boolean showInfoPanel() {
-        infoContentTable.O1(false);
-        infoPanel.O1(false);
+        infoContentTable.setPending(false);
+        infoPanel.setPending(false);
         hideBannerAds();
         if (showAdminPanel) {
             debugTab.k(t0.a_2.L());
@@ -626,8 +626,8 @@ public class MenuScreen extends BaseScreen {
      * panel to hide.
      */
     private boolean showLanguagePanel() {
-        languageContent.O1(false);
-        languagePanel.O1(false);
+        languageContent.setPending(false);
+        languagePanel.setPending(false);
         hideBannerAds();
         gamesPanelShown = false;
         miniGameMode = true;
@@ -670,15 +670,15 @@ public class MenuScreen extends BaseScreen {
         if (entries != null && entries[0].length() > 1) {
             for (int i = 0; i < adEntries.length; i++) {
                 String[] parts = adEntries[i].split("\\*");
-                adTitleLabels[i] = new j_2(parts[0], menuSkin.getSmallLabelStyle());
+                adTitleLabels[i] = new j_2(parts[0], menuSkin.getFont12Style());
                 adTitleLabels[i].O0(8);
-                adHeaderLabels[i] = new j_2("ADVERTISEMENT", menuSkin.getSmallLabelStyle());
+                adHeaderLabels[i] = new j_2("ADVERTISEMENT", menuSkin.getFont12Style());
                 adHeaderLabels[i].O0(8);
-                adDescriptionLabels[i] = new j_2(parts[1], menuSkin.getAdTextStyle());
+                adDescriptionLabels[i] = new j_2(parts[1], menuSkin.getHintStyle());
                 adDescriptionLabels[i].O0(8);
                 adTargetUrls[i] = new String(parts[2]);
-                adImages[i] = new g_2(menuSkin.getAdImage(parts[2]));
-                adOpenButtons[i] = new h_2(menuSkin.getAdOpenButtonStyle());
+                adImages[i] = new g_2(menuSkin.getGameIcon(parts[2]));
+                adOpenButtons[i] = new h_2(menuSkin.getInstallButtonStyle());
                 // The index is captured in a final local, because the listener runs later and
                 // would otherwise see the loop variable's final value.
                 final int index = i;
@@ -695,7 +695,7 @@ public class MenuScreen extends BaseScreen {
                 adTextGroups[i].h1(8);
                 adTextGroups[i].i1();
                 adRows[i] = new s_2();
-                adRows[i].M1(menuSkin.getAdRowBackground(i));
+                adRows[i].M1(menuSkin.getSsGamesBg(i));
                 adRows[i].i1(adHeaderLabels[i]).I(150.0F).r(5.0F).f(3).b(8).A();
                 adRows[i].i1(adImages[i]).r(5.0F);
                 adRows[i].i1(adTextGroups[i]).I(220.0F).r(5.0F);
@@ -741,7 +741,7 @@ public class MenuScreen extends BaseScreen {
             aboutTab.G0();
             scrollPanel.u1().f = adManager.getSkin().getDrawable("knobYellow");
             scrollPanel.u1().e = adManager.getSkin().getDrawable("scrollYellow");
-            infoPanel.M1(menuSkin.getAboutBackground());
+            infoPanel.M1(menuSkin.getTabContentOne());
             helloLabel.T0(appInfoText);
             infoContentTable.i1(helloLabel).I(infoPanel.K() - 120.0F).H().A();
             // The WhatsApp contact rows appear only when remote config supplied a number.
@@ -774,7 +774,7 @@ public class MenuScreen extends BaseScreen {
             faqTab.G0();
             scrollPanel.u1().f = adManager.getSkin().getDrawable("knobBlue");
             scrollPanel.u1().e = adManager.getSkin().getDrawable("scrollBlue");
-            infoPanel.M1(menuSkin.getFaqBackground());
+            infoPanel.M1(menuSkin.getTabContentTwo());
             infoPanel.K1(0.0F);
             infoPanel.i1(scrollPanel).I(infoPanel.K() - 75.0F).n(infoPanel.A() - 60.0F);
             infoPanel.L1();
@@ -796,14 +796,14 @@ public class MenuScreen extends BaseScreen {
             debugTab.G0();
             scrollPanel.u1().f = adManager.getSkin().getDrawable("knobPink");
             scrollPanel.u1().e = adManager.getSkin().getDrawable("scrollPink");
-            infoPanel.M1(menuSkin.getDebugBackground());
+            infoPanel.M1(menuSkin.getTabContentThree());
             infoPanel.K1(0.0F);
             infoPanel.i1(scrollPanel).I(infoPanel.K() - 75.0F).n(infoPanel.A() - 60.0F);
             infoPanel.L1();
             infoContentTable.i1(helloLabel).I(infoPanel.K() - 120.0F).H().A();
             infoContentTable.i1(onScreenDisplayButton).I(infoPanel.K() - 130.0F).y(10.0F).A();
             // The reset-free-access button is offered only to admins.
-            if (adManager.isAdmin()) {
+            if (adManager.isRemoteTestMode()) {
                 infoContentTable.i1(resetAccessButton).I(resetAccessButton.K()).y(20.0F).p().A();
             }
             aboutTab.q0(infoPanel.L() + 38.0F, infoPanel.N() + infoPanel.A() - 12.0F);
@@ -814,13 +814,13 @@ public class MenuScreen extends BaseScreen {
 
     private void updateButtonLanguage() {
         boolean english = languageIndex != 0;
-        readingButton.setEnglish(english);
-        gameButton.setEnglish(english);
-        storyButton.setEnglish(english);
-        mathButton.setEnglish(english);
-        infoButton.setText(LearningGame.contentManager.formatLabel(adManager.getAudioHelper().translate(infoButton.getTextKey(),
+        readingButton.setTitleVisible(english);
+        gameButton.setTitleVisible(english);
+        storyButton.setTitleVisible(english);
+        mathButton.setTitleVisible(english);
+        infoButton.setLabelText(LearningGame.contentManager.toTitleCaseWords(adManager.getAudioHelper().translate(infoButton.getFeatureName(),
                 adManager.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0)));
-        languageButton.setText(LearningGame.contentManager.formatLabel(adManager.getAudioHelper().translate(languageButton.getTextKey(),
+        languageButton.setLabelText(LearningGame.contentManager.toTitleCaseWords(adManager.getAudioHelper().translate(languageButton.getFeatureName(),
                 adManager.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0)));
     }
 
@@ -867,25 +867,25 @@ public class MenuScreen extends BaseScreen {
         Gdx.app.log("IAB", "Menu: obsolete " + ads.getRemoteValue("obsolete"));
         Gdx.app.log("IAB", "Menu: getTurnOnAdDelay " + ads.getRemoteValue("getTurnOnAdDelay"));
         dialogContent = new DeferredActor();
-        rateHeader = new g_2(menuSkin.getRateHeaderImage());
-        updateHeader = new g_2(menuSkin.getUpdateHeaderImage());
-        gamesHeader = new g_2(menuSkin.getGamesHeaderImage());
-        defaultHeader = new g_2(menuSkin.getDefaultHeaderImage());
+        rateHeader = new g_2(menuSkin.getRateTitle());
+        updateHeader = new g_2(menuSkin.getUpdateTitle());
+        gamesHeader = new g_2(menuSkin.getMoreGames());
+        defaultHeader = new g_2(menuSkin.getNoTitle());
         headerGroup.H0(rateHeader);
         buildAdRows();
-        messageLabel = new j_2("Message", menuSkin.getMessageLabelStyle());
+        messageLabel = new j_2("Message", menuSkin.getFont16HintStyle());
         messageLabel.O0(2);
         messageLabel.V0(true);
         messageLabel.h0(Y.b_2.i);
-        rateHeaderImage = new g_2(menuSkin.getRateImage());
+        rateHeaderImage = new g_2(menuSkin.getRate());
         rateHeaderImage.m0(1);
         mathFactor = LearningGame.contentManager.randomInRange(2, 4);
         mathMultiplier = LearningGame.contentManager.randomInRange(2, 4);
         mathAddend = LearningGame.contentManager.randomInRange(1, 3);
-        mathQuestionLabel = new j_2("(4 x 3) + 1 = ?", menuSkin.getMessageLabelStyle());
+        mathQuestionLabel = new j_2("(4 x 3) + 1 = ?", menuSkin.getFont16HintStyle());
         mathQuestionLabel.O0(1);
         mathQuestionLabel.h0(Y.b_2.i);
-        okButton = new g_2(menuSkin.getOkButtonImage());
+        okButton = new g_2(menuSkin.getIya());
         okButton.m0(1);
         okButton.m(new v0.d_2() {
             @Override
@@ -930,7 +930,7 @@ public class MenuScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        dialogCloseButton = new g_2(menuSkin.getCloseButtonImage());
+        dialogCloseButton = new g_2(menuSkin.getCloseButton());
         dialogCloseButton.m0(1);
         dialogCloseButton.q0(stageWidth, stageHeight);
         dialogCloseButton.m(new v0.d_2() {
@@ -958,7 +958,7 @@ public class MenuScreen extends BaseScreen {
             }
         });
         dialogPanel = new DeferredActor();
-        dialogPanel.M1(menuSkin.getDialogBackground());
+        dialogPanel.M1(menuSkin.getDialog());
         dialogPanel.v0(500.0F, 320.0F);
         dialogPanel.K1(0.0F);
         dialogPanel.H1(0.0F);
@@ -969,14 +969,14 @@ public class MenuScreen extends BaseScreen {
         dialogPanel.b1(true);
         dialogPanel.m0(4);
         dialogPanel.q0(stageWidth / 2.0F - dialogPanel.K() / 2.0F, stageHeight + 10.0F);
-        dialogScrollPane = new m_2(dialogContent, menuSkin.getScrollPaneStyle());
+        dialogScrollPane = new m_2(dialogContent, menuSkin.getWindowStyle());
         dialogScrollPane.D1(true);
         dialogScrollPane.B1(false);
         dialogScrollPane.K1(true);
         dialogScrollPane.C1(false);
         dialogScrollPane.E1(false, true);
         dialogScrollPane.L1(false);
-        minusButton = new t_2("", menuSkin.getMinusButtonStyle());
+        minusButton = new t_2("", menuSkin.getCode01Style());
         minusButton.m(new v0.d_2() {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
@@ -991,8 +991,8 @@ public class MenuScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        answerButton = new t_2("7", menuSkin.getAnswerButtonStyle());
-        plusButton = new t_2("", menuSkin.getPlusButtonStyle());
+        answerButton = new t_2("7", menuSkin.getCode02Style());
+        plusButton = new t_2("", menuSkin.getCode03Style());
         plusButton.m(new v0.d_2() {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
@@ -1013,8 +1013,8 @@ public class MenuScreen extends BaseScreen {
         dialogPanel.i1(headerGroup).v(14.0F).H().A();
         dialogPanel.i1(dialogScrollPane).n(190.0F).I(480.0F).H().v(15.0F).A();
         dialogPanel.i1(okButton).v(0.0F);
-        dialogPanel.O1(true);
-        dialogContent.O1(true);
+        dialogPanel.setPending(true);
+        dialogContent.setPending(true);
     }
 
     private g_2 rateHeaderImage;
@@ -1024,7 +1024,7 @@ public class MenuScreen extends BaseScreen {
                 .append(adManager.getPlatformCode() == 1 ? adCallback.getVersionName() : LearningGame.versionName)
                 .append("\n\n(c) 2015 - 2024 Example Apps\n\nInstagram: @example_account\n\nWhatsapp: +1 555 0100\n\nPatterned background images created by freepik (freepik.com)\nFruits and Animals images created by example_illustrator (freepik.com)\n\nExample Apps mengucapkan terimakasih kepada Kemenparekraf RI yang telah membantu pengembangan aplikasi Pintar Yuk!.")
                 .toString();
-        helloLabel = new j_2("Hello", menuSkin.getInfoLabelStyle());
+        helloLabel = new j_2("Hello", menuSkin.getFont14Style());
         helloLabel.V0(true);
         helloLabel.O0(8);
         helloLabel.h0(Y.b_2.i);
@@ -1058,13 +1058,13 @@ public class MenuScreen extends BaseScreen {
             whatsappNumber = "";
         }
         infoLabel = new j_2("Kami sangat perlukan saran dan masukan dari Ayah dan Bunda. Kirimkan saran dan masukan ke nomor Whatsapp:",
-                menuSkin.getInfoLabelStyle());
+                menuSkin.getFont14Style());
         infoLabel.V0(true);
         infoLabel.O0(8);
         infoLabel.h0(Y.b_2.i);
-        emailLabel = new j_2("contact@mail.example", menuSkin.getEmailLabelStyle());
+        emailLabel = new j_2("contact@mail.example", menuSkin.getFont16Style());
         emailLabel.h0(Y.b_2.i);
-        copyNumberButton = new t_2("COPY NUMBER", menuSkin.getSmallButtonStyle());
+        copyNumberButton = new t_2("COPY NUMBER", menuSkin.getCopyTextStyle());
         copyNumberButton.m0(1);
         copyNumberButton.m(new v0.d_2() {
             @Override
@@ -1093,19 +1093,19 @@ public class MenuScreen extends BaseScreen {
         copyButtonsGroup = new f_2();
         copyButtonsGroup.H0(emailLabel);
         copyButtonsGroup.H0(copyNumberButton);
-        soundtrackLabel = new j_2("Soundtrack:", menuSkin.getInfoLabelStyle());
+        soundtrackLabel = new j_2("Soundtrack:", menuSkin.getFont14Style());
         soundtrackLabel.V0(true);
         soundtrackLabel.O0(8);
         soundtrackLabel.h0(Y.b_2.i);
-        bonusSfxLabel = new j_2("Bonus SFX created by", menuSkin.getInfoLabelStyle());
+        bonusSfxLabel = new j_2("Bonus SFX created by", menuSkin.getFont14Style());
         bonusSfxLabel.V0(true);
         bonusSfxLabel.O0(8);
         bonusSfxLabel.h0(Y.b_2.i);
-        privacyPolicyLabelAlt = new j_2("Privacy Policy", menuSkin.getInfoLabelStyle());
+        privacyPolicyLabelAlt = new j_2("Privacy Policy", menuSkin.getFont14Style());
         privacyPolicyLabelAlt.V0(true);
         privacyPolicyLabelAlt.O0(8);
         privacyPolicyLabelAlt.h0(Y.b_2.i);
-        privacyPolicyLabel = new j_2("Privacy Policy", menuSkin.getInfoLabelStyle());
+        privacyPolicyLabel = new j_2("Privacy Policy", menuSkin.getFont14Style());
         privacyPolicyLabel.V0(true);
         privacyPolicyLabel.O0(8);
         privacyPolicyLabel.h0(Y.b_2.l);
@@ -1117,7 +1117,7 @@ public class MenuScreen extends BaseScreen {
                 }
             });
         }
-        musicCreditLabel = new j_2("Children Happy Music by\nExample Composer", menuSkin.getInfoLabelStyle());
+        musicCreditLabel = new j_2("Children Happy Music by\nExample Composer", menuSkin.getFont14Style());
         musicCreditLabel.V0(true);
         musicCreditLabel.O0(8);
         musicCreditLabel.h0(Y.b_2.l);
@@ -1129,7 +1129,7 @@ public class MenuScreen extends BaseScreen {
                 }
             });
         }
-        sfxCreditLabel = new j_2("example_sound_artist", menuSkin.getInfoLabelStyle());
+        sfxCreditLabel = new j_2("example_sound_artist", menuSkin.getFont14Style());
         sfxCreditLabel.V0(true);
         sfxCreditLabel.O0(8);
         sfxCreditLabel.h0(Y.b_2.l);
@@ -1141,10 +1141,10 @@ public class MenuScreen extends BaseScreen {
         });
         for (int i = 0; i < faqLabels.length; i++) {
             if (i % 2 == 0) {
-                faqLabels[i] = new j_2("", menuSkin.getQuestionLabelStyle());
+                faqLabels[i] = new j_2("", menuSkin.getFaqStyle());
                 faqLabels[i].h0(AudioBookManager.parseHexColor("e5dbc3", 1.0F));
             } else {
-                faqLabels[i] = new j_2("", menuSkin.getSmallLabelStyle());
+                faqLabels[i] = new j_2("", menuSkin.getFont12Style());
             }
             faqLabels[i].O0(8);
             faqLabels[i].V0(true);
@@ -1153,7 +1153,7 @@ public class MenuScreen extends BaseScreen {
         infoPanel.b1(true);
         infoPanel.m0(4);
         infoContentTable = new DeferredActor();
-        aboutTab = new h_2(menuSkin.getAboutTabStyle());
+        aboutTab = new h_2(menuSkin.getTab1Style());
         aboutTab.m(new v0.d_2() {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
@@ -1161,7 +1161,7 @@ public class MenuScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        faqTab = new h_2(menuSkin.getFaqTabStyle());
+        faqTab = new h_2(menuSkin.getTab2Style());
         faqTab.m(new v0.d_2() {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
@@ -1169,7 +1169,7 @@ public class MenuScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        debugTab = new h_2(menuSkin.getDebugTabStyle());
+        debugTab = new h_2(menuSkin.getTab3Style());
         debugTab.m(new v0.d_2() {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
@@ -1189,7 +1189,7 @@ public class MenuScreen extends BaseScreen {
         infoGroup.H0(faqTab);
         infoGroup.H0(infoPanel);
         infoGroup.H0(aboutTab);
-        scrollPanel = new m_2(infoContentTable, menuSkin.getScrollPaneStyle());
+        scrollPanel = new m_2(infoContentTable, menuSkin.getWindowStyle());
         scrollPanel.D1(true);
         scrollPanel.B1(false);
         scrollPanel.K1(true);
@@ -1197,25 +1197,25 @@ public class MenuScreen extends BaseScreen {
         scrollPanel.E1(false, true);
         scrollPanel.L1(false);
         selectMenuTab(1);
-        infoContentTable.O1(true);
-        infoPanel.O1(true);
-        infoPanel.O1(true);
+        infoContentTable.setPending(true);
+        infoPanel.setPending(true);
+        infoPanel.setPending(true);
     }
 
     private void initLanguageMenu() {
         languageContent = new DeferredActor();
         languagePanel = new DeferredActor();
-        languageFlag = new h_2(menuSkin.getLanguageFlagStyle());
+        languageFlag = new h_2(menuSkin.getUiLanguageStyle());
         if (languageIndex == 0) {
             languageFlag.X1(false);
         } else {
             languageFlag.X1(true);
         }
-        bahasaLabel = new j_2("Bahasa Indonesia", menuSkin.getSmallLabelStyle());
+        bahasaLabel = new j_2("Bahasa Indonesia", menuSkin.getFont12Style());
         bahasaLabel.O0(8);
-        englishLabel = new j_2("English", menuSkin.getSmallLabelStyle());
+        englishLabel = new j_2("English", menuSkin.getFont12Style());
         englishLabel.O0(8);
-        indonesianButton = new h_2(menuSkin.getCheckBoxStyle());
+        indonesianButton = new h_2(menuSkin.getRadioButtonStyle());
         indonesianButton.m(new v0.d_2() {
             @Override
             public boolean i(s0.f_2 event, float x, float y, int pointer, int button) {
@@ -1236,7 +1236,7 @@ public class MenuScreen extends BaseScreen {
             }
         });
         indonesianButton.X1(true);
-        englishButton = new h_2(menuSkin.getCheckBoxStyle());
+        englishButton = new h_2(menuSkin.getRadioButtonStyle());
         englishButton.m(new v0.d_2() {
             @Override
             public boolean i(s0.f_2 event, float x, float y, int pointer, int button) {
@@ -1266,7 +1266,7 @@ public class MenuScreen extends BaseScreen {
         languageContent.i1(indonesianButton).b(16).v(14.0F).A();
         languageContent.i1(englishLabel).b(8).v(10.0F);
         languageContent.i1(englishButton).b(16).v(10.0F).A();
-        languageScrollPane = new m_2(languageContent, menuSkin.getScrollPaneStyle());
+        languageScrollPane = new m_2(languageContent, menuSkin.getWindowStyle());
         languageScrollPane.D1(true);
         languageScrollPane.B1(false);
         languageScrollPane.K1(true);
@@ -1275,10 +1275,10 @@ public class MenuScreen extends BaseScreen {
         languageScrollPane.L1(false);
         languagePanel.q0(stageWidth / 2.0F - languagePanel.K() / 2.0F, stageHeight);
         languageScrollPane.u1().f = adManager.getSkin().getDrawable("knobBlue");
-        languagePanel.M1(menuSkin.getLanguageBackground());
+        languagePanel.M1(menuSkin.getSettingsPanel());
         languagePanel.i1(languageScrollPane).n(languagePanel.A() - 120.0F).I(languagePanel.K() - 80.0F).y(10.0F).A();
-        languageContent.O1(true);
-        languagePanel.O1(true);
+        languageContent.setPending(true);
+        languagePanel.setPending(true);
         // The checkboxes are synced from the saved preference after they are built, overriding
         // their initial checked state.
         setLanguage(Integer.parseInt(adManager.remoteConfig.getUiLanguage()));
@@ -1293,20 +1293,20 @@ public class MenuScreen extends BaseScreen {
         subtitleLabels = new Array<>();
         gameButtons = new Array<>();
         menuSkin = new MenuSkin2(adManager);
-        footerImage = new g_2(menuSkin.getFooterImage(0));
+        footerImage = new g_2(menuSkin.getNoticeImage(0));
         footerImage.m0(1);
         footerImage.q0(stageWidth / 2.0F - footerImage.K() / 2.0F, 10.0F);
         footerImage.k(t0.a_2.G(t0.a_2.i(0.0F), t0.a_2.l()));
         sprite = new v0.m_2();
-        cloudRegions = menuSkin.getCloudRegions();
+        cloudRegions = menuSkin.getClouds();
         textureLoader = new SunAssets(adManager);
-        darkOverlay = new g_2(menuSkin.getPixel());
+        darkOverlay = new g_2(menuSkin.getBoxWhite());
         darkOverlay.h0(new Y.b_2(0.0F, 0.0F, 0.0F, 0.0F));
         darkOverlay.v0(0.0F, 0.0F);
         darkOverlay.m0(1);
         // Tapping the swan logs ad timing state. Touch-down sets showAdminPanel and touch-up
         // clears it, so it is set only while the finger is down.
-        textContainer = new SwimmingSwan(textureLoader.getFrames(), (int) stageWidth - 200, (int) stageHeight - 200);
+        textContainer = new SwimmingSwan(textureLoader.getSunIcon(), (int) stageWidth - 200, (int) stageHeight - 200);
         textContainer.q0(20.0F, stageHeight - 130.0F);
         textContainer.m0(1);
         textContainer.k(t0.a_2.k(t0.a_2.v(0.5F)));
@@ -1321,7 +1321,7 @@ public class MenuScreen extends BaseScreen {
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
                 Gdx.app.log("IAB", "isInterstitialLoaded? " + ads.isInterstitialAdLoaded());
                 Gdx.app.log("IAB", "appOpen: " + adManager.getRemoteConfig().getAppOpened());
-                Gdx.app.log("IAB", "showMidInterstitialAd_RC: " + adManager.getShowMidInterstitialAd());
+                Gdx.app.log("IAB", "showMidInterstitialAd_RC: " + adManager.isMenuOpened());
                 Gdx.app.log("IAB", "getMainLessonsDelay: " + adManager.getInterstitialDelaySeconds());
                 Gdx.app.log("IAB", "getDelayBetweenInterstitial: " + adManager.getAdDelaySeconds());
                 showAdminPanel = false;
@@ -1341,7 +1341,7 @@ public class MenuScreen extends BaseScreen {
         clouds.get(0).t0(adManager.isTablet() ? 1.0F : 0.5F);
         clouds.get(1).t0(adManager.isTablet() ? 1.0F : 0.5F);
         clouds.get(2).t0(adManager.isTablet() ? 1.0F : 0.5F);
-        quickPlayButton = new h_2(menuSkin.getPlayButtonStyle());
+        quickPlayButton = new h_2(menuSkin.getZooStyle());
         quickPlayButton.m0(1);
         quickPlayButton.b1(true);
         quickPlayButton.m(new v0.d_2() {
@@ -1399,7 +1399,7 @@ public class MenuScreen extends BaseScreen {
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
                 if (pointer <= 2 && inputEnabled) {
                     inputEnabled = false;
-                    infoButton.setActive(true);
+                    infoButton.setHighlighted(true);
                     clickSound.play();
                     infoButton.k(t0.a_2.H(t0.a_2.B(0.95F, 0.95F), t0.a_2.D(1.0F, 1.0F, 0.7F, n0.g_2.R),
                             t0.a_2.A(new Runnable() {
@@ -1420,7 +1420,7 @@ public class MenuScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        skuCerdasButton = new t_2("sku_cerdas", menuSkin.getSmallButtonStyle());
+        skuCerdasButton = new t_2("sku_cerdas", menuSkin.getCopyTextStyle());
         skuCerdasButton.m0(1);
         skuCerdasButton.b1(true);
         skuCerdasButton.z0(200.0F);
@@ -1434,7 +1434,7 @@ public class MenuScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        copyEmailButton = new t_2("Copy Email", menuSkin.getSmallButtonStyle());
+        copyEmailButton = new t_2("Copy Email", menuSkin.getCopyTextStyle());
         copyEmailButton.m0(1);
         copyEmailButton.b1(true);
         copyEmailButton.z0(200.0F);
@@ -1448,7 +1448,7 @@ public class MenuScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        resetAccessButton = new t_2("Reset All Free Access", menuSkin.getSmallButtonStyle());
+        resetAccessButton = new t_2("Reset All Free Access", menuSkin.getCopyTextStyle());
         resetAccessButton.m0(1);
         resetAccessButton.b1(true);
         resetAccessButton.z0(200.0F);
@@ -1456,15 +1456,15 @@ public class MenuScreen extends BaseScreen {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
                 if (pointer <= 2 && !resetAccessButton.S1() && inputEnabled) {
-                    adManager.getScoreTracker().resetFreeAccess();
+                    adManager.getScoreTracker().resetFreeTime();
                     super.k(event, x, y, pointer, button);
                     return;
                 }
                 super.k(event, x, y, pointer, button);
             }
         });
-        countBadge = new g_2(menuSkin.getBadgeImage());
-        countLabel = new j_2("0", menuSkin.getBadgeLabelStyle());
+        countBadge = new g_2(menuSkin.getRedCircle());
+        countLabel = new j_2("0", menuSkin.getFont12Style());
         updateIconButton = new h_2(menuSkin.getUpdateIconStyle());
         updateIconButton.m0(1);
         updateIconButton.b1(true);
@@ -1537,7 +1537,7 @@ public class MenuScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        adLinkButton = new h_2(menuSkin.getPromoButtonStyle());
+        adLinkButton = new h_2(menuSkin.getMoreGamesButtonStyle());
         adLinkButton.m0(1);
         adLinkButton.b1(true);
         adLinkButton.q0(30.0F, 20.0F);
@@ -1571,7 +1571,7 @@ public class MenuScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        feedbackButton = new h_2(menuSkin.getFeedbackButtonStyle());
+        feedbackButton = new h_2(menuSkin.getEmailButtonStyle());
         feedbackButton.m0(1);
         feedbackButton.b1(true);
         feedbackButton.m(new v0.d_2() {
@@ -1634,20 +1634,20 @@ public class MenuScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        menuBackground = new g_2(menuSkin.getSkyImage());
-        backgroundImage = adManager.isTablet() ? new g_2(menuSkin.getTabletGroundImage())
-                : new g_2(menuSkin.getGroundImage(adManager.getBackgroundIndex()));
+        menuBackground = new g_2(menuSkin.getBg0());
+        backgroundImage = adManager.isTablet() ? new g_2(menuSkin.getBgTablet())
+                : new g_2(menuSkin.getBg(adManager.getScreenScale()));
         menuBackground.v0(stage.b0(), stage.X());
         menuBackground.q0(0.0F, 0.0F);
         backgroundImage.v0(stage.b0(), backgroundImage.A());
         backgroundImage.q0(0.0F, 0.0F);
         particleGroup.m0(1);
-        particleGroup.setSpawnRange(0, 300);
-        titleImage = new g_2(menuSkin.getTitleImage(adManager.isTablet()));
+        particleGroup.resize(0, 300);
+        titleImage = new g_2(menuSkin.getAppTitle(adManager.isTablet()));
         titleImage.m0(1);
         titleImage.t0(1.0F);
-        titleImageDefault = new g_2(menuSkin.getTitleImage(adManager.isTablet()));
-        titleImageChanged = new g_2(menuSkin.getTitleImageAlt(adManager.isTablet()));
+        titleImageDefault = new g_2(menuSkin.getAppTitle(adManager.isTablet()));
+        titleImageChanged = new g_2(menuSkin.getAppTitleOld(adManager.isTablet()));
         splashImage = new g_2(adManager.getSkin().getRegion("splash"));
         splashImage.m0(1);
         splashImage.t0(1.0F);
@@ -1661,10 +1661,10 @@ public class MenuScreen extends BaseScreen {
                         LearningGame.contentManager.projectOrigin(titleImage).g + titleImage.A() - splashImage.A() / 2.0F);
             }
         })));
-        platformLogo = new g_2(menuSkin.getPlatformLogo(adManager.getPlatformCode()));
+        platformLogo = new g_2(menuSkin.getVersion(adManager.getPlatformCode()));
         platformLogo.m0(1);
         platformLogo.t0(1.0F);
-        cornerLogo = new g_2(menuSkin.getCornerLogo());
+        cornerLogo = new g_2(menuSkin.getFlag());
         cornerLogo.m0(1);
         cornerLogo.q0(stageWidth - 15.0F - cornerLogo.K(), stageHeight - 15.0F - cornerLogo.A());
         mainLayout = new DeferredActor();
@@ -1672,7 +1672,7 @@ public class MenuScreen extends BaseScreen {
         s_2 featureRow = new DeferredActor();
         readingButton = new LockedLevelButton(adManager, "buttonReading");
         tabButtons.add(readingButton);
-        readingButton.setFeatured(false);
+        readingButton.setNewFeatureShown(false);
         readingButton.m(new v0.d_2() {
             @Override
             public boolean i(s0.f_2 event, float x, float y, int pointer, int button) {
@@ -1700,7 +1700,7 @@ public class MenuScreen extends BaseScreen {
         gameButton = new LockedLevelButton(adManager, "buttonGame");
         tabButtons.add(gameButton);
         gameButton.m0(1);
-        gameButton.setFeatured(true);
+        gameButton.setNewFeatureShown(true);
         gameButton.b1(true);
         gameButton.m(new v0.d_2() {
             @Override
@@ -1724,7 +1724,7 @@ public class MenuScreen extends BaseScreen {
         storyButton = new LockedLevelButton(adManager, "buttonStory");
         tabButtons.add(storyButton);
         storyButton.m0(1);
-        storyButton.setFeatured(false);
+        storyButton.setNewFeatureShown(false);
         storyButton.b1(true);
         storyButton.m(new v0.d_2() {
             @Override
@@ -1748,7 +1748,7 @@ public class MenuScreen extends BaseScreen {
         mathButton = new LockedLevelButton(adManager, "buttonMath");
         tabButtons.add(mathButton);
         mathButton.m0(1);
-        mathButton.setFeatured(false);
+        mathButton.setNewFeatureShown(false);
         mathButton.b1(true);
         mathButton.m(new v0.d_2() {
             @Override
@@ -1777,7 +1777,7 @@ public class MenuScreen extends BaseScreen {
         buttonRow.i1(rateButton).b(1).c().r(0.0F);
         buttonRow.i1(languageButton).b(1).c().r(0.0F);
         buttonRow.i1(infoButton).b(1).c().r(0.0F);
-        menuScrollPane = new m_2(featureRow, menuSkin.getScrollPaneStyle());
+        menuScrollPane = new m_2(featureRow, menuSkin.getWindowStyle());
         menuScrollPane.D1(true);
         menuScrollPane.B1(false);
         menuScrollPane.K1(true);
@@ -1793,7 +1793,7 @@ public class MenuScreen extends BaseScreen {
         adManager.isTablet();
         mainLayout.H1(20.0F);
         mainLayout.q0(stageWidth / 2.0F - mainLayout.K() / 2.0F, stageHeight / 2.0F - mainLayout.A() / 2.0F);
-        onScreenDisplayButton = new t_2("On Screen Display", menuSkin.getOsdButtonStyle());
+        onScreenDisplayButton = new t_2("On Screen Display", menuSkin.getShowConsoleStyle());
         onScreenDisplayButton.a2().O0(8);
         onScreenDisplayButton.m(new v0.d_2() {
             @Override
@@ -1802,24 +1802,24 @@ public class MenuScreen extends BaseScreen {
                 // the setting back.
                 if (onScreenDisplayOn) {
                     onScreenDisplayOn = false;
-                    adManager.remoteConfig.setOnScreenDisplay("0");
+                    adManager.remoteConfig.setShowConsole("0");
                     onScreenDisplayButton.X1(true);
                     timerLabel.k(t0.a_2.l());
                 } else {
                     onScreenDisplayOn = true;
-                    adManager.remoteConfig.setOnScreenDisplay("1");
+                    adManager.remoteConfig.setShowConsole("1");
                     onScreenDisplayButton.X1(false);
                     timerLabel.k(t0.a_2.L());
                 }
                 super.k(event, x, y, pointer, button);
             }
         });
-        adBadge = new g_2(menuSkin.getAdBadgeImage());
+        adBadge = new g_2(menuSkin.getHot());
         adBadge.q0(stageWidth, stageHeight);
         adBadge.l0(adBadge.K() / 2.0F, adBadge.A() - 10.0F);
         adBadge.k(t0.a_2.k(t0.a_2.G(t0.a_2.x(8.0F, 1.2F, n0.g_2.a), t0.a_2.x(-8.0F, 1.2F, n0.g_2.a))));
         adBadge.k(t0.a_2.l());
-        closeButton = new g_2(menuSkin.getCloseButtonImage());
+        closeButton = new g_2(menuSkin.getCloseButton());
         closeButton.m0(1);
         closeButton.q0(stageWidth, stageHeight);
         closeButton.m(new v0.d_2() {
@@ -1899,7 +1899,7 @@ public class MenuScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        mottoButton = new t_2("Hello", menuSkin.getMottoStyle());
+        mottoButton = new t_2("Hello", menuSkin.getMenuMessageStyle());
         initLanguageMenu();
         initInfoPanel();
         initMenuButtons();
@@ -1962,8 +1962,8 @@ public class MenuScreen extends BaseScreen {
                             adBadge.G0();
                             dialogPanel.t0(0.0F);
                             dialogOpen = false;
-                            dialogPanel.O1(true);
-                            dialogContent.O1(true);
+                            dialogPanel.setPending(true);
+                            dialogContent.setPending(true);
                             inputEnabled = true;
                         }
                     })));
@@ -1977,8 +1977,8 @@ public class MenuScreen extends BaseScreen {
                             languagePanel.G0();
                             closeButton.G0();
                             dialogPanel.t0(0.0F);
-                            dialogPanel.O1(true);
-                            dialogContent.O1(true);
+                            dialogPanel.setPending(true);
+                            dialogContent.setPending(true);
                             dialogOpen = false;
                             inputEnabled = true;
                         }
@@ -1995,8 +1995,8 @@ public class MenuScreen extends BaseScreen {
                                     showBannerAds();
                                     darkOverlay.v0(0.0F, 0.0F);
                                     darkOverlay.F0();
-                                    dialogPanel.O1(true);
-                                    dialogContent.O1(true);
+                                    dialogPanel.setPending(true);
+                                    dialogContent.setPending(true);
                                     inputEnabled = true;
                                 }
                             })));
@@ -2020,7 +2020,7 @@ public class MenuScreen extends BaseScreen {
     @Override
     public void create() {
         // Admins start with the debug tab visible.
-        showAdminPanel = adManager.isAdmin();
+        showAdminPanel = adManager.isRemoteTestMode();
         // Platform 2 uses its own FAQ text. Each FAQ array must keep question/answer pairs at even
         // and odd indexes.
         if (adManager.getPlatformCode() == 2) {
@@ -2068,7 +2068,7 @@ public class MenuScreen extends BaseScreen {
                     "5. How to cancel Subscription?",
                     "Open Play Store > Tap on Account Icon > Payment and Subscriptions > Subscription > Cancel"};
         }
-        adManager.getVisitCounter().setCount(adManager.getVisitCounter().getCount() + 1);
+        adManager.getResourceLoader().setColumns(adManager.getResourceLoader().getColumns() + 1);
         // faqLabels is sized to the longer language so that switching language never needs new
         // labels.
         if (faqIndonesian.length > faqEnglish.length) {
@@ -2097,7 +2097,7 @@ public class MenuScreen extends BaseScreen {
         initialized = false;
         stageWidth = stage.b0();
         stageHeight = stage.X();
-        if (adManager.remoteConfig.getOnScreenDisplay().equalsIgnoreCase("0")) {
+        if (adManager.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             onScreenDisplayOn = false;
         } else {
             onScreenDisplayOn = true;
@@ -2120,10 +2120,10 @@ public class MenuScreen extends BaseScreen {
             }
         };
         showBannerAds();
-        wipeTop = new g_2(menuSkin.getPixel());
+        wipeTop = new g_2(menuSkin.getBoxWhite());
         wipeTop.h0(new Y.b_2(0.5764706F, 0.9529412F, 0.654902F, 1.0F));
         wipeTop.v0(0.0F, 0.0F);
-        wipeBottom = new g_2(menuSkin.getPixel());
+        wipeBottom = new g_2(menuSkin.getBoxWhite());
         wipeBottom.h0(new Y.b_2(0.5764706F, 0.9529412F, 0.654902F, 1.0F));
         wipeBottom.v0(0.0F, 0.0F);
         bottomRow.m0(12);
@@ -2171,13 +2171,13 @@ public class MenuScreen extends BaseScreen {
         stage.G(wipeBottom);
         // The price notice is shown only on non-2 platforms, to non-premium users, from the second
         // app open onwards, and only once. It is delayed 0.6 s.
-        if (!adManager.isPriceNotificationShown() && !adCallback.getPurchaseManager().isPremium(adManager.getPlatformCode())
+        if (!adManager.isPremiumSet() && !adCallback.getPurchaseManager().isPremium(adManager.getPlatformCode())
                 && adManager.getPlatformCode() != 2 && Integer.parseInt(adManager.getRemoteConfig().getAppOpened()) > 1) {
-            stage.G(adManager.getPriceDialog());
+            stage.G(adManager.getVideoAdHelper());
             mainLayout.k(t0.a_2.G(t0.a_2.f(0.6F), t0.a_2.A(new Runnable() {
                 @Override
                 public void run() {
-                    adManager.getPriceDialog().show("notificationPrice", PriceDialog.defaultSize);
+                    adManager.getVideoAdHelper().showAdMessage("notificationPrice", AdLessonDialog.MODE_WITH_PRICE);
                 }
             })));
         }
@@ -2204,7 +2204,7 @@ public class MenuScreen extends BaseScreen {
             }
         });
         if (adManager.getPlatformCode() == 2) {
-            if (!adManager.restoreChecked && adManager.getScoreTracker().getRestoreState() == 1) {
+            if (!adManager.getAdListenerHelper().isRestoring() && adManager.getScoreTracker().getPremium() == 1) {
                 stage.G(adManager.getAdListenerHelper());
                 mainLayout.k(t0.a_2.G(t0.a_2.f(0.6F), t0.a_2.A(new Runnable() {
                     @Override
@@ -2214,12 +2214,12 @@ public class MenuScreen extends BaseScreen {
                 })));
             }
         }
-        if (adManager.getPlatformCode() != 2 && adManager.isObsolete()) {
+        if (adManager.getPlatformCode() != 2 && adManager.isPremiumEnabled()) {
             stage.G(adManager.getRewardedAdHelper());
             mainLayout.k(t0.a_2.G(t0.a_2.f(0.2F), t0.a_2.A(new Runnable() {
                 @Override
                 public void run() {
-                    adManager.getRewardedAdHelper().show("obsoleteMessage", UpdateDialog.defaultSize);
+                    adManager.getRewardedAdHelper().showUpdate("obsoleteMessage", UpdateDialog.MODE_TWO);
                 }
             })));
         }
@@ -2242,7 +2242,7 @@ public class MenuScreen extends BaseScreen {
         // The stage starts fully transparent and fades in over 0.4 s.
         stage.F(t0.a_2.o(0.0F, 0.0F));
         stage.F(t0.a_2.G(t0.a_2.b(0.0F), t0.a_2.g(0.4F)));
-        baseTimeText = adManager.getOsdPrefix();
+        baseTimeText = adManager.buildMediaReport();
         adManager.onMenuShown();
         ads.fetchRemoteConfig();
         // An interstitial delay that does not parse as a long is logged, and the previous delay
@@ -2267,9 +2267,9 @@ public class MenuScreen extends BaseScreen {
         if (initialStorePage >= 0) {
             openStore(initialStorePage);
         }
-        adManager.getVisitCounter().updateCount(adManager.getVisitCounter().getCount() + 1);
+        adManager.getResourceLoader().setColumns(adManager.getResourceLoader().getColumns() + 1);
         // The title swap and particle burst play only while the visit count is below 3.
-        if (adManager.getVisitCounter().getCount() < 3) {
+        if (adManager.getResourceLoader().getColumns() < 3) {
             loadTitleEffect();
             titleImage.M0(titleImageChanged.K0());
             titleImage.k(t0.a_2.K(t0.a_2.f(1.5F), t0.a_2.A(new Runnable() {
@@ -2299,14 +2299,14 @@ public class MenuScreen extends BaseScreen {
     public void dispose() {
         System.out.println(getClass().getSimpleName() + ": disposing");
         for (int i = 0; i < mainButtons.size; i++) {
-            mainButtons.get(i).dispose();
+            mainButtons.get(i).releaseResources();
         }
         for (int i = 0; i < tabButtons.size; i++) {
-            tabButtons.get(i).dispose();
+            tabButtons.get(i).clearState();
         }
-        starTailEffect.dispose();
+        starTailEffect.disposeEffect();
         if (titleEffect != null) {
-            titleEffect.dispose();
+            titleEffect.disposeEffect();
         }
         menuSkin.dispose();
         particleData.dispose();
@@ -2417,10 +2417,10 @@ public class MenuScreen extends BaseScreen {
                     dialogPanel.N() + dialogPanel.A() * dialogPanel.H() - dialogCloseButton.A() * 1.0F);
         }
         if (onScreenDisplayOn) {
-            timerLabel.T0(baseTimeText + adManager.getOsdInfo());
+            timerLabel.T0(baseTimeText + adManager.buildMemoryReport());
         }
-        textContainer.updateMotion();
-        particleGroup.update(Gdx.graphics.getDeltaTime());
+        textContainer.animate();
+        particleGroup.j(Gdx.graphics.getDeltaTime());
         // Clouds drift left by cloudSpeed (0.2) units per frame. While on screen, scale grows
         // linearly from 0.4 at the right edge to 0.8 at x = 0. For example, with a stage width of
         // 800 and x = 400, the scale is 0.4 * 400 / 800 + 0.4 = 0.6.

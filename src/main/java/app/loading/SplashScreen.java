@@ -219,12 +219,12 @@ public class SplashScreen extends BaseScreen {
 				loadingLabel.T0("Loading " + percentFormat.format(game.analyticsTracker.assetManager.R() * 100) + "%");
 			}
 			if (game.analyticsTracker.assetManager.R() >= 1f) {
-				// finished is set before the readiness check. If game.isReady() is false at the
+				// finished is set before the readiness check. If game.loadAssets() is false at the
 				// moment loading completes, the bridge is never called from this screen.
 				if(!finished) {
 					finished = true;
 
-					if (game.isReady()) {
+					if (game.loadAssets()) {
 						if (!adsShown) {
 							adsShown = true;
 							game.getPlatformBridge().onSplashFinished();

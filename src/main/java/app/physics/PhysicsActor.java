@@ -6,7 +6,7 @@ import app.host.LearningGame;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-public abstract class PhysicsActor extends Image {
+public class PhysicsActor extends Image {
 
     protected World world;
     protected Vector2 position;

@@ -174,6 +174,30 @@ public class Ragdoll extends Image {
         }
     }
 
+    public boolean isFacingLeft() {
+        return flipped;
+    }
+
+    /**
+     * Flips both animations when the facing changes
+     */
+    public void setFacingLeft(boolean left) {
+        if ( left != flipped ) {
+            setIdleFlip(true);
+            setAttackFlip(true);
+        }
+        flipped = left;
+    }
+
+    /**
+     * Plays the turn-around animation once; update() goes back to idle when it ends
+     */
+    public void setTurning(boolean turning) {
+        if ( turning ) {
+            setState( stateAttack );
+        }
+    }
+
     public Body getBody(int index) {
         return bodies[index];
     }

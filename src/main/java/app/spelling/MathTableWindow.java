@@ -292,7 +292,7 @@ private DoaScreen screen;
             // The listener below captures this final copy of the loop index. At click time it
             // looks up its own folder name in doaNames.
             final int index = i;
-            doaTable.a(new TextButton(LearningGame.contentManager.P(temp), doaStyle));
+            doaTable.a(new TextButton(LearningGame.contentManager.toTitleCaseWords(temp), doaStyle));
             doaTable.n().a2().O0(Align.left);
             doaTable.n().b2().w(10);
             doaTable.n().b2().y(5);

@@ -26,7 +26,7 @@ public class BaseScreen extends DeferredActor {
 	private final int width;
 	private final int height;
 	private final String sku;
-	private com.badlogic.gdx.utils.b_2<String> skus;
+	private com.badlogic.gdx.utils.Array<String> skus;
 	public final int platform;
 
 	/**
@@ -51,13 +51,13 @@ public class BaseScreen extends DeferredActor {
 		this.m0(1);
 		// The remote config value must be an integer string, or construction throws a
 		// NumberFormatException.
-		this.platform = Integer.parseInt(game.remoteConfig.k());
+		this.platform = Integer.parseInt(game.remoteConfig.getUiLanguage());
 	}
 
 	/**
 	 * The first entry becomes the active SKU, so the list must not be empty.
 	 */
-	public BaseScreen(final LearningGame game, com.badlogic.gdx.utils.b_2<String> skus, final int w, final int h) {
+	public BaseScreen(final LearningGame game, com.badlogic.gdx.utils.Array<String> skus, final int w, final int h) {
 		this.headerGroup = new Table();
 		this.footerGroup = new Table();
 		this.firstScale = "3";
@@ -74,7 +74,7 @@ public class BaseScreen extends DeferredActor {
 		this.z0(game.getScreenWidth());
 		this.j0(game.getScreenHeight());
 		this.m0(1);
-		this.platform = Integer.parseInt(game.remoteConfig.k());
+		this.platform = Integer.parseInt(game.remoteConfig.getUiLanguage());
 	}
 
 	public void onShow() {

@@ -92,14 +92,14 @@ public class ProductRow extends BaseScreen {
 			lifetimeLabel.setText(accountType==0 ? context.getAudioHelper().translate("perLifetime", userLevel):context.getAudioHelper().translate("perLifetime", 0));
 			currentSku = skuList.get(2);
 			if(context.getPremiumPromoChar(2).equalsIgnoreCase("x")){
-				checkImage.setAlpha(1.0f);
+				checkImage.getColor().a = 1.0f;
 			}else{
-				checkImage.setAlpha(0.0f);
+				checkImage.getColor().a = 0.0f;
 			}
 			// With ads enabled the check mark stays visible for lifetime, whatever the promo
 			// character says.
 			if(context.isAdEnabled())
-				checkImage.setAlpha(1.0f);
+				checkImage.getColor().a = 1.0f;
 			System.out.println("asddsdsss: "+ context.isAdEnabled());
 		} else if (periodIndex == 1) {
 			 
@@ -111,9 +111,9 @@ public class ProductRow extends BaseScreen {
 			thirdScale = secondScale;
 			currentSku = skuList.get(1); 
 			if(context.getPremiumPromoChar(1).equalsIgnoreCase("x")){
-			checkImage.setAlpha(1.0f);
+			checkImage.getColor().a = 1.0f;
 			} else {
-				checkImage.setAlpha(0.0f);
+				checkImage.getColor().a = 0.0f;
 			}
 		} else { 	
 		 	priceLabel.setText(pricing.getPurchaseManager().getMonthlyPrice(context.getPlatformCode())); 
@@ -122,9 +122,9 @@ public class ProductRow extends BaseScreen {
 			thirdScale = firstScale;
 			currentSku = skuList.get(0); 
 			if(context.getPremiumPromoChar(0).equalsIgnoreCase("x")){
-				checkImage.setAlpha(1.0f);
+				checkImage.getColor().a = 1.0f;
 			} else {
-				checkImage.setAlpha(0.0f);
+				checkImage.getColor().a = 0.0f;
 			}
 		}    
 		if (accountType ==0) {
@@ -156,10 +156,10 @@ public class ProductRow extends BaseScreen {
 		updateStatus();
 		updateText();  
 		// The rows below are added after rebuild, so the whole layout is rebuilt on every call.
-		rebuild();  
+		clearChildren();  
 		// DISPLAY PURCHASED   
 		if (isPurchased) {   // IF PREMIUM IS PURCHASED  
-			bgImage.setAlpha(1);
+			bgImage.getColor().a = 1;
 			add(mainImage).pad(10).row();
 			add(titleLabel).pad(0).row();
 			add(durationLabel).pad(0).row();		
@@ -174,8 +174,8 @@ public class ProductRow extends BaseScreen {
 		} else { 
 			// IF PREMIUM NOT PURCHASED 
 			featureTable.clear();
-			// lastCell is read right after clear.
-			featureTable.lastCell().width(checkImage.getWidth());
+			// An empty cell as wide as the check mark balances the row.
+			featureTable.add().width(checkImage.getWidth());
 			featureTable.add(titleLabel).pad(0,10,0,10);
 			featureTable.add(checkImage);
 			add(bgImage).pad(10).row();
@@ -223,12 +223,12 @@ public class ProductRow extends BaseScreen {
 		// bgImage, mainImage and closeButton are assigned here but declared in BaseScreen.
 		bgImage = new Image(styles.getBgImage(currentSku)); 
 		checkImage = new Image(styles.getCheckImage());
-		checkImage.setAlpha(0);
+		checkImage.getColor().a = 0;
 		featureTable.add(checkImage);
 		titleImage = new Image(styles.getSkuImage(currentSku));
-		titleImage.setAlpha(0.7f);
+		titleImage.getColor().a = 0.7f;
 		titleLabel = new Label(context.getAdServiceProvider().getProductName(currentSku), styles.getLabelStyle());
-		titleLabel.setColor(Color.LABEL); 
+		titleLabel.setColor(Color.BLACK); 
 		titleLabel.setFontScale(0.5f);
 		closeButton = new ImageButton(styles.closeStyle);	
 		closeButton.addListener(new ClickListener() {
@@ -241,13 +241,13 @@ public class ProductRow extends BaseScreen {
 			}
 		});
 		priceLabel = new Label(context.getAdServiceProvider().getProductPrice(currentSku), styles.getLabelStyle());
-		priceLabel.setColor(Color.LABEL); 
+		priceLabel.setColor(Color.BLACK); 
 		priceLabel.setFontScale(0.4f);
 		lifetimeLabel = new Label(context.getAudioHelper().translate("lifetime", userLevel), styles.getLabelStyle());
-		lifetimeLabel.setColor(Color.LABEL); 
+		lifetimeLabel.setColor(Color.BLACK); 
 		lifetimeLabel.setFontScale(.4f);
 		durationLabel = new Label(context.getAudioHelper().translate("lifetime", userLevel), styles.getLabelStyle());
-		durationLabel.setColor(Color.LABEL); 
+		durationLabel.setColor(Color.BLACK); 
 		durationLabel.setFontScale(.4f);	
 		actionButton = new ImageButton(styles.getActionStyle());	
 		priceTable.add(priceLabel);
@@ -259,27 +259,27 @@ public class ProductRow extends BaseScreen {
 		// 0, 2 and 3.
 		featureIcons = new Image[4]; 
 		featureIcons[0] = new Image(styles.getFeatureIcon());  
-		featureIcons[0].setColor(Color.ICON);
+		featureIcons[0].setColor(Color.YELLOW);
 		featureIcons[1] = new Image(styles.getFeatureIcon());
-		featureIcons[1].setColor(Color.ICON);
+		featureIcons[1].setColor(Color.YELLOW);
 		featureIcons[2] = new Image(styles.getFeatureIcon());
-		featureIcons[2].setColor(Color.ICON);
+		featureIcons[2].setColor(Color.YELLOW);
 		featureIcons[3] = new Image(styles.getFeatureIcon());
-		featureIcons[3].setColor(Color.ICON);
+		featureIcons[3].setColor(Color.YELLOW);
 		
 		featureLabels = new Label[4];
 		featureLabels[0] = new Label("", styles.getLabelStyle());
 		featureLabels[0].setFontScale(.3f);
-		featureLabels[0].setColor(Color.LABEL);
+		featureLabels[0].setColor(Color.BLACK);
 		featureLabels[1] = new Label("Premium Features", styles.getLabelStyle());
 		featureLabels[1].setFontScale(.3f);
-		featureLabels[1].setColor(Color.LABEL);
+		featureLabels[1].setColor(Color.BLACK);
 		featureLabels[2] = new Label("Extra Books", styles.getLabelStyle());
 		featureLabels[2].setFontScale(.3f);
-		featureLabels[2].setColor(Color.LABEL);
+		featureLabels[2].setColor(Color.BLACK);
 		featureLabels[3] = new Label("Extra Animals", styles.getLabelStyle());
 		featureLabels[3].setFontScale(.3f);
-		featureLabels[3].setColor(Color.LABEL);
+		featureLabels[3].setColor(Color.BLACK);
 		
 		bonusTable.add(featureIcons[1]).space(5);
 		bonusTable.add(featureLabels[0]).space(10);
@@ -293,7 +293,7 @@ public class ProductRow extends BaseScreen {
 		descriptionLabel.setFontScale(0.33f);
 		descriptionLabel.setWrap(true);
 		descriptionLabel.setAlignment(1);
-		descriptionLabel.setColor(Color.DESCRIPTION);
+		descriptionLabel.setColor(Color.DARK_GRAY);
 		buyScrollPane = new ScrollPane(descriptionLabel, styles.getScrollPaneStyle());                           
 		buyScrollPane.getStyle().vScrollKnob = styles.getScrollKnob();
 		buyScrollPane.getStyle().hScrollKnob = styles.getScrollBar();
@@ -309,16 +309,16 @@ public class ProductRow extends BaseScreen {
 				// next act, and if it is false they send action 4 with an empty SKU instead of
 				// buying.
 				if (context.getPlatformCode() == 2) {
-					listener.onAction(0, String.valueOf(currentSku));
+					listener.onSelect(0, String.valueOf(currentSku));
 				}
 				else{
 					buyButton.addAction(Actions.sequence(Actions.run(new Runnable() {
 		                @Override
 		                public void run() {
 		                	if(!context.getAdProvider().isNetworkConnected()) {
-		        				listener.onAction(4, "");
+		        				listener.onSelect(4, "");
 		        			} else
-		        				listener.onAction(0, String.valueOf(currentSku));
+		        				listener.onSelect(0, String.valueOf(currentSku));
 		                }
 		            })));					
 				} 

@@ -467,7 +467,7 @@ public class StoreDialog extends Group {
     private void pickNewQuestion() {
         // fruits[index] throws if randomInt can return fruits.length, so the upper bound passed
         // here must stay exclusive in effect.
-        int index = LearningGame.contentManager.randomInt(0, fruits.length);
+        int index = LearningGame.contentManager.randomInRange(0, fruits.length);
         correctAnswer = fruits[index];
         // The fruits go back to the same grid the constructor laid out. A fruit left on the target
         // last round then starts from its home spot.
@@ -784,7 +784,7 @@ public class StoreDialog extends Group {
                         if (game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/done" + game.getAudioExtension(), Sound.class) != null) {
                             game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/done" + game.getAudioExtension(), Sound.class).play();
                             if (game.getScoreTracker() != null && game.getPlatformCode() == 2) {
-                                game.getScoreTracker().report("1");
+                                game.getScoreTracker().setPremium("1");
                             }
                         }
                         // Interstitials are disabled whenever a non-empty restore arrives while

@@ -101,11 +101,11 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
 
         // Reset all dot colors
         for (int i = 0; i < dots.size; i++) {
-            dots.get(i).h0(LearningGame.contentManager.E("2fe0b3", 1f));
+            dots.get(i).h0(LearningGame.contentManager.hexToColor("2fe0b3", 1f));
         }
 
         // Highlight the current page's dot
-        dots.get(currentPage).h0(LearningGame.contentManager.E("187c6a", 1f));
+        dots.get(currentPage).h0(LearningGame.contentManager.hexToColor("187c6a", 1f));
     }
 
     private void changePage2(boolean next) {
@@ -151,7 +151,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
     private void buildUi() {
         pageWidth = context.getScreenWidth();
         pageHeight = context.getScreenHeight();
-        purchaseState = Integer.parseInt(context.remoteConfig.k());
+        purchaseState = Integer.parseInt(context.remoteConfig.getUiLanguage());
 
         productCount = pages.size;
 
@@ -167,7 +167,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
             dots.add(new Image(context.getSkin().K("circle")));
             dots.peek().k0(String.valueOf(i));
             dots.peek().v0(14, 14);
-            dots.peek().h0(LearningGame.contentManager.E("2fe0b3", 1.0f));
+            dots.peek().h0(LearningGame.contentManager.hexToColor("2fe0b3", 1.0f));
 
             pages.get(i).setListener(this);
 
@@ -466,7 +466,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
 
         // Read again on every show so the button images set in refreshPrices follow the current
         // remote config value; parseInt throws if that value is not an integer.
-        purchaseState = Integer.parseInt(context.remoteConfig.k());
+        purchaseState = Integer.parseInt(context.remoteConfig.getUiLanguage());
 
         leftButton.X1(false);
         rightButton.X1(false);

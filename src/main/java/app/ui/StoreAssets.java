@@ -23,7 +23,7 @@ public class StoreAssets {
         this.game = parentGame;
         // The 18-point font from the content manager is the one font shared by all three tutup
         // styles below.
-        Z.c_2 boxSmall = LearningGame.contentManager.getFont(18, AudioBookManager.fontRoboto);
+        Z.c_2 boxSmall = LearningGame.contentManager.generateFont(18, AudioBookManager.fontRoboto);
         // Linear filtering on this font's texture, while the fonts loaded from files below use
         // Nearest.
         boxSmall.I().f().K(Y.p_2.b_2.Linear, Y.p_2.b_2.Linear);

@@ -35,7 +35,7 @@ public class LevelSelectorAssets {
 		
 		selectorLabelStyle = new Label.ImageStyle();
 		// This font is disposed in dispose(), so it must not be drawn after that.
-		selectorLabelStyle.font = LearningGame.contentManager.getFont( 12, AudioBookManager.fontCloudy);
+		selectorLabelStyle.font = LearningGame.contentManager.generateFont( 12, AudioBookManager.fontCloudy);
 		selectorLabelStyle.background = game.getSkin().getDrawable("selectorButtonTittle");
 		
 		controlButton01Style = new ImageButton.ButtonStyle();

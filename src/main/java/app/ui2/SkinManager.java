@@ -160,7 +160,7 @@ public class SkinManager {
 		robotFont = new BitmapFont(Gdx.e.internal("skin/fonts/robot14Whirte.fnt"));
 		robotFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		tooltipStyle.font = robotFont;
-		tooltipStyle.fontColor=Color.DEFAULT;
+		tooltipStyle.fontColor=Color.BLACK;
 		tooltipStyle.up=game.getSkin().getDrawable("tooltips");
 		tooltipStyle.down=game.getSkin().getDrawable("tooltips");
 		tooltipStyle.checked=game.getSkin().getDrawable("tooltips");

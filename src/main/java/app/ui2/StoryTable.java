@@ -26,7 +26,7 @@ public class StoryTable  extends  Table{
 	}
 	
 	@Override
-	public void draw(GraphicsBatch batch, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		
 	}

@@ -28,7 +28,7 @@ public class BookCard extends s0.e_2 {
 	private final u0.j_2 bookLabel;
 	private final u0.j_2 titleLabel;
 	
-	public BookCard(LearningGame screen, String identifier, Array<Z.c_2> fonts) {
+	public BookCard(LearningGame screen, String identifier, Array<? extends com.badlogic.gdx.graphics.g2d.BitmapFont> fonts) {
 		this.screen = screen;
 		 
 		k0(identifier);

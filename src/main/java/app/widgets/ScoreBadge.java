@@ -15,7 +15,7 @@ public class ScoreBadge extends s0.e_2 {
 		
 		// The score is the subscription group only when the remote value is "0"; otherwise it is
 		// zero.
-		score = screen.remoteConfig.getValue().equalsIgnoreCase("0") ? screen.getSubscriptionGroup() : 0;
+		score = screen.remoteConfig.getUiLanguage().equalsIgnoreCase("0") ? screen.getSubscriptionGroup() : 0;
 		font = LearningGame.contentManager.generateFont(screen.isTablet() ? 16 : 14, AudioBookManager.fontMilky);
 		
 		u0.j_2.a_2 labelStyle = new u0.j_2.a_2();

@@ -35,7 +35,7 @@ public class DrawingCanvas extends Actor {
     private Stack<LabeledTexture> redoMainStack = new Stack<>();
     private Stack<LabeledTexture> redoEmojiStack = new Stack<>();
 
-    private Color color = Color.DEFAULT_INK;
+    private Color color = Color.BLACK;
     private TextureRegion brush;
     private int brushSize = 4;
 
@@ -69,7 +69,7 @@ public class DrawingCanvas extends Actor {
     private final FunPaintScreen batch;
     private final LearningGame screen;
 
-    public Color backgroundColor = Color.DEFAULT_BACKGROUND;
+    public Color backgroundColor = Color.WHITE;
     Vector2 tmpBatchA = new Vector2();
     Vector2 tmpBatchB = new Vector2();
     private float lastX, lastY;
@@ -88,12 +88,12 @@ public class DrawingCanvas extends Actor {
 
         this.screen = screen;
         if (screen.isTablet()) {
-            // Tablets get a taller brush area, 120 when the platform code is 1 and not limited,
+            // Tablets get a taller brush area, 120 when the platform code is 1 and premium is owned,
             // otherwise 50.
-            this.brushAreaHeight = screen.getPlatformCode() == 1 && !screen.getConfig().getPlatformConfig().isLimited(screen.getPlatformCode()) ? 120 : 50;
+            this.brushAreaHeight = screen.getPlatformCode() == 1 && screen.getAdProvider().getPurchaseManager().isPremium(screen.getPlatformCode()) ? 120 : 50;
         }
-        // Limited platforms keep only 5 snapshots to hold down pixmap memory.
-        if(screen.getConfig().getPlatformConfig().isLimited(screen.getPlatformCode()))maxHistory=5;
+        // Without premium only 5 snapshots are kept.
+        if(!screen.getAdProvider().getPurchaseManager().isPremium(screen.getPlatformCode()))maxHistory=5;
         // The drawable area is the background minus the brush area, e.g. a 1000x600 background on
         // a phone gives 800x560.
         this.mainPixmap = new LabeledTexture(
@@ -115,7 +115,7 @@ public class DrawingCanvas extends Actor {
         addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (batch.isInputLocked()) return false;
+                if (batch.isDisposed()) return false;
                 int touchCount = 0;
                 // Counts active pointers so that multi-touch gestures do not paint.
                 for (int i = 0; i < 10; i++) {
@@ -142,7 +142,7 @@ public class DrawingCanvas extends Actor {
 
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
-                if (batch.isInputLocked()) return;
+                if (batch.isDisposed()) return;
                 int touchCount = 0;
                 for (int i = 0; i < 10; i++) {
                     if (Gdx.input.isTouched(i))
@@ -153,7 +153,7 @@ public class DrawingCanvas extends Actor {
                     if (tool == toolBrush || tool == toolSoftBrush || tool == toolEraser) {
                         paintStroke(x, y);
                         // Converted back to background coordinates by adding half the brush area.
-                        batch.onPaintDrag(x + brushAreaWidth / 2f, y + brushAreaHeight / 2f);
+                        batch.playStarTail(x + brushAreaWidth / 2f, y + brushAreaHeight / 2f);
 
 
                     }
@@ -163,7 +163,7 @@ public class DrawingCanvas extends Actor {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (batch.isInputLocked()) return;
+                if (batch.isDisposed()) return;
                 int touchCount = 0;
                 for (int i = 0; i < 10; i++) {
                     if (Gdx.input.isTouched(i))
@@ -171,9 +171,9 @@ public class DrawingCanvas extends Actor {
                 }
                 // Reacts only when the last finger lifts.
                 if (touchCount == 0) {
-                    batch.onTouchReleased();
+                    batch.onDrawingStarted();
                     if (tool == toolStamp) {
-                        batch.onStampPlaced(x + brushAreaWidth / 2f, y + brushAreaHeight / 2f);
+                        batch.playStarUp(x + brushAreaWidth / 2f, y + brushAreaHeight / 2f);
                     }
                 }
             }
@@ -547,7 +547,7 @@ public class DrawingCanvas extends Actor {
     public void draw(Batch batch, float parentAlpha) {
 
         // Draw order is main strokes, then the centred foreground page, then stamps on top.
-        batch.setColor(Color.NEUTRAL_TINT);
+        batch.setColor(Color.WHITE);
 
         batch.draw(mainSprite, getX(), getY());
         if (foregroundSprite != null)

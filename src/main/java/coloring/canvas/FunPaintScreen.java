@@ -154,7 +154,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     private int maxFreeColors = 34;
 
     boolean adShown = false;
-    Color currentColor = Color.BLACK;
+    Y.b_2 currentColor = Color.BLACK;
     Array<SoundToggle> colorButtons = new Array<SoundToggle>();
     Array<BalloonSprite> colorBounds = new Array<BalloonSprite>();
     Array<Container> colorWrappers = new Array<Container>();
@@ -177,7 +177,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     private int twinkleMode = 2;
     private int sparkleMode = 3;
     private int lastMode = 0;
-    private Color[] paletteColors = new Color[]{
+    private Y.b_2[] paletteColors = new Y.b_2[]{
             Color.valueOf("dc143c"), Color.valueOf("ff0000"), Color.valueOf("ff8b8b"), Color.valueOf("ffc5c5"),
             Color.valueOf("a0522d"), Color.valueOf("be7a5a"), Color.valueOf("dea88e"), Color.valueOf("f8d1be"),
             Color.valueOf("1e90ff"), Color.valueOf("52a8fc"), Color.valueOf("8fc7fe"), Color.valueOf("c2e0fd"),
@@ -227,16 +227,16 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                         Actions.moveBy(-15.0F, soundPanels.get(index).getY(), 0.2F, Interpolation.exp5Out));
             }
         }
-        soundPanels.get(index).select();
+        soundPanels.get(index).playClick();
         selectedStarIndex = index;
         applySticker(index);
-        brushTool.showSticker(soundPanels.get(index).getPreview());
+        brushTool.setIcon(soundPanels.get(index).getFrameBackground());
         // Tool 2 is the sticker tool on the canvas, matching the tool numbers that render checks.
-        toolPanel.setTool(2);
+        toolPanel.selectTool(2);
         currentMode = twinkleMode;
-        eraserToolButton.setActive(false);
-        toolSelector.refresh(getCurrentSize(), colorPickerButton.isSliderShown());
-        toolSelector.setMode(currentMode);
+        eraserToolButton.setSelected(false);
+        toolSelector.showAtSize(getCurrentSize(), colorPickerButton.isActive());
+        toolSelector.setTrackStyle(currentMode);
     }
 
     private void selectPencilColor(int index) {
@@ -251,15 +251,15 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         }
         colorButtons.get(index).addAction(
                 Actions.moveBy(-30.0F, colorButtons.get(index).getY(), 0.2F, Interpolation.exp5Out));
-        colorButtons.get(index).select();
+        colorButtons.get(index).playSound();
         selectedPaletteIndex = index;
-        brushTool.showColor(currentColor, 0);
-        colorPickerButton.showColor(currentColor, 0);
-        toolPanel.setTool(0);
+        brushTool.selectTool(currentColor, 0);
+        colorPickerButton.setColor(currentColor, 0);
+        toolPanel.selectTool(0);
         currentMode = pencilMode;
-        eraserToolButton.setActive(false);
-        toolSelector.refresh(getCurrentSize(), colorPickerButton.isSliderShown());
-        toolSelector.setMode(currentMode);
+        eraserToolButton.setSelected(false);
+        toolSelector.showAtSize(getCurrentSize(), colorPickerButton.isActive());
+        toolSelector.setTrackStyle(currentMode);
     }
 
     private void selectSprayColor(int index) {
@@ -272,15 +272,15 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                         Actions.moveBy(-30.0F, brushButtons.get(index).getY(), 0.2F, Interpolation.exp5Out));
             }
         }
-        brushButtons.get(index).select();
+        brushButtons.get(index).playTick();
         selectedEraserIndex = index;
-        brushTool.showColor(currentColor, 1);
-        colorPickerButton.showColor(currentColor, 1);
-        toolPanel.setTool(1);
+        brushTool.selectTool(currentColor, 1);
+        colorPickerButton.setColor(currentColor, 1);
+        toolPanel.selectTool(1);
         currentMode = sprayMode;
-        eraserToolButton.setActive(false);
-        toolSelector.refresh(getCurrentSize(), colorPickerButton.isSliderShown());
-        toolSelector.setMode(currentMode);
+        eraserToolButton.setSelected(false);
+        toolSelector.showAtSize(getCurrentSize(), colorPickerButton.isActive());
+        toolSelector.setTrackStyle(currentMode);
     }
 
     // align: 2 above, 4 below, 8 left of, 16 right of the target
@@ -341,19 +341,19 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 // The target depends on where the game was entered from. 0 returns to the game
                 // menu, 3 returns to the last audiobook, and 1 shows an interstitial before the
                 // menu. Any other value leaves the faded-out screen in place.
-                if (game.getEntryPoint() == 0) {
+                if (game.checkAdAvailability() == 0) {
                     game.getPlatformBridge()
                             .changeScreen(new GameMenuScreen(game, navigator, adsManager),
                             new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adsManager));
                     return;
                 }
-                if (game.getEntryPoint() == 3) {
+                if (game.checkAdAvailability() == 3) {
                     game.getPlatformBridge()
                             .changeScreen(new OfflineAdScreen(game, navigator, adsManager, LearningGame.levelThree),
                             new InterstitialLoadingScreen(game, "Loading..", -1, true, navigator, adsManager));
                     return;
                 }
-                if (game.getEntryPoint() == 1) {
+                if (game.checkAdAvailability() == 1) {
                     navigator.showInterstitialAd(new Runnable() {
                         @Override
                         public void run() {
@@ -434,7 +434,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     }
 
     public void applySticker(int index) {
-        toolPanel.setSticker(((TextureRegionDrawable) assetHolder.getStickers().get(index)).getRegion());
+        toolPanel.setBrush(((TextureRegionDrawable) assetHolder.getArtItems().get(index)).getRegion());
     }
 
     public void showTooltips() {
@@ -451,7 +451,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         // The store tooltip is shown only without premium. In that case the remaining tooltips
         // start later: back-to-menu comes at 9.5 s instead of 9.0 s, and the drag hint at 10.0 s
         // instead of 9.5 s.
-        if (!game.getBilling().isPremium(game.getPlatformCode())) {
+        if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             delay = 9.0F;
             showTooltip(storeLabel, resetButton, 9.0F, 16);
         }
@@ -497,7 +497,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         // before any skin drawable, sound or font lookup below.
         game.analyticsTracker.loadCommonAssets();
         game.analyticsTracker.loadAssets();
-        if (game.remoteConfig.getShowStats().equalsIgnoreCase("0")) {
+        if (game.remoteConfig.getShowConsole().equalsIgnoreCase("0")) {
             featureEnabled = false;
         } else {
             featureEnabled = true;
@@ -505,8 +505,8 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         languageIndex = Integer.parseInt(game.remoteConfig.getUiLanguage());
         game.analyticsTracker.assetManager.finishLoading();
         menuSkin = new MenuSkin(game);
-        float width = game.getWidth();
-        float height = game.getHeight();
+        float width = game.getScreenWidth();
+        float height = game.getScreenHeight();
         ScreenViewport viewport = new ScreenViewport(width, height);
         stage = new Stage(viewport);
         game.analyticsTracker.assetManager.finishLoading();
@@ -532,7 +532,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         bottomBar.setPosition(0.0F, 0.0F);
         clickSound = game.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class);
         chimeSound = game.analyticsTracker.assetManager.get(game.getSoundFolder() + "/chime" + game.getAudioExtension(), Sound.class);
-        Drawable homeDrawable = assetHolder.getSkin().getDrawable("buttonHome");
+        Drawable homeDrawable = assetHolder.getSkinData().getDrawable("buttonHome");
         (homeButton = new ImageButton(homeDrawable)).setOrigin(1);
         homeButton.setTransform(true);
         homeButton.addListener(new ClickListener() {
@@ -553,7 +553,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                             Actions.scaleTo(1.0F, 1.0F, 0.5F, Interpolation.bounceOut), Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            continueDialog.show("messageQuitFromFunPaint", 2);
+                            continueDialog.showMessage("messageQuitFromFunPaint", 2);
                         }
                     })));
                     return super.touchDown(event, x, y, pointer, button);
@@ -563,7 +563,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         });
         homeButton.setDisabled(false);
         homeButton.setPosition(20.0F, 20.0F);
-        ImageButton.ImageButtonStyle backStyle = menuSkin.getBackTooltipStyle();
+        ImageButton.ImageButtonStyle backStyle = menuSkin.getBackButtonStyle();
         (backButton = new ImageButton(backStyle)).setPosition(
                 homeButton.getX() + homeButton.getWidth() / 2.0F - backButton.getWidth() / 2.0F,
                 homeButton.getY() + homeButton.getHeight() / 2.0F - backButton.getHeight() / 2.0F);
@@ -576,7 +576,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
             backButton.setChecked(false);
         }
         backButton.setDisabled(true);
-        ImageButton.ImageButtonStyle helpStyle = menuSkin.getHelpButtonStyle();
+        ImageButton.ImageButtonStyle helpStyle = menuSkin.getResetButtonStyle();
         (helpButton = new ImageButton(helpStyle)).setOrigin(1);
         helpButton.setTransform(true);
         helpButton.addListener(new ClickListener() {
@@ -608,7 +608,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         });
         Actor help = helpButton;
         help.setPosition(screenWidth - help.getWidth() - 20.0F, 20.0F);
-        TextButton.TextButtonStyle resetStyle = menuSkin.getResetLabelStyle();
+        TextButton.TextButtonStyle resetStyle = menuSkin.getTooltipStyle();
         (resetSpeedLabel = new TextButton("Reset Speed", resetStyle)).setPosition(
                 helpButton.getX() - 10.0F - resetSpeedLabel.getWidth() * 2.0F + resetSpeedLabel.getWidth() / 2.0F - helpButton.getWidth() / 2.0F,
                 resetSpeedLabel.getY() + resetSpeedLabel.getHeight());
@@ -631,7 +631,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         (sliderEffectsGroup = new Group()).setSize(screenWidth, screenHeight);
         sliderEffectsGroup.setTouchable(disabled);
         createEffects();
-        Color white = Color.WHITE;
+        Y.b_2 white = Color.WHITE;
         whiteBackground.setColor(white);
         stage.addActor(whiteBackground);
         BitmapFont tooltipFont = LearningGame.contentManager.generateFont(game.isTablet() ? 14 : 16, AudioBookManager.fontMilky);
@@ -694,8 +694,8 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         (storeLabel = new TextButton(storeText, tooltipStyle)).setPosition(screenWidth, screenHeight);
         storeLabel.setColor(labelColors[3]);
         String dragText = game.getAudioHelper().translate("dragToMove", 1);
-        (dragTooltip = new TooltipActor(game, dragText, 4)).setBubbleColor(Color.valueOf("7f97ff"));
-        dragTooltip.setTextColor(white);
+        (dragTooltip = new TooltipActor(game, dragText, 4)).setColor(Color.valueOf("7f97ff"));
+        dragTooltip.setLabelColor(white);
         dragTooltip.setPosition(screenWidth, screenHeight);
         (toolLabelGroup = new Group()).setSize(screenWidth, screenHeight);
         toolLabelGroup.setTouchable(disabled);
@@ -706,7 +706,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         toolLabelGroup.addActor(backgroundLabel);
         toolLabelGroup.addActor(sliderToggleLabel);
         toolLabelGroup.addActor(dragTooltip);
-        if (!game.getBilling().isPremium(game.getPlatformCode())) {
+        if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             toolLabelGroup.addActor(storeLabel);
         }
         toolLabelGroup.addActor(backToMenuLabel);
@@ -717,7 +717,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         }
         stage.addActor(continueDialog);
         stage.addActor(popupPanel);
-        if (!game.getBilling().isPremium(game.getPlatformCode())) {
+        if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             StoreScreen store = storeScreen = game.getPurchaseManager();
             stage.addActor(store);
         }
@@ -734,7 +734,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         inputMultiplexer.addProcessor(backKeyProcessor);
         Gdx.input.setInputProcessor(inputMultiplexer);
         Gdx.input.setCatchKey(4, true);
-        appVersion = game.getVersionText();
+        appVersion = game.buildMediaReport();
         // The stage fades in over 1.8 s after a 1 s wait. The screen is logged 8 s after that.
         stage.addAction(Actions.sequence(Actions.fadeOut(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.linear),
                 Actions.delay(8.0F), Actions.run(new Runnable() {
@@ -747,10 +747,10 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         if (!game.isTablet()) {
             navigator.showBannerAd();
         }
-        toolSelector.refresh(getCurrentSize(), colorPickerButton.isSliderShown());
+        toolSelector.showAtSize(getCurrentSize(), colorPickerButton.isActive());
         // The background chooser opens straight away. Choosing from it goes through
         // onImageChosen.
-        popupPanel.open(ImageChooserDialog.DEFAULT_PAGE);
+        popupPanel.show(null);
         paletteScroll.setScrollY(0.0F);
         startAdTimer();
     }
@@ -765,12 +765,12 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         // The flag is set first so that delayed actions and listeners that check it stop acting
         // during teardown.
         disposed = true;
-        starTailEffect.release();
-        sliderHideEffect.release();
-        sliderShowEffect.release();
-        starUpEffect.release();
-        emojiShowEffect.release();
-        sprayEffect.release();
+        starTailEffect.disposeEffect();
+        sliderHideEffect.disposeEffect();
+        sliderShowEffect.disposeEffect();
+        starUpEffect.disposeEffect();
+        emojiShowEffect.disposeEffect();
+        sprayEffect.disposeEffect();
         assetHolder.dispose();
         // These fonts were created by this screen, so it disposes them. Skin and shared assets are
         // released through their own owners.
@@ -779,11 +779,11 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
             iterator.next().dispose();
         }
         createdFonts.clear();
-        dragTooltip.release();
-        popupPanel.release();
-        toolSelector.release();
-        continueDialog.release();
-        toolPanel.release();
+        dragTooltip.dispose();
+        popupPanel.disposeAll();
+        toolSelector.disposeResources();
+        continueDialog.disposeResources();
+        toolPanel.dispose3();
         menuSkin.dispose();
         game.analyticsTracker.unloadAssets();
         game.analyticsTracker.unloadCommonAssets();
@@ -803,7 +803,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         if (code == LearningGame.actionCodeEleven && game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             buildToolbar();
             for (int i = 0; i < soundPanels.size; i++) {
-                soundPanels.get(i).getImage().setColor(Color.WHITE);
+                soundPanels.get(i).getFrameImage().setColor(Color.WHITE);
             }
         }
     }
@@ -827,8 +827,8 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 playEmojiPanelEffect(0.0F, 0.0F);
             }
         })));
-        toolPanel.setTool(2);
-        toolPanel.disableEraser();
+        toolPanel.selectTool(2);
+        toolPanel.restoreTool();
         for (int i = 0; i < soundPanels.size; i++) {
             stickerWrappers.add(new Container<>(soundPanels.get(i)));
             // The table is cleared and refilled with new wrappers, so the shared layoutTable holds
@@ -843,8 +843,8 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         layoutTable.clearChildren();
         colorWrappers.clear();
         panelBackground.addAction(Actions.moveTo(screenWidth, 0.0F, 0.3F, Interpolation.exp5Out));
-        toolPanel.setTool(0);
-        toolPanel.disableEraser();
+        toolPanel.selectTool(0);
+        toolPanel.restoreTool();
         for (int i = 0; i < colorButtons.size; i++) {
             colorWrappers.add(new Container<>(colorButtons.get(i)));
             layoutTable.add(colorWrappers.get(i)).width(colorButtons.get(i).getWidth()).padLeft(30.0F).padBottom(0.0F).row();
@@ -869,8 +869,8 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         layoutTable.clearChildren();
         brushWrappers.clear();
         panelBackground.addAction(Actions.moveTo(screenWidth, 0.0F, 0.3F, Interpolation.exp5Out));
-        toolPanel.setTool(1);
-        toolPanel.disableEraser();
+        toolPanel.selectTool(1);
+        toolPanel.restoreTool();
         for (int i = 0; i < brushButtons.size; i++) {
             brushWrappers.add(new Container<>(brushButtons.get(i)));
             layoutTable.add(brushWrappers.get(i)).width(brushButtons.get(i).getWidth()).padLeft(30.0F).row();
@@ -951,11 +951,11 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 // tested against touchVector. A button whose bounds cross that strip is enlarged
                 // and every other button is shrunk, so the item passing the right-edge zone while
                 // scrolling stands out.
-                colorButtons.get(i).getBounds().setPosition(position.x, position.y + 10.0F);
-                if (colorButtons.get(i).getBounds().overlaps(touchVector)) {
-                    colorButtons.get(i).enlarge();
+                colorButtons.get(i).getLabel().setPosition(position.x, position.y + 10.0F);
+                if (colorButtons.get(i).getLabel().overlaps(touchVector)) {
+                    colorButtons.get(i).enableSound();
                 } else {
-                    colorButtons.get(i).shrink();
+                    colorButtons.get(i).disableSound();
                 }
             }
             return;
@@ -963,11 +963,11 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         if (toolPanel.getTool() == 1) {
             for (int i = 0; i < brushButtons.size; i++) {
                 Vector2 position = brushButtons.get(i).localToStageCoordinates(cameraPoint.set(0.0F, 0.0F));
-                brushButtons.get(i).getBounds().setPosition(position.x, position.y + 10.0F);
-                if (brushButtons.get(i).getBounds().overlaps(touchVector)) {
-                    brushButtons.get(i).enlarge();
+                brushButtons.get(i).getVolumeBar().setPosition(position.x, position.y + 10.0F);
+                if (brushButtons.get(i).getVolumeBar().overlaps(touchVector)) {
+                    brushButtons.get(i).turnSoundOn();
                 } else {
-                    brushButtons.get(i).shrink();
+                    brushButtons.get(i).turnSoundOff();
                 }
             }
             return;
@@ -975,11 +975,11 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         if (toolPanel.getTool() == 2) {
             for (int i = 0; i < soundPanels.size; i++) {
                 Vector2 position = soundPanels.get(i).localToStageCoordinates(cameraPoint.set(0.0F, 0.0F));
-                soundPanels.get(i).getBounds().setPosition(position.x, position.y + 10.0F);
-                if (soundPanels.get(i).getBounds().overlaps(touchVector)) {
-                    soundPanels.get(i).enlarge();
+                soundPanels.get(i).getTextLabel().setPosition(position.x, position.y + 10.0F);
+                if (soundPanels.get(i).getTextLabel().overlaps(touchVector)) {
+                    soundPanels.get(i).playOnce();
                 } else {
-                    soundPanels.get(i).shrink();
+                    soundPanels.get(i).resetSound();
                 }
             }
         }
@@ -1023,7 +1023,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 }
                 // The slider state is flipped at once. The slider itself is shown or hidden only
                 // after the bounce ends, based on that state.
-                colorPickerButton.setSliderShown(!colorPickerButton.isSliderShown());
+                colorPickerButton.setActive(!colorPickerButton.isActive());
                 hideTooltips();
                 String clickPath = game.getSoundFolder() + "/click" + game.getAudioExtension();
                 if (game.analyticsTracker.assetManager.isLoaded(clickPath, Sound.class)) {
@@ -1033,12 +1033,12 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                         Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        if (colorPickerButton.isSliderShown()) {
+                        if (colorPickerButton.isActive()) {
                             System.out.println("a");
-                            toolSelector.refresh(getCurrentSize(), true);
+                            toolSelector.showAtSize(getCurrentSize(), true);
                         } else {
                             System.out.println("bb");
-                            toolSelector.hide();
+                            toolSelector.slideOut();
                             String whooshPath = game.getSoundFolder() + "/misc/whooshNinja" + game.getAudioExtension();
                             if (game.analyticsTracker.assetManager.isLoaded(whooshPath, Sound.class)
                                     && game.analyticsTracker.assetManager.get(whooshPath) != null) {
@@ -1064,9 +1064,9 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                     public void run() {
                         // If the eraser is on, the mode it replaced is restored first. Without
                         // that, 3 (sparkleMode) + 1 would wrap to 0 and always land on pencil.
-                        if (eraserToolButton.isActive()) {
+                        if (eraserToolButton.isSelected()) {
                             currentMode = lastMode;
-                            eraserToolButton.setActive(false);
+                            eraserToolButton.setSelected(false);
                         }
                         // cycles pencil -> spray -> stickers
                         currentMode = (currentMode + 1) % 3;
@@ -1082,19 +1082,19 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                                 }
                                 currentMode = twinkleMode;
                                 showStickerPanel();
-                                toolSelector.setMode(currentMode);
+                                toolSelector.setTrackStyle(currentMode);
                                 soundName = "/misc/twinkle";
                             } else {
                                 currentMode = sprayMode;
                                 showSprayPanel();
-                                toolSelector.setMode(currentMode);
+                                toolSelector.setTrackStyle(currentMode);
                                 playSprayEffect(0.0F, 0.0F);
                                 soundName = "/misc/spray";
                             }
                         } else {
                             currentMode = pencilMode;
                             showPencilPanel();
-                            toolSelector.setMode(currentMode);
+                            toolSelector.setTrackStyle(currentMode);
                             soundName = "/misc/pencil";
                         }
                         AssetManager manager = game.analyticsTracker.assetManager;
@@ -1130,7 +1130,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                         System.out.println("Asdas");
                         // By the time this runnable runs, the button already holds its toggled
                         // state, so isActive() here is the state after the click.
-                        if (eraserToolButton.isActive()) {
+                        if (eraserToolButton.isSelected()) {
                             // lastMode is saved only when leaving a non-eraser mode. A second
                             // activation therefore cannot overwrite it with 3 and lose the tool to
                             // return to.
@@ -1141,18 +1141,18 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                             toolPanel.enableEraser();
                         } else {
                             currentMode = lastMode;
-                            toolPanel.disableEraser();
+                            toolPanel.restoreTool();
                         }
                         // The mode is set before refresh so that getCurrentSize reads the size
                         // kept for the new mode.
-                        toolSelector.setMode(currentMode);
-                        toolSelector.refresh(getCurrentSize(), colorPickerButton.isSliderShown());
-                        eraserToolButton.updateIcon();
+                        toolSelector.setTrackStyle(currentMode);
+                        toolSelector.showAtSize(getCurrentSize(), colorPickerButton.isActive());
+                        eraserToolButton.animateIcon();
                     }
                 })));
             }
         });
-        (stampButton = new ImageButton(assetHolder.getUndoDrawable())).setOrigin(1);
+        (stampButton = new ImageButton(assetHolder.getUndoButton())).setOrigin(1);
         stampButton.setTransform(true);
         stampButton.addListener(new ClickListener() {
             @Override
@@ -1182,7 +1182,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
-        (hatchButton = new ImageButton(assetHolder.getRedoDrawable())).setOrigin(1);
+        (hatchButton = new ImageButton(assetHolder.getRedoButton())).setOrigin(1);
         hatchButton.setTransform(true);
         hatchButton.addListener(new ClickListener() {
             @Override
@@ -1212,7 +1212,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
-        (mainMenuButton = new ImageButton(assetHolder.getBackgroundDrawable())).setOrigin(1);
+        (mainMenuButton = new ImageButton(assetHolder.getBackgroundButton())).setOrigin(1);
         mainMenuButton.setTransform(true);
         mainMenuButton.addListener(new ClickListener() {
             @Override
@@ -1231,7 +1231,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                         Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.bounceOut), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        popupPanel.open(ImageChooserDialog.DEFAULT_PAGE);
+                        popupPanel.show(null);
                         // The banner is hidden while the background chooser is open.
                         navigator.hideBannerAd();
                     }
@@ -1239,7 +1239,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
-        (eraserButton = new ImageButton(assetHolder.getClearDrawable())).setOrigin(1);
+        (eraserButton = new ImageButton(assetHolder.getClearButton())).setOrigin(1);
         eraserButton.setTransform(true);
         eraserButton.addListener(new ClickListener() {
             @Override
@@ -1260,7 +1260,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
-        (extraButton = new ImageButton(assetHolder.getExtraDrawable())).setOrigin(1);
+        (extraButton = new ImageButton(assetHolder.getCameraButton())).setOrigin(1);
         extraButton.setTransform(true);
         extraButton.addListener(new ClickListener() {
             @Override
@@ -1279,7 +1279,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
-        (resetButton = new ImageButton(assetHolder.getStoreDrawable())).setOrigin(1);
+        (resetButton = new ImageButton(assetHolder.getStoreButton())).setOrigin(1);
         resetButton.setTransform(true);
         resetButton.addListener(new ClickListener() {
             @Override
@@ -1311,21 +1311,21 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     public void onSizeChanged(int size) {
         // The size goes to the store for the active tool, so each tool keeps its own size across
         // switches. Eraser is checked first, matching getCurrentSize.
-        if (eraserToolButton.isActive()) {
+        if (eraserToolButton.isSelected()) {
             selectedSize = size;
             toolPanel.setBrushSize(size);
-            colorPickerButton.showSize(selectedSize);
+            colorPickerButton.setSize(selectedSize);
         } else if (currentMode == pencilMode) {
             pencilSize = size;
             toolPanel.setBrushSize(size);
-            colorPickerButton.showSize(pencilSize);
+            colorPickerButton.setSize(pencilSize);
         } else if (currentMode == sprayMode) {
             sprayBrushSize = size;
             toolPanel.setBrushSize(size);
-            colorPickerButton.showSize(sprayBrushSize);
+            colorPickerButton.setSize(sprayBrushSize);
         } else if (currentMode == twinkleMode) {
             stampSize = size;
-            toolPanel.setStickerSize(size);
+            toolPanel.setSmudgeStrength(size);
         }
     }
 
@@ -1336,7 +1336,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         toolbarTable.clearChildren();
         sideTable.clearChildren();
         toolbarTable.center();
-        sideTable.padAll(0.0F);
+        sideTable.pad(0.0F);
         sideTable.bottom();
         ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle();
         toolbarScroll = new ScrollPane(toolbarTable, style);
@@ -1345,7 +1345,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         toolbarColumns = game.isTablet() ? 10 : adsManager.getPurchaseManager().isPremium(game.getPlatformCode()) ? 8 : 3;
         game.isTablet();
         sideTable.add(toolbarScroll).padLeft(10.0F).fill().expand().row();
-        sideTable.setSize(120.0F, game.getHeight());
+        sideTable.setSize(120.0F, game.getScreenHeight());
         sideTable.setPosition(-12.0F, 0.0F);
         // The buttons are added top to bottom in this order. They must already exist, so
         // createToolButtons has to run before this.
@@ -1366,7 +1366,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     @Override
     public void update() {
         if (featureEnabled) {
-            infoPanel.setText(appVersion + game.getStatsText());
+            infoPanel.setText(appVersion + game.buildMemoryReport());
         }
     }
 
@@ -1381,7 +1381,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
             canShowAd = false;
         }
         // The background changes whether or not an ad was shown.
-        toolPanel.setBackground(first, second);
+        toolPanel.loadColoringPage(first, second);
     }
 
     public void buildPalettes() {
@@ -1396,19 +1396,19 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 return super.scrolled(event, x, y, amountX, amountY);
             }
         });
-        paletteTable.padAll(0.0F);
+        paletteTable.pad(0.0F);
         paletteTable.top();
         // The scroll height is fixed to the table height, so the list scrolls rather than growing
         // past the screen.
         paletteTable.add(paletteScroll).expandX().padTop(20.0F).padBottom(20.0F).height(paletteTable.getHeight())
                 .padLeft(0.0F).expand().row();
-        (panelBackground = new Image(assetHolder.getSkin().getDrawable("panelBG"))).setSize(sideWidth + 100, paletteTable.getHeight());
+        (panelBackground = new Image(assetHolder.getSkinData().getDrawable("panelBG"))).setSize(sideWidth + 100, paletteTable.getHeight());
         panelBackground.setPosition(screenWidth, 0.0F);
         // The modulo never wraps here because the index stays below the array length. Each
         // button's name is the colour name and is read back as the colour on selection.
         for (int index = 0; index < paletteColors.length; index++) {
-            colorButtons.add(new SoundToggle(game, assetHolder.getPencilDrawable(paletteColors[index % paletteColors.length])));
-            colorButtons.peek().setName(LearningGame.contentManager.colorName(paletteColors[index % paletteColors.length]));
+            colorButtons.add(new SoundToggle(game, assetHolder.createPencilTool(paletteColors[index % paletteColors.length])));
+            colorButtons.peek().setName(LearningGame.contentManager.colorToHex(paletteColors[index % paletteColors.length]));
             colorButtons.peek().setPosition(0.0F, 0.0F);
             colorBounds.add(new BalloonSprite(colorButtons.peek().getX(), colorButtons.peek().getY(),
                     colorButtons.peek().getWidth(), colorButtons.peek().getHeight()));
@@ -1430,8 +1430,8 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
             });
         }
         for (int index = 0; index < paletteColors.length; index++) {
-            brushButtons.add(new SoundToggle2(game, assetHolder.getSprayDrawable(paletteColors[index % paletteColors.length])));
-            brushButtons.peek().setName(LearningGame.contentManager.colorName(paletteColors[index % paletteColors.length]));
+            brushButtons.add(new SoundToggle2(game, assetHolder.createSprayTool(paletteColors[index % paletteColors.length])));
+            brushButtons.peek().setName(LearningGame.contentManager.colorToHex(paletteColors[index % paletteColors.length]));
             brushButtons.peek().setPosition(0.0F, 0.0F);
             brushBounds.add(new BalloonSprite(brushButtons.peek().getX(), brushButtons.peek().getY(),
                     brushButtons.peek().getWidth(), brushButtons.peek().getHeight()));
@@ -1451,14 +1451,14 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
                 }
             });
         }
-        Array stickers = assetHolder.getStickers();
+        Array stickers = assetHolder.getArtItems();
         for (int index = 0; index < stickers.size; index++) {
-            soundPanels.add(new SoundPanel(game, new ImageButton((Drawable) stickers.get(index))));
+            soundPanels.add(new SoundPanel(game, new u0.h_2((Drawable) stickers.get(index))));
             soundPanels.peek().setName(String.valueOf(index));
             soundPanels.peek().setPosition(0.0F, 0.0F);
             // stickers past the free ones stay greyed out until premium is bought
             if (!game.getAdProvider().getPurchaseManager().isPremium(game.getPlatformCode()) && index >= maxFreeColors) {
-                soundPanels.peek().getImage().setColor(Color.GRAY);
+                soundPanels.peek().getFrameImage().setColor(Color.GRAY);
             }
             stickerBounds.add(new BalloonSprite(soundPanels.peek().getX(), soundPanels.peek().getY(),
                     soundPanels.peek().getWidth(), soundPanels.peek().getHeight()));
@@ -1489,7 +1489,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         // The panel starts beyond the right edge. After 2 s it moves left by the table width minus
         // (110 - sideWidth). With sideWidth 30 that is 240 - 80 = 160 px, so part of the 240 px
         // table stays off screen.
-        paletteSlideGroup.setPosition(game.getWidth(), game.getHeight() / 2.0F - paletteTable.getHeight() / 2.0F);
+        paletteSlideGroup.setPosition(game.getScreenWidth(), game.getScreenHeight() / 2.0F - paletteTable.getHeight() / 2.0F);
         paletteSlideGroup.addAction(Actions.sequence(Actions.run(new Runnable() {
             @Override
             public void run() {
@@ -1528,7 +1528,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     public int getCurrentSize() {
         // The eraser size wins over every mode. When no known mode matches, the eraser size is
         // also the fallback.
-        if (eraserToolButton.isActive()) {
+        if (eraserToolButton.isSelected()) {
             return selectedSize;
         }
         int mode = currentMode;

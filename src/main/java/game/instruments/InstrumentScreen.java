@@ -108,7 +108,7 @@ public class InstrumentScreen extends PausableGroup {
 		ls.background = game.getSkin().getDrawable("rounded15");
 
 		premiumButton = new Label2("Premium Only", ls);
-		premiumButton.setColor(Color.PREMIUM);
+		premiumButton.setColor(Color.PINK);
 		premiumButton.setPosition(gw / 2 - premiumButton.getWidth() / 2, -premiumButton.getHeight());
 		premiumButton.getLabelCell().pad(-15);
 		touchPoint = new Vector2();
@@ -126,7 +126,7 @@ public class InstrumentScreen extends PausableGroup {
 
 		cat = new Image(game.getSkin().getRegion("boxWhite"));
 		cat.setSize(gw, gh);
-		cat.setColor(Color.OVERLAY);
+		cat.setColor(Color.BLACK);
 		cat.setScale(0);
 		cat.setOrigin(1);
 		cat.addAction(Actions.alpha(0));
@@ -219,7 +219,7 @@ public class InstrumentScreen extends PausableGroup {
 				touchRect.moveTo(x, y);
 				checkNotes(x, y, false);
 				starEffect.setPosition(x, y);
-				starEffect.setTint(colorToFloats(Color.STAR));
+				starEffect.setTint(colorToFloats(Color.CYAN));
 				starEffect.getEffect().start();
 				catCharacter.faceTowards(x);
 				moveCatTo(x, y);
@@ -413,22 +413,22 @@ public class InstrumentScreen extends PausableGroup {
 	 * not be drawn after this call.
 	 */
 	public void dispose4() {
-		starEffect.freeEffect();
-		purrEffect.freeEffect();
+		starEffect.disposeEffect();
+		purrEffect.disposeEffect();
 
 		if (game.analyticsTracker.assetManager.isLoaded(game.getSoundFolder() + "/instruments/meow/d1"+game.getAudioExtension(), Sound.class)) {
 			game.analyticsTracker.assetManager.unload(game.getSoundFolder() + "/instruments/meow/d1"+game.getAudioExtension());
 		}
 
 		for (ParticleEffectHolder leftEffect : leftClefEffects) {
-			leftEffect.freeEffect();
+			leftEffect.disposeEffect();
 		}
 		for (ParticleEffectHolder rightEffect : rightClefEffects) {
-			rightEffect.freeEffect();
+			rightEffect.disposeEffect();
 		}
 
 		for (ParticleEffectHolder ringEffect : ringEffects) {
-			ringEffect.freeEffect();
+			ringEffect.disposeEffect();
 		}
 
 		for (BitmapFont disposable : disposables) {
@@ -558,8 +558,8 @@ public class InstrumentScreen extends PausableGroup {
 	}
 
 	@Override
-	public void update (float delta) {
-		super.update(delta);
+	public void act (float delta) {
+		super.act(delta);
 	}
 
 	public void resetNoteAnimations() {
@@ -670,8 +670,8 @@ public class InstrumentScreen extends PausableGroup {
 	}
 
 	public void spawnPurrEffect(String filePath){
-		Color purrColor = Color.PURR;
-		Color thinkColor = Color.THINK;
+		Color purrColor = Color.RED;
+		Color thinkColor = Color.WHITE;
 		purrEffect = new ParticleEffectHolder("particleffects/"+filePath);
 		purrEffect.setTint(colorToFloats(purrColor));
 		purrEffect.setPosition(catCharacter.getX() + catCharacter.getWidth() - 76, catCharacter.getY() + catCharacter.getHeight() - 60);

@@ -1,6 +1,7 @@
 package graphics.text;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import graphics.Texture2D;
 
 import com.badlogic.gdx.math.Matrix4;

@@ -48,6 +48,7 @@ public class BillingClient {
     private static final int CLOSED = 3;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static long connectMillis = 3000;
     private final m_2 purchasesUpdatedListener;
     private int state = DISCONNECTED;
 
@@ -91,7 +92,8 @@ public class BillingClient {
         if (state == DISCONNECTED) {
             state = CONNECTING;
         }
-        post(new Runnable() {
+        // Binding to the store's service takes a while on a device: the answer comes connectMillis later.
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (state == CLOSED) {
@@ -101,7 +103,7 @@ public class BillingClient {
                 state = CONNECTED;
                 listener.a(result(BillingResponseCode.OK, ""));
             }
-        });
+        }, connectMillis);
     }
 
     public boolean isReady() {

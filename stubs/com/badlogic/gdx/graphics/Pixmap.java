@@ -152,12 +152,13 @@ public class Pixmap implements Disposable {
         return getHeight();
     }
 
-    public Format getFormat() {
-        return format;
+    /** Every Format is its minified form n_2.c_2 (the only subclass), so callers of either type take it. */
+    public n_2.c_2 getFormat() {
+        return (n_2.c_2) format;
     }
 
     /** getFormat */
-    public Format K() {
+    public n_2.c_2 K() {
         return getFormat();
     }
 

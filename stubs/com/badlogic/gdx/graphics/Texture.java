@@ -126,6 +126,32 @@ public class Texture extends k_2 {
     private int width, height;
     private final FileHandle file;
     private Pixmap.Format format = Pixmap.Format.RGBA8888;
+    private Pixmap source;
+    private boolean prepared;
+    private final TextureData data = new TextureData() {
+        @Override
+        public boolean isPrepared() {
+            return prepared;
+        }
+
+        @Override
+        public void prepare() {
+            prepared = true;
+        }
+
+        @Override
+        public Pixmap consumePixmap() {
+            if (!prepared) throw new com.badlogic.gdx.utils.GdxRuntimeException("Call prepare() before calling consumePixmap()");
+            prepared = false;
+            if (file != null && file.exists()) return new Pixmap(file);
+            Pixmap pixmap = new Pixmap(width, height, format);
+            if (source != null && !source.isDisposed()) {
+                pixmap.setBlending(Pixmap.Blending.None);
+                pixmap.drawPixmap(source, 0, 0);
+            }
+            return pixmap;
+        }
+    };
 
     public Texture(String internalPath) {
         this(Gdx.files != null ? Gdx.files.internal(internalPath) : new FileHandle(internalPath, com.badlogic.gdx.Files.FileType.Internal));
@@ -158,6 +184,7 @@ public class Texture extends k_2 {
         this.width = pixmap.getWidth();
         this.height = pixmap.getHeight();
         this.format = pixmap.getFormat();
+        this.source = pixmap;
     }
 
     public Texture(Pixmap pixmap, boolean useMipMaps) {
@@ -185,6 +212,10 @@ public class Texture extends k_2 {
     @Override
     public int getHeight() {
         return height;
+    }
+
+    public TextureData getTextureData() {
+        return data;
     }
 
     public FileHandle getFile() {

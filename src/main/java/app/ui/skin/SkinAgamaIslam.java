@@ -170,7 +170,7 @@ public class SkinAgamaIslam {
 
         imageStyle = new Label.LabelStyle();
         // One 44 pt font is shared by imageStyle and transButtonStyle.
-        BitmapFont trans = LearningGame.contentManager.generateFont(44,AudioBookManager.fontMilky,2f,Color.WHITE);
+        BitmapFont trans = LearningGame.contentManager.generateFontWithOutline(44,AudioBookManager.fontMilky,2f,Color.WHITE);
         fonts.add(trans);
         imageStyle.font = trans;
 

@@ -44,7 +44,7 @@ public class LockedBadgeButton extends Group {
 
         // A new outlined font is generated per instance, and only this widget releases it, in
         // dispose().
-        badgeFont = LearningGame.contentManager.generateFontWithOutline(21, game.getContentManager().fontMilky,1, Color.n("d61c79"));
+        badgeFont = LearningGame.contentManager.generateFontWithOutline(21, game.contentManager.fontMilky,1, Color.n("d61c79"));
 
         Label.LabelStyle labelImg=new Label.LabelStyle();
         labelImg.a =badgeFont;

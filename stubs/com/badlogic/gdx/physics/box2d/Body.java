@@ -1,6 +1,6 @@
 // Stand-in for libGDX com.badlogic.gdx.physics.box2d.Body, handing on to a jbox2d body.
 // Minified: a(def) createFixture, b() getAngle, e() getPosition, g() getType,
-// l(x,y) setLinearVelocity, m(v) setLinearVelocity(Vector2).
+// k(flag) setFixedRotation, l(x,y) setLinearVelocity, m(v) setLinearVelocity(Vector2).
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
@@ -127,5 +127,18 @@ public class Body {
 
     public World getWorld() {
         return world;
+    }
+
+    public void setFixedRotation(boolean flag) {
+        body.setFixedRotation(flag);
+    }
+
+    public boolean isFixedRotation() {
+        return body.isFixedRotation();
+    }
+
+    /** setFixedRotation */
+    public void k(boolean flag) {
+        setFixedRotation(flag);
     }
 }

@@ -285,6 +285,11 @@ public class Table extends WidgetGroup {
         return this;
     }
 
+    /** left */
+    public Table C1() {
+        return left();
+    }
+
     public Table right() {
         align = (align | Align.right) & ~Align.left;
         invalidate();

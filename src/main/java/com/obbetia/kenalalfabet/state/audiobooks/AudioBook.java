@@ -194,7 +194,7 @@ public class AudioBook extends BaseScreen {
         }
 
         if (mygdxgame.hasNativeAdHelper()) {
-            mygdxgame.getAudiobookScreen().stopAudio();
+            mygdxgame.getFruitMatchScreen().closeDialog4();
 
         }
         adsController.hideBannerAd();
@@ -539,7 +539,7 @@ public class AudioBook extends BaseScreen {
 
             toolTipAutoScroll.setText(autoscroll ? "Auto Scroll ON" : "Auto Scroll OFF");
             toolTipAutoScroll.setColor(darkmode?myBrownDarkmode:AudioBookManager.parseHexColor("fdf064",0.5f));
-            toolTipAutoScroll.show();
+            toolTipAutoScroll.pack();
 
             toolTipAutoScroll.clearActions();
             toolTipAutoScroll.setPosition(buttonAutoScroll.getX() - toolTipAutoScroll.getWidth() - 10, buttonAutoScroll.getY() + buttonAutoScroll.getHeight() / 2 - toolTipAutoScroll.getHeight() / 2);
@@ -566,7 +566,7 @@ public class AudioBook extends BaseScreen {
 
         if (mode == 0) {
             toolTipDarkMode.setText(darkmode ?  "Dark Mode OFF":  "Dark Mode ON");
-            toolTipDarkMode.show();
+            toolTipDarkMode.pack();
             toolTipDarkMode.setColor(darkmode?AudioBookManager.parseHexColor("fdf064",0.5f):myBrownDarkmode);
             toolTipDarkMode.clearActions();
             toolTipDarkMode.setPosition(buttonDarkMode.getX() - toolTipDarkMode.getWidth() - 10, buttonDarkMode.getY() + buttonDarkMode.getHeight() / 2 - toolTipDarkMode.getHeight() / 2);
@@ -593,8 +593,8 @@ public class AudioBook extends BaseScreen {
         System.out.println("--addLabelToTableStory--");
 
         tableStory.setLayoutEnabled(false);
-        tableStory.setPadTop(30);
-        tableStory.setPadBottom(40);
+        tableStory.padTop(30);
+        tableStory.padBottom(40);
         // The first label is the story title; the rest are the story lines.
         for (int i = 0; i < labels.size; i++) {
 
@@ -604,7 +604,7 @@ public class AudioBook extends BaseScreen {
 
                 storyTittleHGroup.addActor(labels.get(i));
                 labelStyle.font = (BitmapFont) LearningGame.contentManager.getFonts(AudioBookManager.fontMilky).get(1);
-                labels.get(i).setText(LearningGame.contentManager.formatTitle(labels.get(i).getText().toString()));
+                labels.get(i).setText(LearningGame.contentManager.toTitleCaseWords(labels.get(i).getText().toString()));
                 labels.get(i).setStyle(labelStyle);
 
                 labels.get(i).setColor(darkmode ? myBrownDarkmode : myOrange);
@@ -631,7 +631,7 @@ public class AudioBook extends BaseScreen {
             storyTittleHGroup.addAction(Actions.sequence(Actions.delay(5),Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    stConsole = mygdxgame.getConsoleText();
+                    stConsole = mygdxgame.buildMediaReport();
                 }
             })));
         }
@@ -1068,8 +1068,8 @@ public class AudioBook extends BaseScreen {
         scrollTableStory.setFadeScrollBars(true);
         scrollTableStory.setSmoothScrolling(false);
         scrollTableStory.setFlickScroll(true);
-        scrollTableStory.setOverscroll(false);
-        scrollTableStory.setScrollbarsOnTop(false,true);
+        scrollTableStory.setOverscroll(false, false);
+        scrollTableStory.setScrollBarPositions(false,true);
         scrollTableStory.setClamp(false);
 
 
@@ -1174,11 +1174,11 @@ public class AudioBook extends BaseScreen {
 
 
         actionIsBeingPlayed = false;
-        stConsole = mygdxgame.getConsoleText();
+        stConsole = mygdxgame.buildMediaReport();
         showBannerAds();
         showBackButtonToolTips();
 
-        story = mygdxgame.getPromoManager().getStoryList();
+        story = mygdxgame.getPromoManager().getActiveStory();
         loadAudiobookSoundAsset(story.get(0));
     }
 
@@ -1192,8 +1192,8 @@ public class AudioBook extends BaseScreen {
     public void createStory() {
 
 
-        tableStory.setPadTop(40);
-        tableStory.setPadBottom(40);
+        tableStory.padTop(40);
+        tableStory.padBottom(40);
 
 
 
@@ -1382,7 +1382,7 @@ public class AudioBook extends BaseScreen {
 
                             mygdxgame.analyticsTracker.assetManager.load(path + "/" + files[i].nameWithoutExtension() + mygdxgame.getAudioExtension(), Sound.class);
 
-                            System.out.println(files[i].name() + "#" +  LearningGame.contentManager.describeFile(files[i]));
+                            System.out.println(files[i].name() + "#" +  LearningGame.contentManager.oggDurationSeconds(files[i]));
 
                         }
                     }
@@ -1587,7 +1587,7 @@ public class AudioBook extends BaseScreen {
 
         if (autoscroll) {
 
-            activeLine = LearningGame.contentManager.findLineBounds(labels.get(count));
+            activeLine = LearningGame.contentManager.projectOrigin(labels.get(count));
 
             if (count==0){
                 scrollTableStory.setScrollX(0);

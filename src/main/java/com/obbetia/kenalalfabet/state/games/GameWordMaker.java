@@ -4,7 +4,7 @@ import app.chick.MouthAnimationActor;
 import app.chick.IndicatorButton;
 import app.chick.ParticleEffectActor;
 import app.chick.ParticleEffectHolder;
-import actors.PointerImage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import app.chick.WallClock;
 
 import app.ui.GameAssets2;
@@ -200,7 +200,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
     private String previousQuestion = "", currentQuestion,
             stConsole;
     private g_2 imMoon;
-    private PointerImage imPointerOnTable;
+    private Image imPointerOnTable;
     private m_2 moonImages[];
     private h_2 buttonNext, buttonReplay, buttonPlayOnTable,
             buttonInfo, buttonOptions, buttonHome, buttonAutoPlay,
@@ -426,7 +426,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             mygdxgame.getBannerAdHelper().closeDialog2();
         }
         if (mygdxgame.hasNativeAdHelper()) {
-            mygdxgame.getFruitMatchScreen().hide();
+            mygdxgame.getFruitMatchScreen().closeDialog4();
         }
         adsController.clearInterstitialShowing();
         saveScoresAndBonus();
@@ -538,7 +538,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             if (disposing) {
                 return;
             }
-            buttonCapitalize.Y1(mySkin.getLowerCaseButtonStyle());
+            buttonCapitalize.Y1(mySkin.getButton03());
 
         } else {
 
@@ -565,7 +565,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             if (disposing) {
                 return;
             }
-            buttonCapitalize.Y1(mySkin.getUpperCaseButtonStyle());
+            buttonCapitalize.Y1(mySkin.getButton02());
 
         }
 
@@ -584,7 +584,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
                         player.setStateMode(3, 1);
                         player.setPhoneme(manualSyllables[syllablesCounter].toLowerCase(),
-                                LearningGame.contentManager.getSpeechSpeed());
+                                LearningGame.contentManager.rollIsOne());
 
                         syllablesCounter++;
 
@@ -743,7 +743,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                         .stripAccents(upperCase ? masterSyllablesString.get(i).toUpperCase()
                                 : masterSyllablesString.get(i).toLowerCase()),
 
-                        mySkin.getSyllableStyle(false)));
+                        mySkin.getLetterNeoStyle(false)));
 
             } else {
                 // On phones, a question of 18 characters or more uses the other syllable style.
@@ -753,12 +753,12 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                         .stripAccents(upperCase ? masterSyllablesString.get(i).toUpperCase()
                                 : masterSyllablesString.get(i).toLowerCase()),
 
-                        mySkin.getSyllableStyle(currentQuestion.length() < 18)));
+                        mySkin.getLetterNeoStyle(currentQuestion.length() < 18)));
             }
 
             tempString[i] = masterSyllablesString.get(i);
 
-            masterSyllables.get(i).setIndex(i);
+            masterSyllables.get(i).setStateIndex(i);
 
             masterSyllables.get(i).q0(0,
                     height);
@@ -1085,7 +1085,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                                 .I(mygdxgame.getSoundFolder()
                                                 + "/sukukata/"
                                                 + LearningGame.contentManager
-                                                .toSoundName(masterSyllablesString
+                                                .romanizeSyllable(masterSyllablesString
                                                         .get(index)).toLowerCase()
                                                 .trim()
                                                 + mygdxgame.getAudioExtension(),
@@ -1095,17 +1095,17 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                                     .I(mygdxgame.getSoundFolder()
                                                     + "/sukukata/"
                                                     + LearningGame.contentManager
-                                                    .toSoundName(masterSyllablesString
+                                                    .romanizeSyllable(masterSyllablesString
                                                             .get(index)).toLowerCase()
                                                     .trim()
                                                     + mygdxgame.getAudioExtension(),
                                             d_2.class).play();
                             player.setPhoneme(
                                     LearningGame.contentManager
-                                            .toSoundName(masterSyllablesString
+                                            .romanizeSyllable(masterSyllablesString
                                                     .get(index)).toLowerCase()
                                             .trim(),
-                                    LearningGame.contentManager.getSpeechSpeed());
+                                    LearningGame.contentManager.rollIsOne());
                         }
                     }
 
@@ -1223,7 +1223,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
             // This is how far the tiles slide down from their start position. It depends on screen
             // mode and lands them a fixed gap above or below the table's top edge.
-            if (mygdxgame.getScreenMode() <= 1) {
+            if (mygdxgame.getScreenScale() <= 1) {
 
                 syllablesEndPosition = height
                         - imTable.N() - imTable.A()
@@ -1441,11 +1441,11 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                     .T0().get(i));
 
             if (n0.h_2.a(table
-                    .getBounds(), actorOnFinger.getDragBounds(), noUseRectangle)) {
+                    .getBounds(), actorOnFinger.getBadge(), noUseRectangle)) {
 
                 // e() is compared with the tile's x plus half its width, so it acts as the
                 // horizontal centre of the drag bounds.
-                if (actorOnFinger.getDragBounds()
+                if (actorOnFinger.getBadge()
                         .e() > table
                         .getBounds().e()
                         + table
@@ -1466,7 +1466,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
             } else {
 
-                if (actorOnFinger.getDragBounds().f > ((s0.b_2) groupSyllablesOnTable
+                if (actorOnFinger.getBadge().f > ((s0.b_2) groupSyllablesOnTable
                         .T0().get(groupSyllablesOnTable.T0().size - 1))
                         .L()
                         + ((s0.b_2) groupSyllablesOnTable.T0().get(
@@ -1588,7 +1588,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                         .I(mygdxgame.getSoundFolder()
                                         + "/sukukata/"
                                         + LearningGame.contentManager
-                                        .toSoundName(questionArray
+                                        .romanizeSyllable(questionArray
                                                 .get(playSyllablesOnTableCounter))
                                         .toLowerCase().trim()
                                         + mygdxgame
@@ -1600,7 +1600,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                             .I(mygdxgame.getSoundFolder()
                                             + "/sukukata/"
                                             + LearningGame.contentManager
-                                            .toSoundName(questionArray
+                                            .romanizeSyllable(questionArray
                                                     .get(playSyllablesOnTableCounter))
                                             .toLowerCase().trim()
                                             + mygdxgame
@@ -1608,11 +1608,11 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                                     d_2.class).play();
                     player.setPhoneme(
                             LearningGame.contentManager
-                                    .toSoundName(questionArray
+                                    .romanizeSyllable(questionArray
                                             .get(
                                                     playSyllablesOnTableCounter)
                                             .toLowerCase()),
-                            LearningGame.contentManager.getSpeechSpeed());
+                            LearningGame.contentManager.rollIsOne());
                 }
 
                 // Only table playback bounces the tiles. The index assumes the table holds at
@@ -1638,7 +1638,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                 // The "tap the player to replay" bubble appears only after the first playback of
                 // the screen.
                 if (!firstBubbleTapToReplyQuestionHasBeenShown) {
-                    speechBubbleDisposable.show(1.5f, 4f);
+                    speechBubbleDisposable.showAfterDelay(1.5f, 4f);
                     firstBubbleTapToReplyQuestionHasBeenShown = true;
                 }
 
@@ -1760,7 +1760,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         if (temp.length() == 0) {
             scoresArray.n("9");
         }
-        mygdxgame.getRemoteConfig().putString(SettingsStore.slotIndex, "0", scoresArray.toString());
+        mygdxgame.getScoreTracker().setBonusAndScores(SettingsStore.slotIndex, "0", scoresArray.toString());
 
     }
 
@@ -2251,19 +2251,19 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         height = stage.X();
 
         // The play count is parsed only to validate it. A value that is not a number throws here.
-        Integer.parseInt(mygdxgame.getRemoteConfig().getPlayCount());
-        int lessonCount = Integer.parseInt(mygdxgame.getRemoteConfig().getLessonCount());
+        Integer.parseInt(mygdxgame.getRemoteConfig().getAppOpened());
+        int lessonCount = Integer.parseInt(mygdxgame.getScoreTracker().getGameThreePlayed());
         if (!iabInterface.getPurchaseManager().isPremium(mygdxgame.getPlatformCode())) {
             lessonCount++;
         }
         // The incremented lesson count is saved only on platform code 2.
         if (mygdxgame.getPlatformCode() == 2) {
-            mygdxgame.getRemoteConfig().setLessonCount(String.valueOf(lessonCount));
+            mygdxgame.getScoreTracker().setGameThreePlayed(String.valueOf(lessonCount));
         }
 
         // The saved slot must contain "#" with a score string after it. Otherwise savedScores[1]
         // throws. "9" is read back as an empty record.
-        String[] savedScores = mygdxgame.getRemoteConfig().getString(SettingsStore.slotIndex).split("#");
+        String[] savedScores = mygdxgame.getScoreTracker().getBonusAndScores(SettingsStore.slotIndex).split("#");
         scoresArray.n(savedScores[1].equalsIgnoreCase("9") ? "" : savedScores[1]);
         // Each score character is one past question, so the string length is the number of
         // questions asked so far.
@@ -2282,7 +2282,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         dashedImage.x0(s0.i_2.disabled);
         dashedImage.t0(0);
 
-        imBGFloor = new g_2(mySkin.getFloorDrawable());
+        imBGFloor = new g_2(mySkin.getRecNoCornerRegion());
         imBGFloor.v0(width + 40, height * 0.4f);
         imBGFloor.q0(0, 0);
         imBGFloor.h0(LearningGame.contentManager.hexToColor("86776f", 1f));
@@ -2297,7 +2297,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         starmenuPE.G(Gdx.files.internal("sparklingstar.pe"), Gdx.files.internal(""));
         starmenuPEActor = new ParticleEffectActor(starmenuPE, (int) (width / 2), 0);
         starmenuPEActor.m0(1);
-        starmenuPEActor.setSpawnOffset(0, 300);
+        starmenuPEActor.resize(0, 300);
 
         moonImages = new m_2[5];
         moonImages[0] = new m_2(mygdxgame.getSkin().K("moonSleep"));
@@ -2314,7 +2314,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         imMoon.c0(-15);
         imMoon.k(a_2.k(a_2.G(a_2.x(15, 3, n0.g_2.a), a_2.x(-15, 3, n0.g_2.a))));
 
-        imTable = new g_2(mySkin.getTableDrawable());
+        imTable = new g_2(mySkin.getTableRegion());
         labDropHere = new u0.j_2("D R O P  H E R E", mySkin.getLabelStyle());
         labDropHere.k(a_2.d(0, 1, n0.g_2.w));
         labLog = new u0.j_2("", mySkin.getLabelStyle());
@@ -2340,12 +2340,12 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             imStarRopes.peek().q0(LearningGame.contentManager.randomBetween(10, (int) width), height);
         }
 
-        imTableLeg = new g_2(mySkin.getBoxDrawable());
+        imTableLeg = new g_2(mySkin.getBoxWhiteRegion());
         imTableLeg.v0(imTable.K() - 100, imTable.N() + 15);
         imTableLeg.q0(width / 2 - imTableLeg.K() / 2, 0);
         imTableLeg.h0(Y.b_2.i);
 
-        boxTableSyllables = new g_2(mySkin.getBoxDrawable());
+        boxTableSyllables = new g_2(mySkin.getBoxWhiteRegion());
         boxTableSyllables.t0(1);
         boxTableSyllables.j0(62);
         int boxMargin = 150;
@@ -2393,7 +2393,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                 boxTableSyllables.N() + boxTableSyllables.A() / 2 - labDropHere.A() / 2);
         boxTableSyllables.k(a_2.d(0.3f, 5f, n0.g_2.w));
 
-        imPointerOnTable = new PointerImage(mySkin.getPointerDrawable());
+        imPointerOnTable = new Image(mySkin.getBoxWhiteSprite());
         imPointerOnTable.v0(4, 50);
         imPointerOnTable.h0(Y.b_2.E);
         imPointerOnTable.j0(boxTableSyllables.A());
@@ -2448,7 +2448,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
                 mygdxgame.getAudioHelper().translate("tapPlayerToReplyQuestion", activeUILanguage == 0 ? 1 : 0),
                 skinNeo);
         speechBubbleDisposable.f1();
-        speechBubbleDisposable.attachTo(player, 20);
+        speechBubbleDisposable.pointAt(player, 20);
 
         click = mygdxgame.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, d_2.class);
         clickCluckSND = mygdxgame.analyticsTracker.assetManager.I(
@@ -2456,7 +2456,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         chime = mygdxgame.analyticsTracker.assetManager.I(
                 mygdxgame.getSoundFolder() + "/chime" + mygdxgame.getAudioExtension(), d_2.class);
 
-        buttonPlayOnTable = new h_2(mySkin.getPlayButtonStyle());
+        buttonPlayOnTable = new h_2(mySkin.getPlayWordButton());
         buttonPlayOnTable.m0(1);
         buttonPlayOnTable.b1(true);
         buttonPlayOnTable.h0(Y.b_2.s);
@@ -2536,7 +2536,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         buttonPlayOnTable.q0(imTable.L() + imTable.K() - buttonPlayOnTable.K() - 40,
                 boxTableSyllables.N() + boxTableSyllables.A() / 2 - buttonPlayOnTable.A() / 2);
 
-        buttonNext = new h_2(mySkin.getNextButtonStyle());
+        buttonNext = new h_2(mySkin.getButton19());
         buttonNext.m0(1);
         buttonNext.b1(true);
         buttonNext.m(new v0.d_2() {
@@ -2562,7 +2562,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         });
         buttonNext.q0(width / 2 - buttonNext.K() / 2, 20);
 
-        buttonReplay = new h_2(mySkin.getReplayButtonStyle());
+        buttonReplay = new h_2(mySkin.getButton18());
         buttonReplay.m0(1);
         buttonReplay.b1(true);
         buttonReplay.m(new v0.d_2() {
@@ -2589,7 +2589,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         });
         buttonReplay.q0(buttonNext.L() - buttonReplay.K() - 20, 20);
 
-        buttonHome = new h_2(mySkin.getHomeButtonStyle());
+        buttonHome = new h_2(mySkin.getPlayButton());
         buttonHome.m0(1);
         buttonHome.b1(true);
         buttonHome.m(new v0.d_2() {
@@ -2663,7 +2663,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         buttonAutoPlay.q0(buttonHome.L() + buttonHome.K() + 20,
                 buttonHome.N() + buttonHome.A() / 2 - buttonAutoPlay.A() / 2);
 
-        buttonOptions = new h_2(mySkin.getOptionsButtonStyle());
+        buttonOptions = new h_2(mySkin.getButton05Secondary());
         buttonOptions.b1(true);
         buttonOptions.m0(1);
         buttonOptions.m(new v0.d_2() {
@@ -2682,7 +2682,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         });
         buttonOptions.q0(stage.b0() - buttonOptions.K() - 30, 20);
 
-        buttonCapitalize = new h_2(mySkin.getUpperCaseButtonStyle());
+        buttonCapitalize = new h_2(mySkin.getButton02());
         buttonCapitalize.b1(true);
         buttonCapitalize.m0(1);
         buttonCapitalize.m(new v0.d_2() {
@@ -2708,14 +2708,14 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
         if (!disposing) {
             if (upperCase) {
-                buttonCapitalize.Y1(mySkin.getUpperCaseButtonStyle());
+                buttonCapitalize.Y1(mySkin.getButton02());
             } else {
-                buttonCapitalize.Y1(mySkin.getLowerCaseButtonStyle());
+                buttonCapitalize.Y1(mySkin.getButton03());
             }
         }
         buttonCapitalize.q0(buttonHome.L() + buttonHome.K() + 20, 20);
 
-        buttonTutorialOnYoutube = new h_2(mySkin.getYoutubeButtonStyle());
+        buttonTutorialOnYoutube = new h_2(mySkin.getTutorialButton());
         buttonTutorialOnYoutube.m0(1);
         buttonTutorialOnYoutube.b1(true);
         buttonTutorialOnYoutube.m(new v0.d_2() {
@@ -2741,7 +2741,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
                             @Override
                             public void run() {
-                                mygdxgame.getFruitMatchScreen().openLink(0, "ke YouTube.", "https://youtu.be/_5ei1xFyGx0");
+                                mygdxgame.getFruitMatchScreen().showDialog(0, "ke YouTube.", "https://youtu.be/_5ei1xFyGx0");
                                 hideBannerAds();
                             }
                         })));
@@ -2749,7 +2749,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         });
         buttonTutorialOnYoutube.q0(buttonCapitalize.L() + buttonCapitalize.K() + 20, 20);
 
-        buttonInfo = new h_2(mySkin.getInfoButtonStyle());
+        buttonInfo = new h_2(mySkin.getInfoButton());
         buttonInfo.m0(1);
         buttonInfo.c0(-90);
         buttonInfo.b1(true);
@@ -2811,44 +2811,44 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             }
         });
 
-        backButtonToolTips = new h_2(mySkin.getBackToolTipStyle());
+        backButtonToolTips = new h_2(mySkin.getBackButton());
         backButtonToolTips.q0(buttonHome.L() + buttonHome.K() / 2 - backButtonToolTips.K() / 2,
                 buttonHome.N() + buttonHome.A() / 2 - backButtonToolTips.A() / 2);
         backButtonToolTips.t0(0);
         backButtonToolTips.b1(true);
         backButtonToolTips.m0(1);
 
-        toolTipButtonPlay = new t_2("Ulangi", mySkin.getToolTipStyle());
+        toolTipButtonPlay = new t_2("Ulangi", mySkin.getRobotStyle());
         toolTipButtonPlay.q0(buttonReplay.L() + buttonReplay.K() / 2 - toolTipButtonPlay.K() / 2,
                 buttonReplay.N() + buttonReplay.A() + 7);
         toolTipButtonPlay.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         toolTipButtonPlay.k(a_2.l());
 
-        toolTipButtonNext = new t_2("Next Question", mySkin.getToolTipStyle());
+        toolTipButtonNext = new t_2("Next Question", mySkin.getRobotStyle());
         toolTipButtonNext.q0(buttonNext.L() + buttonNext.K() / 2 - toolTipButtonNext.K() / 2,
                 buttonNext.N() + buttonNext.A() + 7);
         toolTipButtonNext.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         toolTipButtonNext.k(a_2.l());
 
-        toolTipButtonAutoPlay = new t_2("Autoplay On", mySkin.getToolTipStyle());
+        toolTipButtonAutoPlay = new t_2("Autoplay On", mySkin.getRobotStyle());
         toolTipButtonAutoPlay.q0(buttonAutoPlay.L() + buttonAutoPlay.K() / 2 - toolTipButtonAutoPlay.K() / 2,
                 buttonAutoPlay.N() + buttonAutoPlay.A() + 7);
         toolTipButtonAutoPlay.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         toolTipButtonAutoPlay.k(a_2.l());
 
-        toolTipButtonInfo = new t_2("Info", mySkin.getToolTipStyle());
+        toolTipButtonInfo = new t_2("Info", mySkin.getRobotStyle());
         toolTipButtonInfo.q0(buttonInfo.L() + buttonInfo.K() / 2 - toolTipButtonInfo.K() / 2,
                 buttonInfo.N() + buttonInfo.A() + 7);
         toolTipButtonInfo.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         toolTipButtonInfo.k(a_2.l());
 
-        toolTipButtonCapitalize = new t_2("Change letters case", mySkin.getToolTipStyle());
+        toolTipButtonCapitalize = new t_2("Change letters case", mySkin.getRobotStyle());
         toolTipButtonCapitalize.q0(buttonCapitalize.L() + buttonCapitalize.K() / 2 - toolTipButtonCapitalize.K() / 2,
                 buttonCapitalize.N() + buttonCapitalize.A() + 7);
         toolTipButtonCapitalize.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
         toolTipButtonCapitalize.k(a_2.l());
 
-        toolTipButtonYouTube = new t_2("Watch Tutorial\non Youtube", mySkin.getToolTipStyle());
+        toolTipButtonYouTube = new t_2("Watch Tutorial\non Youtube", mySkin.getRobotStyle());
         toolTipButtonYouTube.q0(buttonTutorialOnYoutube.L() + buttonTutorialOnYoutube.K() / 2 - toolTipButtonYouTube.K() / 2,
                 buttonTutorialOnYoutube.N() + buttonTutorialOnYoutube.A() + 7);
         toolTipButtonYouTube.h0(new Y.b_2(AudioBookManager.parseHexColor("fdf064", 0.5f)));
@@ -2861,7 +2861,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         }
 
         stats = new ScoreBadge(mygdxgame);
-        stats.e1(Y.b_2.i);
+        stats.setTextColor(Y.b_2.i);
         stats.m0(1);
         stats.q0(30, height - stats.A() - 20);
         stats.m(new v0.d_2() {
@@ -2886,7 +2886,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
                             @Override
                             public void run() {
-                                scoreDialogDisposable.show(2);
+                                scoreDialogDisposable.showScores(2);
                             }
                         })));
             }
@@ -3039,7 +3039,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
         Gdx.input.setInputProcessor(multiplexer);
         Gdx.input.setCatchKey(4, true);
 
-        stConsole = mygdxgame.getConsoleText();
+        stConsole = mygdxgame.buildMediaReport();
 
         stage.F(a_2.J(a_2.i(0f), a_2.f(1f), a_2.h(1.8f, n0.g_2.a), a_2.f(8f),
                 a_2.A(new Runnable() {
@@ -3167,8 +3167,8 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
 
         disposing = true;
         stats.dispose();
-        scoreDialogDisposable.dispose();
-        theClock.dispose();
+        scoreDialogDisposable.disposeAll();
+        theClock.stopHands();
 
         for (Z.c_2 font : fontsToDispose) {
             font.dispose();
@@ -3431,7 +3431,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
     public void resetScores() {
         scoresArray.w();
         // This reloads the stored scores. It needs the same slot format as create().
-        String[] savedScores = mygdxgame.getRemoteConfig().getString(SettingsStore.slotIndex).split("#");
+        String[] savedScores = mygdxgame.getScoreTracker().getBonusAndScores(SettingsStore.slotIndex).split("#");
         scoresArray.n(savedScores[1].equalsIgnoreCase("9") ? "" : savedScores[1]);
     }
 
@@ -3457,7 +3457,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             mygdxgame.logMenuOpened(longMultiplier / 1000000000L);
         }
 
-        starmenuPEActor.update(Gdx.graphics.getDeltaTime());
+        starmenuPEActor.j(Gdx.graphics.getDeltaTime());
         player.updateFrame();
     }
 }

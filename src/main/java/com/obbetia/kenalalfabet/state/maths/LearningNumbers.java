@@ -259,7 +259,7 @@ public class LearningNumbers extends BaseScreen {
 	 */
 	private void backToMenu() {
 		if(mygdxgame.hasBannerAd()) mygdxgame.getBannerAdHelper().closeDialog2();
-		if(mygdxgame.hasNativeAdHelper()) mygdxgame.getFruitMatchScreen().hide();
+		if(mygdxgame.hasNativeAdHelper()) mygdxgame.getFruitMatchScreen().closeDialog4();
 		adsController.hideBannerAd();
 		if(keyboardClosed) tableContainerKeyboard.k(Actions.l());
         SaveData saveData = mygdxgame.getRemoteConfig();
@@ -284,7 +284,7 @@ public class LearningNumbers extends BaseScreen {
 		String point1Saved = String.valueOf(point1);
 		String point2Saved = String.valueOf(point2);
 		String point3Saved = "0";
-        saveData.saveLessonSettings(6,
+        saveData.setGroup(6,
 				readingModeSaved,
 				capSaved, mode, phonics, maxNumberSaved, point1Saved, point2Saved,
 				point3Saved, combineSpeed, "0");
@@ -482,7 +482,7 @@ public class LearningNumbers extends BaseScreen {
             @Override
             public void run() {
                 currentSound = stringToSound.get(terbilang[numCounter].trim());
-                player.speak(terbilang[numCounter].trim(),
+                player.setPhoneme(terbilang[numCounter].trim(),
                         mygdxgame.contentManager.rollIsOne());
                 currentSound.play();
             }
@@ -501,7 +501,7 @@ public class LearningNumbers extends BaseScreen {
                     playerStatus = STOP;
 
                     changeButtonCapStyle();
-                    player.setAnimation(0, 1);
+                    player.setStateMode(0, 1);
                 }
             }
         })));
@@ -518,7 +518,7 @@ public class LearningNumbers extends BaseScreen {
             @Override
             public void run() {
                 currentSound = stringToSound.get(terbilang[numCounter].trim());
-                player.speak(terbilang[numCounter].trim(),
+                player.setPhoneme(terbilang[numCounter].trim(),
                         mygdxgame.contentManager.rollIsOne());
                 currentSound.play();
                 soundAlfabetHasBeenPlayed = true;
@@ -581,11 +581,11 @@ public class LearningNumbers extends BaseScreen {
 		mygdxgame.analyticsTracker.loadButtonAssets();
 		mygdxgame.analyticsTracker.loadCommonAssets();
         mygdxgame.analyticsTracker.assetManager.G();
-        longMultiplier = mygdxgame.contentManager.timeLimitFor(Integer.parseInt(mygdxgame.remoteConfig.getPlayLevel()));
+        longMultiplier = mygdxgame.contentManager.timeLimitFor(Integer.parseInt(mygdxgame.remoteConfig.getAppOpened()));
 
 		// Get Screen Size //
-		ssAdsWidth = mygdxgame.getAdsWidth();
-		ssAdsHeight = mygdxgame.getAdsHeight();
+		ssAdsWidth = mygdxgame.getScreenWidth();
+		ssAdsHeight = mygdxgame.getScreenHeight();
 
         numToString = new HashMap<>();
         stringToSound = new HashMap<String, Sound>();
@@ -609,14 +609,14 @@ public class LearningNumbers extends BaseScreen {
 		width = stage.b0();
 
 		// Get Saved Data //
-		if(mygdxgame.remoteConfig.getConsoleSetting().equalsIgnoreCase("0"))
+		if(mygdxgame.remoteConfig.getShowConsole().equalsIgnoreCase("0"))
 			showConsole = false;
 		else
 			showConsole = true;
 		maxPoint = mygdxgame.getMaxValue();
         // The saved points string must have at least three '#'-separated fields; fields 1 and 2
         // are the two animals' points.
-        String[] pointsData = mygdxgame.getRemoteConfig().getPointsData().split("#");
+        String[] pointsData = mygdxgame.getRemoteConfig().exportZoo().split("#");
         point1 = Integer.parseInt(pointsData[1]);
         point2 = Integer.parseInt(pointsData[2]);
 		// Points are capped at the max so the progress bars below never exceed their outline.
@@ -727,7 +727,7 @@ public class LearningNumbers extends BaseScreen {
 		currentSound = null;
 
 		// Load Variables from Preference //
-        String[] temp = mygdxgame.getRemoteConfig().getLessonSettings(6).split("#");
+        String[] temp = mygdxgame.getRemoteConfig().exportGroup(6).split("#");
 		// Speed Mode
 		if (temp[0].equalsIgnoreCase("0"))
 			readingMode = 0;
@@ -783,7 +783,7 @@ public class LearningNumbers extends BaseScreen {
             addButtonsToKeyboard();
 
         playerSkin = new PlayerAnimations(mygdxgame);
-		player = new MouthAnimationActor(playerSkin.getAnimations());
+		player = new MouthAnimationActor(playerSkin.getFrames());
 		player.m(new ClickListener(){
 			public void k(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -813,7 +813,7 @@ public class LearningNumbers extends BaseScreen {
 					alfabetFront.p();
 					alfabetRear.p();
 					groupMain.setPaused(false);
-					player.setAnimation(0, 1);
+					player.setStateMode(0, 1);
                     dummyActor.p();
 					playerIsReading = false;
                     narator.p();
@@ -899,7 +899,7 @@ public class LearningNumbers extends BaseScreen {
                             groupMain.setPaused(false);
                             playerStatus = PLAY;
                             showPauseTootips(false);
-                            player.setAnimation(6, readingMode == 0 ? 0 : 1);
+                            player.setStateMode(6, readingMode == 0 ? 0 : 1);
                             changeButtonCapStyle();
                         }else {
                             dummyActor.p();
@@ -916,7 +916,7 @@ public class LearningNumbers extends BaseScreen {
                             groupMain.setPaused(false);
                             playerStatus = PLAY;
                             showPauseTootips(false);
-                            player.setAnimation(6, readingMode == 0 ? 0 : 1);
+                            player.setStateMode(6, readingMode == 0 ? 0 : 1);
                             changeButtonCapStyle();
                             disableKeyboard(true);
                             if (arrangeLetters(random)) {
@@ -996,7 +996,7 @@ public class LearningNumbers extends BaseScreen {
 		});
         changeRoute();
 
-        buttonOptions = new ImageButton(mySkin.getOptionsButton());
+        buttonOptions = new ImageButton(mySkin.getControlButton05());
         buttonOptions.b1(true);
         buttonOptions.m0(Align.center);
         buttonOptions.m(new ClickListener() {
@@ -1123,7 +1123,7 @@ public class LearningNumbers extends BaseScreen {
 		toolTipPaused.h0(new Color(AudioBookManager.parseHexColor("f56f6f", 0.8f)));
 		toolTipPaused.k(Actions.c(0, 0));
 
-        ship = new AnimatedSwan(mySkin.getShipImage(), 1.0f);
+        ship = new AnimatedSwan((Z.o_2) mySkin.getShipImage(), 1.0f);
         ship.t0(4f);
         ship.q0(width, 96);
 
@@ -1153,7 +1153,7 @@ public class LearningNumbers extends BaseScreen {
         };
         multiplexer = new InputMultiplexer();
 
-        buttonHome = new ImageButton(mySkin.getControlButton01Home());
+        buttonHome = new ImageButton(mySkin.getControlButton01());
         buttonHome.m0(Align.center);
         buttonHome.b1(true);
         buttonHome.m(new ClickListener() {
@@ -1333,8 +1333,8 @@ public class LearningNumbers extends BaseScreen {
         changeButtonCapStyle();
 
         disableOneKeyboardButton(0);
-		player.setAnimation(0, 1);
-		stConsole = mygdxgame.getConsoleText();
+		player.setStateMode(0, 1);
+		stConsole = mygdxgame.buildMediaReport();
 		if(point1 + point2 < maxPoint * 2)
 			ship.k(Actions.G(Actions.f(3), Actions.run(new Runnable() {
 				@Override
@@ -1517,7 +1517,7 @@ public class LearningNumbers extends BaseScreen {
 	    groupMain.setPaused(true);
 	    playerStatus = PAUSE;
 	    showPauseTootips(true);
-	    player.setAnimation(0, 1);
+	    player.setStateMode(0, 1);
         changeButtonCapStyle();
     }
 
@@ -1587,7 +1587,7 @@ public class LearningNumbers extends BaseScreen {
                                         @Override
                                         public void run() {
                                             yay.play();
-                                            player.setAnimation(1, 1);
+                                            player.setStateMode(1, 1);
                                         }}),
                                     Actions.f(1.5f),
                                     Actions.run(new Runnable() {
@@ -1600,7 +1600,7 @@ public class LearningNumbers extends BaseScreen {
                                             changeButtonCapStyle();
                                             getActiveKeyboard(alfabetFrontAndRearArray.get(1).d2().toString().toLowerCase());
                                             disableOneKeyboardButton(currentKeyboard);
-                                            player.setAnimation(0, 1);
+                                            player.setStateMode(0, 1);
                                         }})
                             ));
                         }
@@ -1612,7 +1612,7 @@ public class LearningNumbers extends BaseScreen {
      * itself about 14 s later.
      */
     private void showBackButtonToolTips() {
-	    if(Integer.parseInt(mygdxgame.remoteConfig.getPlayLevel()) > 3) return;
+	    if(Integer.parseInt(mygdxgame.remoteConfig.getAppOpened()) > 3) return;
         backButtonToolTips.k(Actions.s(
                 Actions.I(
                         Actions.f(1.5f),
@@ -1815,7 +1815,7 @@ public class LearningNumbers extends BaseScreen {
 			}
 			playerIsReading = true;
 			playerStatus = PLAY;
-			player.setAnimation(6, readingMode == 0 ? 0 : 1);
+			player.setStateMode(6, readingMode == 0 ? 0 : 1);
 			alfabetGroup.T0().get(1).k(Actions.G(
 	            		Actions.B(0.98f, 0.98f),
 	            		Actions.D(1.0f, 1.0f, 0.5f, Interpolation.P)));
@@ -1926,7 +1926,7 @@ public class LearningNumbers extends BaseScreen {
             backToMenu();
         }
         if(status == LearningGame.actionCodeFour) {
-            mygdxgame.getInterstitialAdHelper().onStatus(LearningGame.actionCodeFive);
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
         if(status == LearningGame.actionCodeThree) {
             store.showStore(0);
@@ -1939,7 +1939,7 @@ public class LearningNumbers extends BaseScreen {
         }
 		if(status == LearningGame.actionCodeTwentyOne) {
 			Gdx.a.log("IAB", "POST_REWARDED_AD_SHOW");
-			mygdxgame.getInterstitialAdHelper().onStatus(LearningGame.actionCodeFive);
+			mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
 		}
 		if(status == LearningGame.actionCodeNineteen) {
 			showOfflineAdOnLessonExit = false;
@@ -1981,7 +1981,7 @@ public class LearningNumbers extends BaseScreen {
 				mygdxgame.logMenuOpened(longMultiplier / 1000000000);
 			}
 
-		if(showConsole) console.T0(stConsole + mygdxgame.getDebugStatus());
+		if(showConsole) console.T0(stConsole + mygdxgame.buildMemoryReport());
 		// Clouds drift 0.2 units left each frame. Once a cloud is fully off the left edge, it
 		// re-enters from the right.
 		cloud1.q0(
@@ -2006,12 +2006,12 @@ public class LearningNumbers extends BaseScreen {
 					width + cloud3.K(),
 					cloud3.N());
 
-        player.updateMouth();
+        player.updateFrame();
         ship.animate();
         // The ship drifts 0.05 units per frame and wraps 100 units past the right edge.
         ship.q0(ship.L() - 0.05f, ship.N());
         if(ship.L() <= -ship.K())
             ship.q0(width + 100, ship.N());
-        wave.animate();
+        wave.advance();
 	}
 }
