@@ -63,8 +63,10 @@ public class MouthAnimationActor extends u0.g_2 {
 		sheetMid=sheets[2];
 		sheetWide = sheets[3];
 		sheetSmile=sheets[4];
-		sheetTeeth=sheets[5];
-		sheetRound=sheets[6];
+		// The player at the table (PlayerOnTableAnimations) has only five sheets; it never uses
+		// states 6 and 7, which then show the speaking and resting sheets.
+		sheetTeeth=sheets.length > 5 ? sheets[5] : sheets[3];
+		sheetRound=sheets.length > 6 ? sheets[6] : sheets[0];
 		
 		// each sheet is a 6x4 grid of frames
 		Z.o_2[][] tr = sheetRest.o((int)sheetRest.c()/6, (int)sheetRest.b()/4);

@@ -2,6 +2,8 @@ package com.obbetia.kenalalfabet.android;
 
 import app.host.LearningGame;
 import app.screens.BaseScreen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +15,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The program's start under Robolectric, the Android host here: launches AndroidLauncher, runs the
  * game's frames for -Dstart.seconds of game time (20 by default), prints each screen it shows (the
- * app's own log lines print as they come), then pauses, resumes and closes the Activity.
+ * app's own log lines print as they come), presses the back key, then pauses, resumes and closes
+ * the Activity.
  * Run: mvn -q test -Dtest=Start -Dstart.seconds=20
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,9 @@ public class Start {
                 shown = current;
                 System.out.println("[start] " + (frame * 16 / 1000.0) + " s: screen " + (shown == null ? "none" : shown.getClass().getName()));
             }
+        }
+        if (Gdx.input.getInputProcessor() != null) {
+            System.out.println("[start] back key: " + Gdx.input.getInputProcessor().keyDown(Input.Keys.BACK));
         }
         controller.pause().resume().pause().stop().destroy();
         System.out.println("[start] closed");
