@@ -346,13 +346,14 @@ public class Assets {
         drop(COLOR_ATLAS);
     }
 
-    /** The instruments atlas that getSkin() joins. */
+    /** The instruments atlas that getSkin() joins, and the chime of the piano and xylophone screen. */
     public void prepareAssets() {
         queueAtlases(INSTRUMENTS_ATLAS);
+        queueSounds(SOUND_CHIME);
     }
 
     public void releaseAssets() {
-        drop(INSTRUMENTS_ATLAS);
+        drop(INSTRUMENTS_ATLAS, SOUND_CHIME);
     }
 
     // ---- reading lessons ----
