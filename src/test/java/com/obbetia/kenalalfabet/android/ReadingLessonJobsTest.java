@@ -6,6 +6,9 @@ import app.doa.DoaScreen;
 import app.doa.LessonScreen;
 import app.doa.SurahLearningScreen;
 import app.loading.MenuScreen;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import java.util.Collections;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReadingLessonJobsTest {
 
+    @After
+    public void clearServerValues() {
+        FirebaseRemoteConfig.setServerValues(Collections.<String, String>emptyMap());
+    }
+
+    /** The reading menu, with the server's free-use allowance (lockThreshold app opens) not used up. */
     private static GameRun toReadingMenu() {
+        FirebaseRemoteConfig.setServerValues(Collections.singletonMap("lockThreshold", "5"));
         GameRun run = GameRun.toHomeMenu();
         run.tap(GameRun.field((MenuScreen) run.current(), "readingButton"));
         run.until(MainMenuScreen.class, 10);
