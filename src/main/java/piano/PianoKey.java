@@ -114,7 +114,7 @@ public class PianoKey extends r_2 {
 	}
 
 	public void fadeOut() {
-		fadeVolume(soundId, 1f, 0.5f);
+		if (sound != null) fadeVolume(soundId, 1f, 0.5f);
 	}
 
 	/**

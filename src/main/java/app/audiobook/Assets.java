@@ -587,8 +587,15 @@ public class Assets {
         drop(successVoice, FAIL_SOUND);
     }
 
+    /** The number lesson's words, each with its recording's length (0 without an ogg file) to time the reading. */
     public void loadNumberLessonAssets() {
-        queueAll(words("watch/", NUMBER_WORDS));
+        String[] paths = words("watch/", NUMBER_WORDS);
+        queueAll(paths);
+        for (int i = 0; i < paths.length; i++) {
+            FileHandle file = Gdx.files.internal(paths[i]);
+            LearningGame.contentManager.putAudioDuration(NUMBER_WORDS[i], file.exists() && paths[i].endsWith(".ogg")
+                    ? (float) LearningGame.contentManager.oggDurationSeconds(file) : 0f);
+        }
         queueSounds(YAY_SOUND, POINT_SOUND);
     }
 

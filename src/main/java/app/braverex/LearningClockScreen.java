@@ -437,7 +437,7 @@ public class LearningClockScreen extends BaseScreen {
         backButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (backButton.isChecked() || !canInteract) {
+                if (backButton.isDisabled() || !canInteract) {
                     super.touchUp(event, x, y, pointer, button);
                     return;
                 }

@@ -419,7 +419,7 @@ public class ImageChooserDialog extends s0.e_2{
                 currentRowWidth = 0;
             }
 
-            s0.b_2 highlight = ((u0.e_2)imageButton.S0(1)).j1();
+            s0.b_2 highlight = ((com.badlogic.gdx.scenes.scene2d.ui.Container<? extends s0.b_2>)imageButton.S0(1)).getActor();
 
             // The highlight is child 1 of the image button; it is shown only for the image that is
             // currently selected.
@@ -446,7 +446,7 @@ public class ImageChooserDialog extends s0.e_2{
                     }
 
                     for (com.badlogic.gdx.scenes.scene2d.ui.Stack otherContainer: imageButtons) {
-                        s0.b_2 otherHighlight = ((u0.e_2)otherContainer.S0(1)).j1();
+                        s0.b_2 otherHighlight = ((com.badlogic.gdx.scenes.scene2d.ui.Container<? extends s0.b_2>)otherContainer.S0(1)).getActor();
 
                         if (otherContainer == imageButton) {
                             otherHighlight.t0(1);

@@ -1233,6 +1233,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         tooltips.a(spareTooltip);
 
         contentTable = new StoryTable();
+        contentTable.setPause(false); // only readingTable pauses; a paused holder would stop it too
 
         // The content width leaves room for the sideboard and margins depending on screen shape.
         // For example, an aspect ratio of 1.8 gives stageWidth - 400. A ratio of exactly 1.9

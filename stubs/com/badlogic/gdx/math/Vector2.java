@@ -29,10 +29,10 @@ public class Vector2 {
         this(v.sync().x, v.y);
     }
 
-    /** Brings x/y and f/g together: whichever of a pair was written since the last sync wins. */
+    /** Brings x/y and f/g together: whichever of a pair was written since the last sync wins (NaN included). */
     public Vector2 sync() {
-        if (f != syncedX) x = f; else f = x;
-        if (g != syncedY) y = g; else g = y;
+        if (Float.compare(f, syncedX) != 0) x = f; else f = x;
+        if (Float.compare(g, syncedY) != 0) y = g; else g = y;
         syncedX = x;
         syncedY = y;
         return this;

@@ -39,7 +39,7 @@ public class SelectableTile extends DeferredActor {
     }
 
     public void select(){
-        icon.X1(true);
+        icon.X1(false);
         h0(Color.n("fdd28f"));
     }
 
@@ -54,12 +54,12 @@ public class SelectableTile extends DeferredActor {
 
     public void deselect()
     {
-        icon.X1(false);
+        icon.X1(true);
         h0(Color.n("fce7c6"));
     }
 
     public void deselectTile(){
-        icon.X1(false);
+        icon.X1(true);
         h0(Color.n("fce7c6"));
     }
 

@@ -1,30 +1,219 @@
 package com.obbetia.kenalalfabet.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import app.ads.OfflineAdScreen;
 import app.game.GameScreen;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.utils.Array;
-import com.obbetia.kenalalfabet.state.audiobooks.AudioBook;
 import app.loading.MenuScreen;
+import app.store.StoreScreen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.obbetia.kenalalfabet.state.audiobooks.AudioBook;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    @Test
-    public void aStoryButtonOpensTheFableAndItsHomeButtonGoesBackToTheStoryMenu() {
-        GameRun run = GameRun.toHomeMenu();
-        run.tap(GameRun.field(run.current(), "storyButton"));
+    private static String text(Object label) {
+        return ((Label) label).getText().toString();
+    }
+
+    private static Actor actor(Object owner, String name) {
+        return GameRun.field(owner, name);
+    }
+
+    private static Vector2 middle(Actor actor) {
+        return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+    }
+
+    /** Presses on one actor, drags the finger to the middle of another and lifts it there. */
+    private static void drag(GameRun run, Actor from, Actor to) {
+        drag(run, from, middle(from), middle(to));
+    }
+
+    /** A finger pressed at one stage point, moved to another and lifted there. */
+    private static void drag(GameRun run, Actor on, Vector2 from, Vector2 to) {
+        Vector2 start = on.getStage().stageToScreenCoordinates(new Vector2(from));
+        Vector2 end = on.getStage().stageToScreenCoordinates(new Vector2(to));
+        Gdx.input.getInputProcessor().touchDown((int) start.x, (int) start.y, 0, 0);
+        run.frames(1);
+        Gdx.input.getInputProcessor().touchDragged((int) end.x, (int) end.y, 0);
+        run.frames(1);
+        Gdx.input.getInputProcessor().touchUp((int) end.x, (int) end.y, 0, 0);
+        run.frames(1);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static StoreScreen openStore(GameRun run) {
+        run.frames(120);
+        run.tap(actor(run.current(), "storeButton"));
+        run.frames(150);
+        StoreScreen store = run.game.getPurchaseManager();
+        assertTrue(store.isShown());
+        return store;
+    }
+
+    private static boolean premium(GameRun run) {
+        return run.game.getAdProvider().getPurchaseManager().isPremium(run.game.getPlatformCode());
+    }
+
+    private static AudioBook openFirstFable(GameRun run) {
+        run.tap(actor(run.current(), "storyButton"));
         GameScreen stories = run.until(GameScreen.class, 10);
         run.frames(120);
         Array<Actor> buttons = GameRun.field(stories, "levelButtons");
         run.tap(buttons.get(0));
         AudioBook book = run.until(AudioBook.class, 20);
         run.frames(300);
-        run.tap(GameRun.field(book, "buttonHome"));
+        return book;
+    }
+
+    @Test
+    public void aStoryButtonOpensTheFableAndItsHomeButtonGoesBackToTheStoryMenu() {
+        GameRun run = GameRun.toHomeMenu();
+        AudioBook book = openFirstFable(run);
+        assertTrue(((Array<?>) GameRun.field(book, "labels")).size > 0);
+        run.tap(actor(book, "buttonHome"));
+        run.until(GameScreen.class, 20);
+    }
+
+    @Test
+    public void theStoreShowsPricesAndACancelledPurchaseGrantsNothing() {
+        GameRun run = GameRun.toHomeMenu();
+        StoreScreen store = openStore(run);
+        Object page = ((Array<?>) GameRun.field(store, "pages")).get(0);
+        // The price the billing stand-in's product details gave.
+        assertTrue(text(GameRun.field(page, "priceLabel")).startsWith("IDR"));
+        run.tap(actor(page, "buyButton"));
+        run.frames(60);
+        Object dialog = GameRun.field(store, "dialog");
+        String fruit = GameRun.field(dialog, "correctAnswer");
+        drag(run, actor(dialog, fruit), actor(dialog, "targetBox"));
+        run.frames(30);
+        run.tap(actor(dialog, "buyButton"));
+        run.frames(200);
+        assertEquals("Pembelian dibatalkan.", text(GameRun.field(dialog, "messageLabel")));
+        assertFalse(premium(run));
+    }
+
+    @Test
+    public void restoringWithNoPurchasesRestoresNothing() {
+        GameRun run = GameRun.toHomeMenu();
+        StoreScreen store = openStore(run);
+        run.tap(actor(store, "rightButton"));
+        run.frames(200);
+        String message = text(GameRun.field(GameRun.field(store, "dialog"), "messageLabel"));
+        assertTrue(message, message.endsWith("NO PURCHASES"));
+        assertFalse(premium(run));
+    }
+
+    @Test
+    public void choosingEnglishRelabelsTheHomeButtons() {
+        GameRun run = GameRun.toHomeMenu();
+        MenuScreen home = (MenuScreen) run.current();
+        String before = text(GameRun.field(actor(home, "infoButton"), "label"));
+        run.tap(actor(home, "languageButton"));
+        run.frames(150);
+        // The English row is below the panel's fold: scroll it up with a finger first.
+        Actor pane = actor(home, "languageScrollPane");
+        drag(run, pane, middle(pane), middle(pane).add(0, 100));
+        run.frames(60);
+        run.tap(actor(home, "englishButton"));
+        run.tap(actor(home, "closeButton"));
+        run.frames(150);
+        assertEquals("1", run.game.getRemoteConfig().getUiLanguage());
+        assertNotEquals(before, text(GameRun.field(actor(home, "infoButton"), "label")));
+    }
+
+    @Test
+    public void theInfoPanelShowsAboutAndFaqAndCloses() {
+        GameRun run = GameRun.toHomeMenu();
+        MenuScreen home = (MenuScreen) run.current();
+        run.tap(actor(home, "infoButton"));
+        run.frames(150);
+        assertTrue(text(GameRun.field(home, "helloLabel")).startsWith("Pintar Yuk!"));
+        run.tap(actor(home, "faqTab"));
+        assertEquals("1. Apakah keuntungan menggunakan versi Premium?", text(((Object[]) GameRun.field(home, "faqLabels"))[0]));
+        run.tap(actor(home, "closeButton"));
+        run.frames(150);
+        assertEquals(0, (int) (Integer) GameRun.field(home, "currentState"));
+    }
+
+    @Test
+    public void rateOpensThePlayStorePage() {
+        GameRun run = GameRun.toHomeMenu();
+        MenuScreen home = (MenuScreen) run.current();
+        run.tap(actor(home, "rateButton"));
+        run.frames(150);
+        run.tap(actor(home, "okButton"));
+        run.frames(100);
+        Intent started = shadowOf(run.launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.readingapp", started.getDataString());
+    }
+
+    @Test
+    public void anObsoleteVersionShowsTheUpdateDialogWhichOpensTheStorePage() throws Exception {
+        // The remote config lists the installed version code as obsolete.
+        Context context = RuntimeEnvironment.getApplication();
+        int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        FirebaseRemoteConfig.setServerValues(Collections.singletonMap("obsolete", String.valueOf(installed)));
+        try {
+            GameRun run = GameRun.toHomeMenu();
+            // The home menu fetches the config; the next visit to it shows the dialog.
+            run.tap(actor(run.current(), "storyButton"));
+            GameScreen stories = run.until(GameScreen.class, 10);
+            run.frames(120);
+            run.tap(actor(stories, "backButton"));
+            run.until(MenuScreen.class, 20);
+            run.frames(100);
+            Object dialog = run.game.getRewardedAdHelper();
+            assertEquals(run.game.getAudioHelper().translate("obsoleteMessage", 1), text(GameRun.field(dialog, "messageLabel")));
+            run.tap(actor(dialog, "storeButton"));
+            Intent started = shadowOf(run.launcher).getNextStartedActivity();
+            assertEquals("https://play.google.com/store/apps/details?id=com.example.learnletters.android", started.getDataString());
+        } finally {
+            FirebaseRemoteConfig.setServerValues(Collections.<String, String>emptyMap());
+        }
+    }
+
+    @Test
+    public void leavingAFableOfflineShowsTheHouseAdThenTheStoryMenu() {
+        GameRun run = GameRun.toHomeMenu();
+        AudioBook book = openFirstFable(run);
+        ConnectivityManager connectivity = (ConnectivityManager) run.launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        run.tap(actor(book, "buttonHome"));
+        OfflineAdScreen ad = run.until(OfflineAdScreen.class, 20);
+        // The countdown runs on the engine's clock (real time), so the frames run at real pace.
+        for (int i = 0; i < 300 && (Integer) GameRun.field(ad, "countdown") > 0; i++) {
+            run.frames(1);
+            sleep(20);
+        }
+        run.frames(150);
+        run.tap(actor(ad, "closeImageButton"));
         run.until(GameScreen.class, 20);
     }
 }

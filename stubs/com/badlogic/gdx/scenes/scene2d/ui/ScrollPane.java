@@ -85,6 +85,13 @@ public class ScrollPane extends WidgetGroup {
         return actor;
     }
 
+    /** As in libGDX: a touch outside the pane's own bounds reaches none of the widget's hidden part. */
+    @Override
+    public Actor hit(float x, float y, boolean touchable) {
+        if (x < 0 || x >= getWidth() || y < 0 || y >= getHeight()) return null;
+        return super.hit(x, y, touchable);
+    }
+
     /** getActor */
     public Actor j1() {
         return getActor();

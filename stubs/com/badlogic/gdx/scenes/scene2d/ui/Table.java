@@ -31,6 +31,7 @@ public class Table extends WidgetGroup {
     public Table(Skin skin) {
         this.skin = skin;
         setTransform(false);
+        setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.childrenOnly);
     }
 
     public <T extends Actor> Cell<T> add(T actor) {
