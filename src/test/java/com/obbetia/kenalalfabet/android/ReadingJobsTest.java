@@ -1,24 +1,18 @@
 package com.obbetia.kenalalfabet.android;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.alphabet.AlphabetScreen;
 import app.alphabet.LearningColorsScreen;
 import app.alphabet.MainMenuScreen;
-import app.alphabet.SyllableScreen;
-import app.alphabet.SyllableScreen2;
-import app.alphabet.WordPictureScreen;
 import app.loading.MenuScreen;
 import app.screens.BaseScreen;
-import app.spelling.SpellingTable;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.SilentSound;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Collections;
@@ -29,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4-9 of the reading section: closed syllables, sentences, colours, English alphabet, fruit and animal names. */
+/**
+ * The reading section's free lessons, jobs 6 and 7 (colours, English alphabet). Its other lessons are
+ * premium on a fresh install: ReadingLessonJobsTest shows the store in their place.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingJobsTest {
     private GameRun run;
@@ -40,12 +37,11 @@ public class ReadingJobsTest {
     }
 
     /**
-     * Opens a lesson from the reading menu, with the server's free-use allowance (lockThreshold app opens) not used
-     * up and its delay before a free user's ad notice (delayBetweenInterstitial seconds) not yet passed.
+     * Opens a lesson from the reading menu, with the server's delay before a free user's ad notice
+     * (delayBetweenInterstitial seconds) not yet passed.
      */
     private <T extends BaseScreen> T openLesson(String button, Class<T> screen) {
         Map<String, String> server = new HashMap<>();
-        server.put("lockThreshold", "5");
         server.put("delayBetweenInterstitial", "120");
         FirebaseRemoteConfig.setServerValues(server);
         run = GameRun.toHomeMenu();
@@ -92,27 +88,6 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void learnClosedSyllablesReadsTheWordAloud() {
-        SyllableScreen screen = openLesson("classCButton", SyllableScreen.class);
-        run.tap(GameRun.<Actor>field(screen, "pauseButton"));
-        run.frames(300);
-        TextButton[] syllables = GameRun.field(screen, "syllableButtons");
-        String first = syllables[0].getText().toString().toLowerCase();
-        assertTrue(SilentSound.PLAYED.toString(), lastSound().endsWith("/" + first + ".ogg"));
-        back("homeButton");
-    }
-
-    @Test
-    public void readSentencesReadsTheFirstSyllable() {
-        SyllableScreen2 screen = openLesson("memberClassButton", SyllableScreen2.class);
-        run.frames(300);
-        run.tap(GameRun.<Actor>field(screen, "playButton"));
-        run.frames(200);
-        assertTrue(SilentSound.PLAYED.toString(), lastSound().startsWith("sndogg/sukukata/"));
-        back("backButton");
-    }
-
-    @Test
     public void learnColoursSaysTheTappedBalloonsColour() {
         LearningColorsScreen screen = openLesson("colorButton", LearningColorsScreen.class);
         run.frames(100);
@@ -128,29 +103,6 @@ public class ReadingJobsTest {
         run.tap(GameRun.<Array<Actor>>field(screen, "letterButtons").get(1));
         run.frames(60);
         assertTrue(SilentSound.PLAYED.toString(), lastSound().endsWith("abcen/a.ogg"));
-        back("backButton");
-    }
-
-    @Test
-    public void learnFruitNamesSpellsTheTappedFruitFromTheFreeList() {
-        WordPictureScreen screen = openLesson("fruitNameButton", WordPictureScreen.class);
-        Array<SpellingTable> cards = GameRun.field(screen, "wordCards");
-        assertEquals(7, cards.size);
-        run.tap(GameRun.<Actor>field(cards.get(0), "image"));
-        run.frames(900);
-        assertTrue(SilentSound.PLAYED.toString(), SilentSound.PLAYED.contains("sndogg/extrastuff/po.ogg"));
-        assertTrue(SilentSound.PLAYED.toString(), lastSound().endsWith("extrastuff/alpokat.ogg"));
-        back("backButton");
-    }
-
-    @Test
-    public void learnAnimalNamesSaysTheTappedSyllableOfTheNextAnimal() {
-        WordPictureScreen screen = openLesson("animalNameButton", WordPictureScreen.class);
-        run.tap(GameRun.<Actor>field(screen, "nextButton"));
-        run.frames(100);
-        SpellingTable card = GameRun.<Array<SpellingTable>>field(screen, "wordCards").get(1);
-        run.tap(GameRun.<Array<Actor>>field(card, "letters").get(0));
-        assertTrue(SilentSound.PLAYED.toString(), lastSound().endsWith("extrastuff/ba.ogg"));
         back("backButton");
     }
 }
