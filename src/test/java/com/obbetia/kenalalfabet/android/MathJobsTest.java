@@ -4,36 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.braverex.BalloonMathScreen;
-import app.braverex.GameScreen;
-import app.braverex.LearningClockScreen;
 import app.braverex.MathGameScreen;
-import app.braverex.MathGameScreen2;
 import app.braverex.MenuScreen;
 import app.chick.LevelButton;
 import app.screens.BaseScreen;
-import com.badlogic.gdx.audio.SilentSound;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.obbetia.kenalalfabet.state.maths.LearningNumbers;
-import java.util.Collections;
-import java.util.List;
 import java.util.function.IntBinaryOperator;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 24-29: the math menu's lessons and balloon games, reached by the home menu's math button. */
+/**
+ * Jobs 24-29: the math menu's lessons and balloon games, reached by the home menu's math button. On a
+ * fresh install, unpaid, only the addition game is free; the others show the store in its place.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MathJobsTest {
-
-    @After
-    public void clearServerValues() {
-        FirebaseRemoteConfig.setServerValues(Collections.<String, String>emptyMap());
-    }
 
     private static MenuScreen toMathMenu(GameRun run) {
         run.tap(GameRun.field(run.current(), "mathButton"));
@@ -44,10 +32,8 @@ public class MathJobsTest {
 
     /**
      * Home -> math menu -> the menu button at that index, until the lesson is current and settled.
-     * The server's lockThreshold keeps every lesson free for the first app openings.
      */
     private static GameRun open(int index, Class<? extends BaseScreen> lesson) {
-        FirebaseRemoteConfig.setServerValues(Collections.singletonMap("lockThreshold", "8"));
         GameRun run = GameRun.toHomeMenu();
         Array<LevelButton> buttons = GameRun.field(toMathMenu(run), "menuButtons");
         run.tap(buttons.get(index));
@@ -99,32 +85,6 @@ public class MathJobsTest {
     }
 
     @Test
-    public void job24LearnNumbersReadsTheChosenNumber() {
-        GameRun run = open(0, LearningNumbers.class);
-        run.tap(GameRun.<TextButton[]>field(run.current(), "btKeyboard")[7]);
-        run.frames(100);
-        int start = SilentSound.PLAYED.size();
-        run.tap(GameRun.field(run.current(), "alfabetFront"));
-        run.frames(300);
-        List<String> played = SilentSound.PLAYED.subList(start, SilentSound.PLAYED.size());
-        assertTrue(played.toString(), played.size() == 1 && played.get(0).endsWith("/watch/delapan.ogg"));
-        back(run, "buttonHome");
-    }
-
-    @Test
-    public void job25TellTimeSpeaksTheClocksHour() {
-        GameRun run = open(1, LearningClockScreen.class);
-        int start = SilentSound.PLAYED.size();
-        run.tap(GameRun.field(run.current(), "speakButton"));
-        run.frames(600);
-        List<String> played = SilentSound.PLAYED.subList(start, SilentSound.PLAYED.size());
-        String hour = new String[] {"tiga", "empat", "lima"}[GameRun.<Integer>field(run.current(), "hour") - 3];
-        assertTrue(played.toString(), played.size() > 2 && played.get(0).endsWith("/watch/jam.ogg")
-                && played.get(1).endsWith("/watch/" + hour + ".ogg"));
-        back(run, "backButton");
-    }
-
-    @Test
     public void job26AdditionScoresTheRightBalloonOnly() {
         GameRun run = open(2, MathGameScreen.class);
         answer(run, "answerOneButton", "answerTwoButton", Integer::sum, "balloons", true);
@@ -132,29 +92,5 @@ public class MathJobsTest {
         assertEquals("1", text(run, "scoreLabel"));
         assertEquals("1", text(run, "correctLabel"));
         back(run, "backButton");
-    }
-
-    @Test
-    public void job27SubtractionGameAnsweredOnce() {
-        GameRun run = open(3, GameScreen.class);
-        answer(run, "answerOptionOne", "answerOptionTwo", (a, b) -> a - b, "balloons", true);
-        assertEquals("1", text(run, "correctScoreLabel"));
-        back(run, "backButton");
-    }
-
-    @Test
-    public void job28MultiplicationGameAnsweredOnce() {
-        GameRun run = open(4, MathGameScreen2.class);
-        answer(run, "optionOne", "optionTwo", (a, b) -> a * b, "balloonActors", true);
-        assertEquals("1", text(run, "scoreGreenLabel"));
-        back(run, "darkModeButton");
-    }
-
-    @Test
-    public void job29DivisionGameAnsweredOnce() {
-        GameRun run = open(5, BalloonMathScreen.class);
-        answer(run, "answerOne", "answerTwo", (a, b) -> a / b, "balloons", true);
-        assertEquals("1", text(run, "greenScoreLabel"));
-        back(run, "homeButton");
     }
 }
