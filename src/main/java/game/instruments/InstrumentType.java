@@ -12,5 +12,14 @@ public enum InstrumentType {
     GUITAR,
     FLUTE,
     SAXOPHONE,
-    ACCORDION
+    ACCORDION;
+
+    /**
+     * The instrument's sample folder under instruments/, in lower case like every sound path
+     * (for example instruments/xylophone/c1 and instruments/meow/d1).
+     */
+    @Override
+    public String toString() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
 }
