@@ -124,9 +124,15 @@ public class HomeJobsTest {
         StoreScreen store = openStore(run);
         run.tap(actor(store, "rightButton"));
         run.frames(200);
-        String message = text(GameRun.field(GameRun.field(store, "dialog"), "messageLabel"));
+        Object dialog = GameRun.field(store, "dialog");
+        String message = text(GameRun.field(dialog, "messageLabel"));
         assertTrue(message, message.endsWith("NO PURCHASES"));
         assertFalse(premium(run));
+        run.tap(actor(dialog, "closeButton"));
+        run.frames(60);
+        run.tap(actor(store, "leftButton"));
+        run.frames(120);
+        assertFalse(store.isShown());
     }
 
     @Test
