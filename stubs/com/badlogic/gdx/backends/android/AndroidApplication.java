@@ -99,6 +99,7 @@ public class AndroidApplication extends Activity implements Application {
 
     private void setGdx() {
         Gdx.set(this, graphics, input, files, net, audio, gl);
+        com.badlogic.gdx.utils.TimeUtils.clock = () -> SystemClock.uptimeMillis() * 1000000L;
     }
 
     private void frame() {

@@ -58,14 +58,6 @@ public class HomeJobsTest {
         run.frames(1);
     }
 
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static StoreScreen openStore(GameRun run) {
         run.frames(120);
         run.tap(actor(run.current(), "storeButton"));
@@ -213,10 +205,8 @@ public class HomeJobsTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         run.tap(actor(book, "buttonHome"));
         OfflineAdScreen ad = run.until(OfflineAdScreen.class, 20);
-        // The countdown runs on the engine's clock (real time), so the frames run at real pace.
-        for (int i = 0; i < 300 && (Integer) GameRun.field(ad, "countdown") > 0; i++) {
+        for (int i = 0; i < 600 && (Integer) GameRun.field(ad, "countdown") > 0; i++) {
             run.frames(1);
-            sleep(20);
         }
         run.frames(150);
         run.tap(actor(ad, "closeImageButton"));
