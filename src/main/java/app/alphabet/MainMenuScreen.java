@@ -149,9 +149,9 @@ public class MainMenuScreen extends BaseScreen {
     private void openSection(int section) {
         ScreenManager manager = game.getPlatformBridge();
         if(section==kelasAId){
-            manager.changeScreen( new AlphabetScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
+            manager.changeScreen( new SyllablesScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
         }else if(section==kelasBId){
-            manager.changeScreen( new SyllableScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
+            manager.changeScreen( new AlphabetLearningScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", LearningGame.contentManager.randomBetween(2, 5), true, navigator, config));
         }else if(section==kelasCId){
             manager.changeScreen(new SyllableScreen(game, navigator, config),new InterstitialLoadingScreen(game,"Loading..", 2, true, navigator, config));
         }

@@ -370,6 +370,15 @@ public class Assets {
         drop(WRONG_SOUND);
     }
 
+    /** The Indonesian alphabet lesson's letter names. */
+    public void queueLetterSounds() {
+        queueAll(words("abc/", game.getAlphabet()));
+    }
+
+    public void unloadLetterSounds() {
+        drop(words("abc/", game.getAlphabet()));
+    }
+
     public void queueMenuAssets() {
         queueSounds(INTRO_SOUND);
     }

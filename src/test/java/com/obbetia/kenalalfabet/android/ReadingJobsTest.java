@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import app.alphabet.AlphabetScreen;
 import app.alphabet.LearningColorsScreen;
 import app.alphabet.MainMenuScreen;
+import app.alphabet.SyllablesScreen;
 import app.loading.MenuScreen;
 import app.screens.BaseScreen;
 import com.badlogic.gdx.Gdx;
@@ -24,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The reading section's free lessons, jobs 6 and 7 (colours, English alphabet). Its other lessons are
- * premium on a fresh install: ReadingLessonJobsTest shows the store in their place.
+ * The reading section's free lessons, jobs 2, 6 and 7 (Indonesian alphabet, colours, English
+ * alphabet). Its other lessons are premium on a fresh install: ReadingLessonJobsTest shows the store
+ * in their place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingJobsTest {
@@ -85,6 +87,14 @@ public class ReadingJobsTest {
 
     private static String lastSound() {
         return SilentSound.PLAYED.isEmpty() ? "" : SilentSound.PLAYED.get(SilentSound.PLAYED.size() - 1);
+    }
+
+    @Test
+    public void learnIndonesianAlphabetSaysTheTappedLetter() {
+        SyllablesScreen screen = openLesson("classAButton", SyllablesScreen.class);
+        run.tap(GameRun.<Array<Actor>>field(screen, "letterButtons").get(1));
+        assertTrue(SilentSound.PLAYED.toString(), lastSound().endsWith("abc/b.ogg"));
+        back("backButton");
     }
 
     @Test
