@@ -4,19 +4,12 @@
 package T;
 
 public final class a_2 {
-    private final String purchaseToken;
-
-    private a_2(String purchaseToken) {
-        this.purchaseToken = purchaseToken;
+    private a_2() {
     }
 
     /** newBuilder */
     public static Builder b() {
         return new Builder();
-    }
-
-    public String getPurchaseToken() {
-        return purchaseToken;
     }
 
     public static final class Builder {
@@ -33,7 +26,7 @@ public final class a_2 {
             if (purchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            return new a_2(purchaseToken);
+            return new a_2();
         }
     }
 }

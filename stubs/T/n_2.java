@@ -3,19 +3,12 @@
 package T;
 
 public final class n_2 {
-    private final String productType;
-
-    private n_2(String productType) {
-        this.productType = productType;
+    private n_2() {
     }
 
     /** newBuilder */
     public static Builder a() {
         return new Builder();
-    }
-
-    public String getProductType() {
-        return productType;
     }
 
     public static final class Builder {
@@ -32,7 +25,7 @@ public final class n_2 {
             if (productType == null) {
                 throw new IllegalArgumentException("Product type must be set");
             }
-            return new n_2(productType);
+            return new n_2();
         }
     }
 }

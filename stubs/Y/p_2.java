@@ -7,16 +7,8 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 
 public class p_2 extends Texture {
-    public p_2(String internalPath) {
-        super(internalPath);
-    }
-
     public p_2(FileHandle file) {
         super(file);
-    }
-
-    public p_2(Pixmap pixmap) {
-        super(pixmap);
     }
 
     public p_2(int width, int height, Pixmap.Format format) {

@@ -3,7 +3,6 @@ package Z;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class c_2 extends BitmapFont {
     public c_2() {
@@ -11,17 +10,5 @@ public class c_2 extends BitmapFont {
 
     public c_2(FileHandle fontFile) {
         super(fontFile);
-    }
-
-    public c_2(FileHandle fontFile, boolean flip) {
-        super(fontFile, flip);
-    }
-
-    public c_2(FileHandle fontFile, TextureRegion region) {
-        super(fontFile, region);
-    }
-
-    public c_2(BitmapFontData data, TextureRegion region, boolean integer) {
-        super(data, region, integer);
     }
 }

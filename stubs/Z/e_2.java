@@ -6,8 +6,4 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 public class e_2 extends SpriteBatch {
     public e_2() {
     }
-
-    public e_2(int size) {
-        super(size);
-    }
 }

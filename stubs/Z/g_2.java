@@ -6,8 +6,4 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 public class g_2 extends ParticleEffect {
     public g_2() {
     }
-
-    public g_2(ParticleEffect effect) {
-        super(effect);
-    }
 }

@@ -8,15 +8,7 @@ public class n_2 extends TextureAtlas {
     public n_2() {
     }
 
-    public n_2(String internalPackFile) {
-        super(internalPackFile);
-    }
-
     public n_2(FileHandle packFile) {
         super(packFile);
-    }
-
-    public n_2(FileHandle packFile, FileHandle imagesDir) {
-        super(packFile, imagesDir);
     }
 }

@@ -12,19 +12,11 @@ public class o_2 extends TextureRegion {
         super(texture);
     }
 
-    public o_2(Texture texture, int width, int height) {
-        super(texture, width, height);
-    }
-
     public o_2(Texture texture, int x, int y, int width, int height) {
         super(texture, x, y, width, height);
     }
 
     public o_2(TextureRegion region) {
         super(region);
-    }
-
-    public o_2(TextureRegion region, int x, int y, int width, int height) {
-        super(region, x, y, width, height);
     }
 }

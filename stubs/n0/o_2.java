@@ -10,8 +10,4 @@ public class o_2 extends Rectangle {
     public o_2(float x, float y, float width, float height) {
         super(x, y, width, height);
     }
-
-    public o_2(Rectangle rect) {
-        super(rect);
-    }
 }

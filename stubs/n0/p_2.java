@@ -10,8 +10,4 @@ public class p_2 extends Vector2 {
     public p_2(float x, float y) {
         super(x, y);
     }
-
-    public p_2(Vector2 v) {
-        super(v);
-    }
 }

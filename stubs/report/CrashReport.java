@@ -23,13 +23,11 @@ public final class CrashReport {
                 public static final class ProcessDetails {
                     private final String processName;
                     private final int pid;
-                    private final int importance;
                     private final boolean defaultProcess;
 
                     private ProcessDetails(Builder b) {
                         this.processName = b.processName;
                         this.pid = b.pid;
-                        this.importance = b.importance;
                         this.defaultProcess = b.defaultProcess;
                     }
 
@@ -43,10 +41,6 @@ public final class CrashReport {
 
                     public int getPid() {
                         return pid;
-                    }
-
-                    public int getImportance() {
-                        return importance;
                     }
 
                     public boolean isDefaultProcess() {

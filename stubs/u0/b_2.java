@@ -4,9 +4,4 @@ package u0;
 public class b_2<T extends com.badlogic.gdx.scenes.scene2d.ui.Button> extends com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<T> {
     public b_2() {
     }
-
-    @SafeVarargs
-    public b_2(T... buttons) {
-        super(buttons);
-    }
 }

@@ -1,10 +1,8 @@
 // Stand-in for libGDX Image under its minified name u0.g_2.
 package u0;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class g_2 extends com.badlogic.gdx.scenes.scene2d.ui.Image {
@@ -17,14 +15,6 @@ public class g_2 extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 
     public g_2(TextureRegion region) {
         super(region);
-    }
-
-    public g_2(Texture texture) {
-        super(texture);
-    }
-
-    public g_2(Skin skin, String drawableName) {
-        super(skin, drawableName);
     }
 
     public g_2(Drawable drawable) {

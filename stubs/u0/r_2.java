@@ -1,14 +1,8 @@
 // Stand-in for libGDX Stack under its minified name u0.r_2.
 package u0;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-
 public class r_2 extends com.badlogic.gdx.scenes.scene2d.ui.Stack {
     public r_2() {
-    }
-
-    public r_2(Actor... actors) {
-        super(actors);
     }
 
     /** getPrefWidth: subclasses override this minified form, so the real name hands on to it. */

@@ -1,13 +1,7 @@
 // Stand-in for libGDX Table under its minified name u0.s_2.
 package u0;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-
 public class s_2 extends com.badlogic.gdx.scenes.scene2d.ui.Table {
     public s_2() {
-    }
-
-    public s_2(Skin skin) {
-        super(skin);
     }
 }

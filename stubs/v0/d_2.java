@@ -4,8 +4,4 @@ package v0;
 public class d_2 extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
     public d_2() {
     }
-
-    public d_2(int button) {
-        super(button);
-    }
 }

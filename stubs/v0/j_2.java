@@ -5,9 +5,6 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 public class j_2 extends NinePatchDrawable {
-    public j_2() {
-    }
-
     public j_2(NinePatch patch) {
         super(patch);
     }

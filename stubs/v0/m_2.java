@@ -1,16 +1,11 @@
 // Stand-in for libGDX TextureRegionDrawable under its minified name v0.m_2.
 package v0;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class m_2 extends TextureRegionDrawable {
     public m_2() {
-    }
-
-    public m_2(Texture texture) {
-        super(texture);
     }
 
     public m_2(TextureRegion region) {

@@ -90,8 +90,4 @@ public class CatCharacter extends Image {
             }
         })));
     }
-
-    public boolean isAwake() {
-        return awakeNow;
-    }
 }

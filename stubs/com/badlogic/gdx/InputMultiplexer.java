@@ -30,10 +30,6 @@ public class InputMultiplexer implements InputProcessor {
         addProcessor(processor);
     }
 
-    public void removeProcessor(InputProcessor processor) {
-        processors.remove(processor);
-    }
-
     public void clear() {
         processors.clear();
     }
@@ -45,10 +41,6 @@ public class InputMultiplexer implements InputProcessor {
 
     public int size() {
         return processors.size();
-    }
-
-    public List<InputProcessor> getProcessors() {
-        return processors;
     }
 
     private InputProcessor[] snapshot() {

@@ -1114,8 +1114,6 @@ public class LearningClockScreen extends BaseScreen {
             @Override
             public void run() {
 
-                // The page is set to 0 just before it is read, so the menu branch is the one taken
-                // here.
                 game.setPage(0);
                 if (game.checkAdAvailability() == 0) {
                     game.getPlatformBridge().changeScreen(new MenuScreen(game, adManager, purchaseInfo), new InterstitialLoadingScreen(game, "Loading..", -1, true, adManager, purchaseInfo));

@@ -100,10 +100,6 @@ public class PrayerCharacter extends Image {
         return expressionId;
     }
 
-    public int getModeId() {
-        return modeId;
-    }
-
     /** Called every frame: a child left sitting idle long enough closes its eyes. */
     public void updateFrame() {
         if (poseId != Pose.PLAYER_SINGLE_SIT.getValue() || expressionId != Expression.IDLE.getValue()) {

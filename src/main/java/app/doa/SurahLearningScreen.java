@@ -714,7 +714,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
     /**
      * Saves the auto-scroll setting and fades the stage out over 0.5 s. Where the user goes next
-     * depends on host.checkAdAvailability(): 0 goes to the menu. 3 goes to the simulation only while
+     * depends on host.checkAdAvailability(): 0 goes to the menu. 3 goes to the offline ad screen only while
      * canReturn is true, and to the menu otherwise. 1 goes to the menu after an interstitial.
      */
     private void backToMenu() {
@@ -1479,7 +1479,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
             host.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
         }
         // After a reward, canReturn becomes true after a 30 s delay, which makes backToMenu return
-        // to the simulation when origin is 3.
+        // to the offline ad screen when checkAdAvailability gives 3.
         if (message == LearningGame.actionCodeTwenty) {
             if (timerGroup != null) {
                 timerGroup.k(t0.a_2.G(t0.a_2.f(30), t0.a_2.A(new Runnable() {

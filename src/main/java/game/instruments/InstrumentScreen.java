@@ -445,7 +445,7 @@ public class InstrumentScreen extends PausableGroup {
 	}
 
 	public void startClefEffects(){
-		// The loop limit is a random count from 1 to the left list's size, and is reused for the right list.
+		// The loop limit is drawn again on each test, from 1 to the left list's size, for both lists.
 		// Both lists get one entry per effect color, so their sizes match.
 		for (int i=0; i< LearningGame.contentManager.randomizeInRange(1, leftClefEffects.size); i++){
 			leftClefEffects.get(i).getEffect().start();

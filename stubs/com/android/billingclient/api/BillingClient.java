@@ -5,10 +5,9 @@
 //   formatted for the default locale: an in-app product has a one-time offer at
 //   catalogInappPriceMicros; a subscription has two base plans, monthly (P1M,
 //   catalogMonthlyPriceMicros) and yearly (P1Y, catalogYearlyPriceMicros);
-// - account: answers unpaid. It owns no purchases; only a test's own grantPurchase gives it one.
-//   Purchase queries answer the owned purchases of the asked type. A purchase flow for an owned
-//   product ends ITEM_ALREADY_OWNED; any other flow ends USER_CANCELED (the user backs out), so
-//   nothing is bought through a flow. acknowledgePurchase marks an owned purchase acknowledged.
+// - account: answers unpaid. It owns no purchases: purchase queries answer none, a purchase flow
+//   ends USER_CANCELED (the user backs out), so nothing is bought through a flow, and
+//   acknowledgePurchase answers ITEM_NOT_OWNED.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -28,9 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Currency;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class BillingClient {
     /** The catalog's currency and prices, in micros (a millionth of the currency unit). */
@@ -38,9 +35,6 @@ public class BillingClient {
     public static volatile long catalogInappPriceMicros = 49_000_000_000L;
     public static volatile long catalogMonthlyPriceMicros = 15_000_000_000L;
     public static volatile long catalogYearlyPriceMicros = 149_000_000_000L;
-
-    /** The account's owned purchases, by product type. */
-    private static final Map<String, List<Purchase>> owned = new HashMap<>();
 
     private static final int DISCONNECTED = 0;
     private static final int CONNECTING = 1;
@@ -58,25 +52,6 @@ public class BillingClient {
 
     public static Builder newBuilder(Context context) {
         return new Builder(context);
-    }
-
-    /** Test hook: the account owns this purchase (of type ProductType.INAPP or SUBS) from now on. */
-    public static void grantPurchase(String productType, Purchase purchase) {
-        synchronized (owned) {
-            List<Purchase> list = owned.get(productType);
-            if (list == null) {
-                list = new ArrayList<>();
-                owned.put(productType, list);
-            }
-            list.add(purchase);
-        }
-    }
-
-    /** Test hook: the account owns nothing again. */
-    public static void clearPurchases() {
-        synchronized (owned) {
-            owned.clear();
-        }
     }
 
     public void startConnection(final h_2 listener) {
@@ -121,17 +96,12 @@ public class BillingClient {
         if (params.getProductDetailsParamsList().isEmpty()) {
             return result(BillingResponseCode.DEVELOPER_ERROR, "Details of the products must be provided.");
         }
-        boolean alreadyOwned = false;
         for (BillingFlowParams.ProductDetailsParams p : params.getProductDetailsParamsList()) {
-            ProductDetails details = p.getProductDetails();
-            if (ProductType.SUBS.equals(details.getProductType()) && p.getOfferToken() == null) {
+            if (ProductType.SUBS.equals(p.getProductDetails().getProductType()) && p.getOfferToken() == null) {
                 return result(BillingResponseCode.DEVELOPER_ERROR, "offerToken is required for constructing ProductDetailsParams.");
             }
-            alreadyOwned |= owns(details.getProductType(), details.getProductId());
         }
-        final BillingResult end = alreadyOwned
-                ? result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item is already owned.")
-                : result(BillingResponseCode.USER_CANCELED, "User canceled the purchase flow.");
+        final BillingResult end = result(BillingResponseCode.USER_CANCELED, "User canceled the purchase flow.");
         post(new Runnable() {
             @Override
             public void run() {
@@ -168,12 +138,7 @@ public class BillingClient {
                             Collections.<Purchase>emptyList());
                     return;
                 }
-                List<Purchase> purchases;
-                synchronized (owned) {
-                    List<Purchase> list = owned.get(params.getProductType());
-                    purchases = list == null ? new ArrayList<Purchase>() : new ArrayList<>(list);
-                }
-                listener.a(result(BillingResponseCode.OK, ""), purchases);
+                listener.a(result(BillingResponseCode.OK, ""), new ArrayList<Purchase>());
             }
         });
     }
@@ -186,36 +151,10 @@ public class BillingClient {
                     listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service is disconnected."));
                     return;
                 }
-                boolean found = false;
-                synchronized (owned) {
-                    for (List<Purchase> list : owned.values()) {
-                        for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).getPurchaseToken().equals(params.getPurchaseToken())) {
-                                list.set(i, new Purchase(list.get(i), true));
-                                found = true;
-                            }
-                        }
-                    }
-                }
-                listener.onAcknowledgePurchaseResponse(found
-                        ? result(BillingResponseCode.OK, "")
-                        : result(BillingResponseCode.ITEM_NOT_OWNED, "Purchase token is not owned."));
+                listener.onAcknowledgePurchaseResponse(
+                        result(BillingResponseCode.ITEM_NOT_OWNED, "Purchase token is not owned."));
             }
         });
-    }
-
-    private static boolean owns(String productType, String productId) {
-        synchronized (owned) {
-            List<Purchase> list = owned.get(productType);
-            if (list != null) {
-                for (Purchase p : list) {
-                    if (p.b().contains(productId)) {
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }
     }
 
     private static ProductDetails catalogDetails(String productId, String productType) {

@@ -1,8 +1,7 @@
 // Stand-in for Play Billing's com.android.billingclient.api.Purchase: a purchase read from Play's
 // JSON (productIds or productId, purchaseToken, purchaseTime, purchaseState with 0 purchased and
-// 4 pending, acknowledged) and its signature; an acknowledgement keeps the signed JSON. Minified
-// members: b() and g() are getProducts, f() getOriginalJson. Only a test makes one (see
-// BillingClient.grantPurchase).
+// 4 pending, acknowledged) and its signature. Minified members: b() and g() are getProducts, f()
+// getOriginalJson. Only a test makes one: the billing stand-in's account owns none.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -17,21 +16,11 @@ public class Purchase {
     private final String originalJson;
     private final String signature;
     private final JSONObject json;
-    private final boolean acknowledged;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;
         this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
-        this.acknowledged = json.optBoolean("acknowledged", false);
-    }
-
-    /** The same signed purchase, as Play answers it once acknowledged. */
-    Purchase(Purchase purchase, boolean acknowledged) {
-        this.originalJson = purchase.originalJson;
-        this.signature = purchase.signature;
-        this.json = purchase.json;
-        this.acknowledged = acknowledged;
     }
 
     /** getProducts */
@@ -76,7 +65,7 @@ public class Purchase {
     }
 
     public boolean isAcknowledged() {
-        return acknowledged;
+        return json.optBoolean("acknowledged", false);
     }
 
     @Override
@@ -85,7 +74,6 @@ public class Purchase {
     }
 
     public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
         public static final int PENDING = 2;
 

@@ -15,7 +15,6 @@ import com.badlogic.gdx.audio.SilentSound;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
@@ -207,12 +206,6 @@ public class AssetManager implements Disposable {
         unload(fileName);
     }
 
-    public synchronized int getReferenceCount(String fileName) {
-        Entry entry = loaded.get(fileName);
-        if (entry == null) throw new GdxRuntimeException("Asset not loaded: " + fileName);
-        return entry.refCount;
-    }
-
     public synchronized float getProgress() {
         int total = loadedInBatch + queue.size();
         if (total == 0) return 1;
@@ -233,10 +226,6 @@ public class AssetManager implements Disposable {
         return getLoadedAssets();
     }
 
-    public synchronized int getQueuedAssets() {
-        return queue.size();
-    }
-
     public synchronized com.badlogic.gdx.utils.b_2<String> getAssetNames() {
         com.badlogic.gdx.utils.b_2<String> names = new com.badlogic.gdx.utils.b_2<String>();
         for (String name : loaded.keySet()) names.add(name);
@@ -246,11 +235,6 @@ public class AssetManager implements Disposable {
     /** getAssetNames */
     public com.badlogic.gdx.utils.b_2<String> M() {
         return getAssetNames();
-    }
-
-    public synchronized Class<?> getAssetType(String fileName) {
-        Entry entry = loaded.get(fileName);
-        return entry == null ? null : entry.type;
     }
 
     public synchronized String getDiagnostics() {

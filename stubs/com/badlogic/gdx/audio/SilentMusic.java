@@ -63,10 +63,6 @@ public class SilentMusic implements X.c_2 {
         return file == null ? "" : file.path();
     }
 
-    public float getDuration() {
-        return duration;
-    }
-
     public void play() {
         if (disposed || playing) return;
         PLAYED.add(getName());
@@ -105,10 +101,6 @@ public class SilentMusic implements X.c_2 {
     public void setPan(float pan, float volume) {
         this.pan = pan;
         this.volume = volume;
-    }
-
-    public float getPan() {
-        return pan;
     }
 
     public void setPosition(float position) {

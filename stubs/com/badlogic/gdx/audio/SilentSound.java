@@ -31,25 +31,8 @@ public class SilentSound implements X.d_2 {
         this.file = file;
     }
 
-    public FileHandle getFile() {
-        return file;
-    }
-
     public String getName() {
         return file == null ? "" : file.path();
-    }
-
-    /** The playing state of one id, or null for an unknown id. */
-    public Instance getInstance(long soundId) {
-        return instances.get(soundId);
-    }
-
-    public int getPlayCount() {
-        return instances.size();
-    }
-
-    public boolean isDisposed() {
-        return disposed;
     }
 
     private long start(float volume, float pitch, float pan, boolean looping) {

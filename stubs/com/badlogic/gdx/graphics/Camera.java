@@ -4,7 +4,6 @@
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 
 public abstract class Camera {
@@ -44,12 +43,5 @@ public abstract class Camera {
     /** translate */
     public void e(float x, float y) {
         translate(x, y);
-    }
-
-    public Vector2 unproject(Vector2 screenCoords, float screenWidth, float screenHeight) {
-        sync();
-        float x = screenCoords.x(), y = screenHeight - screenCoords.y();
-        return screenCoords.set(position.x + (x / screenWidth - 0.5f) * viewportWidth,
-                position.y + (y / screenHeight - 0.5f) * viewportHeight);
     }
 }

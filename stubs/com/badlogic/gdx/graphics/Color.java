@@ -1,6 +1,6 @@
-// Stand-in for libGDX com.badlogic.gdx.graphics.Color: an RGBA colour with its named constants
-// and valueOf. The minified build's form is Y.b_2 (instance fields a..d = r,g,b,a); the named
-// constants are also kept under their minified names (e WHITE .. M MAROON, except g GRAY, which
+// Stand-in for libGDX com.badlogic.gdx.graphics.Color: an RGBA colour with the named constants
+// the code uses and valueOf. The minified build's form is Y.b_2 (instance fields a..d = r,g,b,a);
+// the constants are also kept under their minified names (e WHITE .. K PURPLE, except g GRAY, which
 // would clash with the field g and so lives on Y.b_2), typed Y.b_2 so every caller can take them.
 // Minified methods: j(c) set(Color), n(hex) valueOf.
 package com.badlogic.gdx.graphics;
@@ -13,70 +13,37 @@ public class Color {
     public static final b_2 GRAY = new b_2(0x7f7f7fff);
     public static final b_2 DARK_GRAY = new b_2(0x3f3f3fff);
     public static final b_2 BLACK = new b_2(0, 0, 0, 1);
-    public static final float WHITE_FLOAT_BITS = WHITE.toFloatBits();
     public static final b_2 CLEAR = new b_2(0, 0, 0, 0);
     public static final b_2 BLUE = new b_2(0, 0, 1, 1);
-    public static final b_2 NAVY = new b_2(0, 0, 0.5f, 1);
-    public static final b_2 ROYAL = new b_2(0x4169e1ff);
-    public static final b_2 SLATE = new b_2(0x708090ff);
-    public static final b_2 SKY = new b_2(0x87ceebff);
     public static final b_2 CYAN = new b_2(0, 1, 1, 1);
     public static final b_2 TEAL = new b_2(0, 0.5f, 0.5f, 1);
     public static final b_2 GREEN = new b_2(0x00ff00ff);
-    public static final b_2 CHARTREUSE = new b_2(0x7fff00ff);
     public static final b_2 LIME = new b_2(0x32cd32ff);
-    public static final b_2 FOREST = new b_2(0x228b22ff);
-    public static final b_2 OLIVE = new b_2(0x6b8e23ff);
     public static final b_2 YELLOW = new b_2(0xffff00ff);
     public static final b_2 GOLD = new b_2(0xffd700ff);
-    public static final b_2 GOLDENROD = new b_2(0xdaa520ff);
     public static final b_2 ORANGE = new b_2(0xffa500ff);
     public static final b_2 BROWN = new b_2(0x8b4513ff);
-    public static final b_2 TAN = new b_2(0xd2b48cff);
     public static final b_2 FIREBRICK = new b_2(0xb22222ff);
     public static final b_2 RED = new b_2(0xff0000ff);
-    public static final b_2 SCARLET = new b_2(0xff341cff);
-    public static final b_2 CORAL = new b_2(0xff7f50ff);
-    public static final b_2 SALMON = new b_2(0xfa8072ff);
     public static final b_2 PINK = new b_2(0xff69b4ff);
     public static final b_2 MAGENTA = new b_2(1, 0, 1, 1);
     public static final b_2 PURPLE = new b_2(0xa020f0ff);
-    public static final b_2 VIOLET = new b_2(0xee82eeff);
-    public static final b_2 MAROON = new b_2(0xb03060ff);
 
     /** WHITE */ public static final b_2 e = WHITE;
     /** LIGHT_GRAY */ public static final b_2 f = LIGHT_GRAY;
     /** DARK_GRAY */ public static final b_2 h = DARK_GRAY;
     /** BLACK */ public static final b_2 i = BLACK;
-    /** WHITE_FLOAT_BITS */ public static final float j = WHITE_FLOAT_BITS;
-    /** CLEAR */ public static final b_2 k = CLEAR;
     /** BLUE */ public static final b_2 l = BLUE;
-    /** NAVY */ public static final b_2 m = NAVY;
-    /** ROYAL */ public static final b_2 n = ROYAL;
-    /** SLATE */ public static final b_2 o = SLATE;
-    /** SKY */ public static final b_2 p = SKY;
     /** CYAN */ public static final b_2 q = CYAN;
     /** GREEN */ public static final b_2 s = GREEN;
-    /** CHARTREUSE */ public static final b_2 t = CHARTREUSE;
-    /** LIME */ public static final b_2 u = LIME;
-    /** FOREST */ public static final b_2 v = FOREST;
-    /** OLIVE */ public static final b_2 w = OLIVE;
     /** YELLOW */ public static final b_2 x = YELLOW;
     /** GOLD */ public static final b_2 y = GOLD;
-    /** GOLDENROD */ public static final b_2 z = GOLDENROD;
     /** ORANGE */ public static final b_2 A = ORANGE;
     /** BROWN */ public static final b_2 B = BROWN;
-    /** TAN */ public static final b_2 C = TAN;
     /** FIREBRICK */ public static final b_2 D = FIREBRICK;
     /** RED */ public static final b_2 E = RED;
-    /** SCARLET */ public static final b_2 F = SCARLET;
-    /** CORAL */ public static final b_2 G = CORAL;
-    /** SALMON */ public static final b_2 H = SALMON;
     /** PINK */ public static final b_2 I = PINK;
-    /** MAGENTA */ public static final b_2 J = MAGENTA;
     /** PURPLE */ public static final b_2 K = PURPLE;
-    /** VIOLET */ public static final b_2 L = VIOLET;
-    /** MAROON */ public static final b_2 M = MAROON;
 
     public float r, g, b, a;
 
@@ -159,39 +126,6 @@ public class Color {
         sync();
         color.sync();
         return set(r + color.r, g + color.g, b + color.b, a + color.a);
-    }
-
-    public Color sub(Color color) {
-        sync();
-        color.sync();
-        return set(r - color.r, g - color.g, b - color.b, a - color.a);
-    }
-
-    public Color lerp(Color target, float t) {
-        sync();
-        target.sync();
-        return set(r + t * (target.r - r), g + t * (target.g - g), b + t * (target.b - b), a + t * (target.a - a));
-    }
-
-    public Color lerp(float r, float g, float b, float a, float t) {
-        sync();
-        return set(this.r + t * (r - this.r), this.g + t * (g - this.g), this.b + t * (b - this.b), this.a + t * (a - this.a));
-    }
-
-    public Color premultiplyAlpha() {
-        sync();
-        return set(r * a, g * a, b * a, a);
-    }
-
-    public Color cpy() {
-        sync();
-        return new b_2(r, g, b, a);
-    }
-
-    public float toFloatBits() {
-        sync();
-        int color = ((int) (255 * a) << 24) | ((int) (255 * b) << 16) | ((int) (255 * g) << 8) | ((int) (255 * r));
-        return Float.intBitsToFloat(color & 0xfeffffff);
     }
 
     public int toIntBits() {

@@ -1,4 +1,4 @@
-// Stand-in for libGDX com.badlogic.gdx.graphics.GLTexture: a texture's GL state (filters, wraps,
+// Stand-in for libGDX com.badlogic.gdx.graphics.GLTexture: a texture's GL state (filters,
 // handle). Draws nothing; keeps what is set. Minified form Y.k_2; minified members: K(min,mag)
 // setFilter, field f glTarget, H() getTextureObjectHandle.
 package com.badlogic.gdx.graphics;
@@ -14,8 +14,6 @@ public abstract class GLTexture implements Disposable {
     protected int glHandle;
     protected Texture.TextureFilter minFilter = Texture.TextureFilter.Nearest;
     protected Texture.TextureFilter magFilter = Texture.TextureFilter.Nearest;
-    protected Texture.TextureWrap uWrap = Texture.TextureWrap.ClampToEdge;
-    protected Texture.TextureWrap vWrap = Texture.TextureWrap.ClampToEdge;
     protected boolean disposed;
 
     public GLTexture(int glTarget) {
@@ -37,27 +35,6 @@ public abstract class GLTexture implements Disposable {
     /** setFilter */
     public void K(Texture.TextureFilter minFilter, Texture.TextureFilter magFilter) {
         setFilter(minFilter, magFilter);
-    }
-
-    public void setWrap(Texture.TextureWrap u, Texture.TextureWrap v) {
-        this.uWrap = u;
-        this.vWrap = v;
-    }
-
-    public Texture.TextureFilter getMinFilter() {
-        return minFilter;
-    }
-
-    public Texture.TextureFilter getMagFilter() {
-        return magFilter;
-    }
-
-    public Texture.TextureWrap getUWrap() {
-        return uWrap;
-    }
-
-    public Texture.TextureWrap getVWrap() {
-        return vWrap;
     }
 
     public int getTextureObjectHandle() {

@@ -1,7 +1,7 @@
 // Stand-in for libGDX com.badlogic.gdx.graphics.Pixmap: an image held as real RGBA8888 pixels
 // (decoded from PNG/JPEG files with javax.imageio), with the drawing calls the code makes.
-// Format and Blending are classes with constants typed by minified forms (Format: Y.n_2.c_2) so
-// both forms take them. Minified form Y.n_2; members: R() getWidth, O() getHeight,
+// Format is a class whose constants are typed by its minified form Y.n_2.c_2, so both forms
+// take them. Minified form Y.n_2; members: R() getWidth, O() getHeight,
 // K() getFormat, F(p,x,y) drawPixmap.
 package com.badlogic.gdx.graphics;
 
@@ -10,12 +10,12 @@ import Y.n_2;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.NamedConstant;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.Iterator;
 
 import javax.imageio.ImageIO;
@@ -23,53 +23,16 @@ import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
 
 public class Pixmap implements Disposable {
-    public static class Format {
-        public static final n_2.c_2 Alpha = new n_2.c_2("Alpha");
-        public static final n_2.c_2 Intensity = new n_2.c_2("Intensity");
-        public static final n_2.c_2 LuminanceAlpha = new n_2.c_2("LuminanceAlpha");
-        public static final n_2.c_2 RGB565 = new n_2.c_2("RGB565");
-        public static final n_2.c_2 RGBA4444 = new n_2.c_2("RGBA4444");
-        public static final n_2.c_2 RGB888 = new n_2.c_2("RGB888");
+    public static class Format extends NamedConstant {
         public static final n_2.c_2 RGBA8888 = new n_2.c_2("RGBA8888");
 
-        private final String name;
-
         protected Format(String name) {
-            this.name = name;
-        }
-
-        public String name() {
-            return name;
-        }
-
-        @Override
-        public String toString() {
-            return name;
+            super(name);
         }
     }
 
-    public static class Blending {
-        public static final Blending None = new Blending("None");
-        public static final Blending SourceOver = new Blending("SourceOver");
-
-        private final String name;
-
-        protected Blending(String name) {
-            this.name = name;
-        }
-
-        public String name() {
-            return name;
-        }
-
-        @Override
-        public String toString() {
-            return name;
-        }
-    }
-
-    public enum Filter {
-        NearestNeighbour, BiLinear
+    public enum Blending {
+        None, SourceOver
     }
 
     private final int width, height;
@@ -78,7 +41,6 @@ public class Pixmap implements Disposable {
     private final int[] pixels;
     private int color = 0xffffffff;
     private Blending blending = Blending.SourceOver;
-    private Filter filter = Filter.BiLinear;
     private boolean disposed;
 
     public Pixmap(int width, int height, Format format) {
@@ -178,18 +140,6 @@ public class Pixmap implements Disposable {
         this.blending = blending;
     }
 
-    public Blending getBlending() {
-        return blending;
-    }
-
-    public void setFilter(Filter filter) {
-        this.filter = filter;
-    }
-
-    public Filter getFilter() {
-        return filter;
-    }
-
     /** RGBA8888 colour of a pixel; 0 outside the image. */
     public int getPixel(int x, int y) {
         if (x < 0 || y < 0 || x >= width || y >= height) return 0;
@@ -237,62 +187,10 @@ public class Pixmap implements Disposable {
         java.util.Arrays.fill(pixels, color);
     }
 
-    public void fillRectangle(int x, int y, int width, int height) {
-        for (int yy = y; yy < y + height; yy++) for (int xx = x; xx < x + width; xx++) blend(xx, yy, color);
-    }
-
-    public void drawRectangle(int x, int y, int width, int height) {
-        drawLine(x, y, x + width - 1, y);
-        drawLine(x + width - 1, y, x + width - 1, y + height - 1);
-        drawLine(x, y + height - 1, x + width - 1, y + height - 1);
-        drawLine(x, y, x, y + height - 1);
-    }
-
     public void fillCircle(int x, int y, int radius) {
         for (int yy = -radius; yy <= radius; yy++) {
             for (int xx = -radius; xx <= radius; xx++) {
                 if (xx * xx + yy * yy <= radius * radius) blend(x + xx, y + yy, color);
-            }
-        }
-    }
-
-    public void drawCircle(int x, int y, int radius) {
-        int steps = Math.max(8, radius * 8);
-        for (int s = 0; s < steps; s++) {
-            double a = 2 * Math.PI * s / steps;
-            blend(x + (int) Math.round(radius * Math.cos(a)), y + (int) Math.round(radius * Math.sin(a)), color);
-        }
-    }
-
-    public void drawLine(int x, int y, int x2, int y2) {
-        int dx = Math.abs(x2 - x), dy = -Math.abs(y2 - y);
-        int sx = x < x2 ? 1 : -1, sy = y < y2 ? 1 : -1;
-        int err = dx + dy;
-        while (true) {
-            blend(x, y, color);
-            if (x == x2 && y == y2) break;
-            int e2 = 2 * err;
-            if (e2 >= dy) {
-                err += dy;
-                x += sx;
-            }
-            if (e2 <= dx) {
-                err += dx;
-                y += sy;
-            }
-        }
-    }
-
-    public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
-        int minX = Math.min(x1, Math.min(x2, x3)), maxX = Math.max(x1, Math.max(x2, x3));
-        int minY = Math.min(y1, Math.min(y2, y3)), maxY = Math.max(y1, Math.max(y2, y3));
-        for (int y = minY; y <= maxY; y++) {
-            for (int x = minX; x <= maxX; x++) {
-                int d1 = (x - x2) * (y1 - y2) - (x1 - x2) * (y - y2);
-                int d2 = (x - x3) * (y2 - y3) - (x2 - x3) * (y - y3);
-                int d3 = (x - x1) * (y3 - y1) - (x3 - x1) * (y - y1);
-                boolean neg = d1 < 0 || d2 < 0 || d3 < 0, pos = d1 > 0 || d2 > 0 || d3 > 0;
-                if (!(neg && pos)) blend(x, y, color);
             }
         }
     }
@@ -325,14 +223,6 @@ public class Pixmap implements Disposable {
                 blend(dstx + xx, dsty + yy, pixmap.pixels[sy * pixmap.width + sx]);
             }
         }
-    }
-
-    /** The pixels as RGBA bytes, row by row from the top. */
-    public ByteBuffer getPixels() {
-        ByteBuffer buffer = ByteBuffer.allocate(pixels.length * 4);
-        for (int p : pixels) buffer.putInt(p);
-        buffer.flip();
-        return buffer;
     }
 
     /** The pixels as a java.awt image (for writing files). */

@@ -1,122 +1,58 @@
 // Stand-in for libGDX com.badlogic.gdx.graphics.Texture: an image's size and GL state. Draws
 // nothing. Loaded from a file it takes the image's real size (PNG/JPEG header); a file that is
-// missing gives a 64x64 placeholder. TextureFilter and TextureWrap are classes with constants
-// typed by their minified forms b_2 and c_2 (Y.p_2.b_2, Y.Texture.b_2 ...), so both forms take
-// them; b() is getGLEnum.
+// missing gives a 64x64 placeholder. TextureFilter is a class whose constants are typed by its
+// minified form b_2 (Y.p_2.b_2, Y.Texture.b_2 ...), so both forms take them; TextureWrap's
+// minified form is c_2 (the code only names the type); b() is getGLEnum.
 package com.badlogic.gdx.graphics;
 
 import Y.k_2;
 import Y.p_2;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.NamedConstant;
 
 public class Texture extends k_2 {
-    public static class TextureFilter {
-        public static final b_2 Nearest = new b_2("Nearest", 0, GL20.GL_NEAREST);
-        public static final b_2 Linear = new b_2("Linear", 1, GL20.GL_LINEAR);
-        public static final b_2 MipMap = new b_2("MipMap", 2, 0x2703);
-        public static final b_2 MipMapNearestNearest = new b_2("MipMapNearestNearest", 3, 0x2700);
-        public static final b_2 MipMapLinearNearest = new b_2("MipMapLinearNearest", 4, 0x2701);
-        public static final b_2 MipMapNearestLinear = new b_2("MipMapNearestLinear", 5, 0x2702);
-        public static final b_2 MipMapLinearLinear = new b_2("MipMapLinearLinear", 6, 0x2703);
-        private static final b_2[] VALUES = {Nearest, Linear, MipMap, MipMapNearestNearest, MipMapLinearNearest, MipMapNearestLinear, MipMapLinearLinear};
+    public static class TextureFilter extends NamedConstant {
+        public static final b_2 Nearest = new b_2("Nearest", GL20.GL_NEAREST);
+        public static final b_2 Linear = new b_2("Linear", GL20.GL_LINEAR);
 
-        final String name;
-        final int ordinal;
         final int glEnum;
 
-        TextureFilter(String name, int ordinal, int glEnum) {
-            this.name = name;
-            this.ordinal = ordinal;
+        TextureFilter(String name, int glEnum) {
+            super(name);
             this.glEnum = glEnum;
-        }
-
-        public static b_2[] values() {
-            return VALUES.clone();
-        }
-
-        public static b_2 valueOf(String name) {
-            for (b_2 v : VALUES) if (v.name.equals(name)) return v;
-            throw new IllegalArgumentException(name);
-        }
-
-        public int getGLEnum() {
-            return glEnum;
         }
 
         /** getGLEnum */
         public int b() {
-            return getGLEnum();
-        }
-
-        public String name() {
-            return name;
-        }
-
-        public int ordinal() {
-            return ordinal;
-        }
-
-        public boolean isMipMap() {
-            return glEnum != GL20.GL_NEAREST && glEnum != GL20.GL_LINEAR;
-        }
-
-        @Override
-        public String toString() {
-            return name;
+            return glEnum;
         }
     }
 
     /** TextureFilter */
     public static final class b_2 extends TextureFilter {
-        b_2(String name, int ordinal, int glEnum) {
-            super(name, ordinal, glEnum);
+        b_2(String name, int glEnum) {
+            super(name, glEnum);
         }
     }
 
     public static class TextureWrap {
-        public static final c_2 MirroredRepeat = new c_2("MirroredRepeat", 0, GL20.GL_MIRRORED_REPEAT);
-        public static final c_2 ClampToEdge = new c_2("ClampToEdge", 1, GL20.GL_CLAMP_TO_EDGE);
-        public static final c_2 Repeat = new c_2("Repeat", 2, GL20.GL_REPEAT);
-
-        final String name;
-        final int ordinal;
         final int glEnum;
 
-        TextureWrap(String name, int ordinal, int glEnum) {
-            this.name = name;
-            this.ordinal = ordinal;
+        TextureWrap(int glEnum) {
             this.glEnum = glEnum;
-        }
-
-        public int getGLEnum() {
-            return glEnum;
         }
 
         /** getGLEnum */
         public int b() {
-            return getGLEnum();
-        }
-
-        public String name() {
-            return name;
-        }
-
-        public int ordinal() {
-            return ordinal;
-        }
-
-        @Override
-        public String toString() {
-            return name;
+            return glEnum;
         }
     }
 
     /** TextureWrap */
     public static final class c_2 extends TextureWrap {
-        c_2(String name, int ordinal, int glEnum) {
-            super(name, ordinal, glEnum);
+        c_2(int glEnum) {
+            super(glEnum);
         }
     }
 
@@ -152,10 +88,6 @@ public class Texture extends k_2 {
             return pixmap;
         }
     };
-
-    public Texture(String internalPath) {
-        this(Gdx.files != null ? Gdx.files.internal(internalPath) : new FileHandle(internalPath, com.badlogic.gdx.Files.FileType.Internal));
-    }
 
     public Texture(FileHandle file) {
         this(file, false);

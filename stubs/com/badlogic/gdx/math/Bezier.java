@@ -77,15 +77,4 @@ public class Bezier<T extends Vector2> {
     public T c(T out, float t) {
         return derivativeAt(out, t);
     }
-
-    public float approxLength(int samples) {
-        Vector2 prev = valueAt((T) new Vector2(), 0), cur = new Vector2();
-        float length = 0;
-        for (int i = 1; i <= samples; i++) {
-            valueAt((T) cur, i / (float) samples);
-            length += cur.dst(prev);
-            prev.set(cur);
-        }
-        return length;
-    }
 }

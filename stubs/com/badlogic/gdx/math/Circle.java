@@ -64,16 +64,6 @@ public class Circle {
         return setPosition(position.x(), position.y());
     }
 
-    public Circle setX(float x) {
-        sync().x = x;
-        return sync();
-    }
-
-    public Circle setY(float y) {
-        sync().y = y;
-        return sync();
-    }
-
     public Circle setRadius(float radius) {
         sync().radius = radius;
         return sync();
@@ -114,11 +104,6 @@ public class Circle {
     /** overlaps(Circle) */
     public boolean b(Circle c) {
         return overlaps(c);
-    }
-
-    public float area() {
-        sync();
-        return radius * radius * MathUtils.PI;
     }
 
     @Override

@@ -1,7 +1,8 @@
 // Stand-in for libGDX com.badlogic.gdx.math.Interpolation: easing curves over alpha 0..1, with
-// every constant. The minified build names the 44 constants a (linear) .. R (bounceOut) in
-// declaration order, and the nested PowOut and ExpOut as z_2 and w_2; some callers also use
-// descriptive names (easeOut, SWING, FADE ...), kept here as further names for these curves.
+// the constants the code uses. The minified build names libGDX's 44 constants a (linear) ..
+// R (bounceOut) in declaration order (only the letters the code uses are here), and the nested
+// PowOut and ExpOut as z_2 and w_2; some callers also use descriptive names (easeOut, SWING,
+// FADE ...), kept here as further names for these curves.
 package com.badlogic.gdx.math;
 
 public abstract class Interpolation {
@@ -114,17 +115,6 @@ public abstract class Interpolation {
             a = 1 - a;
             a *= 2;
             return 1 - (float) Math.pow(value, power * (a - 1)) * MathUtils.sin(a * bounces) * scale / 2;
-        }
-    }
-
-    public static class ElasticIn extends Elastic {
-        public ElasticIn(float value, float power, int bounces, float scale) {
-            super(value, power, bounces, scale);
-        }
-
-        public float apply(float a) {
-            if (a >= 0.99f) return 1;
-            return (float) Math.pow(value, power * (a - 1)) * MathUtils.sin(a * bounces) * scale;
         }
     }
 
@@ -245,16 +235,6 @@ public abstract class Interpolation {
         }
     }
 
-    public static class BounceIn extends BounceOut {
-        public BounceIn(int bounces) {
-            super(bounces);
-        }
-
-        public float apply(float a) {
-            return 1 - super.apply(1 - a);
-        }
-    }
-
     // ---- constants, in declaration order ----
 
     public static final Interpolation linear = new Interpolation() {
@@ -281,39 +261,10 @@ public abstract class Interpolation {
     public static final Interpolation fade = smoother;
     public static final Pow pow2 = new Pow(2);
     public static final PowIn pow2In = new PowIn(2);
-    public static final PowIn slowFast = pow2In;
     public static final PowOut pow2Out = new PowOut(2);
-    public static final PowOut fastSlow = pow2Out;
-    public static final Interpolation pow2InInverse = new Interpolation() {
-        public float apply(float a) {
-            if (a < MathUtils.FLOAT_ROUNDING_ERROR) return 0;
-            return (float) Math.sqrt(a);
-        }
-    };
-    public static final Interpolation pow2OutInverse = new Interpolation() {
-        public float apply(float a) {
-            if (a < MathUtils.FLOAT_ROUNDING_ERROR) return 0;
-            if (a > 1) return 1;
-            return 1 - (float) Math.sqrt(-(a - 1));
-        }
-    };
-    public static final Pow pow3 = new Pow(3);
     public static final PowIn pow3In = new PowIn(3);
     public static final PowOut pow3Out = new PowOut(3);
-    public static final Interpolation pow3InInverse = new Interpolation() {
-        public float apply(float a) {
-            return (float) Math.cbrt(a);
-        }
-    };
-    public static final Interpolation pow3OutInverse = new Interpolation() {
-        public float apply(float a) {
-            return 1 - (float) Math.cbrt(-(a - 1));
-        }
-    };
-    public static final Pow pow4 = new Pow(4);
-    public static final PowIn pow4In = new PowIn(4);
     public static final z_2 pow4Out = new z_2(4);
-    public static final Pow pow5 = new Pow(5);
     public static final PowIn pow5In = new PowIn(5);
     public static final z_2 pow5Out = new z_2(5);
     public static final Interpolation sine = new Interpolation() {
@@ -321,17 +272,6 @@ public abstract class Interpolation {
             return (1 - MathUtils.cos(a * MathUtils.PI)) / 2;
         }
     };
-    public static final Interpolation sineIn = new Interpolation() {
-        public float apply(float a) {
-            return 1 - MathUtils.cos(a * MathUtils.HALF_PI);
-        }
-    };
-    public static final Interpolation sineOut = new Interpolation() {
-        public float apply(float a) {
-            return MathUtils.sin(a * MathUtils.HALF_PI);
-        }
-    };
-    public static final Exp exp10 = new Exp(2, 10);
     public static final ExpIn exp10In = new ExpIn(2, 10);
     public static final w_2 exp10Out = new w_2(2, 10);
     public static final Exp exp5 = new Exp(2, 5);
@@ -348,71 +288,35 @@ public abstract class Interpolation {
             return ((float) Math.sqrt(1 - a * a) + 1) / 2;
         }
     };
-    public static final Interpolation circleIn = new Interpolation() {
-        public float apply(float a) {
-            return 1 - (float) Math.sqrt(1 - a * a);
-        }
-    };
     public static final Interpolation circleOut = new Interpolation() {
         public float apply(float a) {
             a--;
             return (float) Math.sqrt(1 - a * a);
         }
     };
-    public static final Elastic elastic = new Elastic(2, 10, 7, 1);
-    public static final ElasticIn elasticIn = new ElasticIn(2, 10, 6, 1);
     public static final ElasticOut elasticOut = new ElasticOut(2, 10, 7, 1);
     public static final Swing swing = new Swing(1.5f);
     public static final SwingIn swingIn = new SwingIn(2f);
     public static final SwingOut swingOut = new SwingOut(2f);
     public static final Bounce bounce = new Bounce(4);
-    public static final BounceIn bounceIn = new BounceIn(4);
     public static final BounceOut bounceOut = new BounceOut(4);
 
     // ---- minified names of the constants (declaration order) ----
     /** linear */ public static final Interpolation a = linear;
-    /** smooth */ public static final Interpolation b = smooth;
-    /** smooth2 */ public static final Interpolation c = smooth2;
-    /** smoother */ public static final Interpolation d = smoother;
-    /** fade */ public static final Interpolation e = fade;
-    /** pow2 */ public static final Pow f = pow2;
-    /** pow2In */ public static final PowIn g = pow2In;
-    /** slowFast */ public static final PowIn h = slowFast;
     /** pow2Out */ public static final PowOut i = pow2Out;
-    /** fastSlow */ public static final PowOut j = fastSlow;
-    /** pow2InInverse */ public static final Interpolation k = pow2InInverse;
-    /** pow2OutInverse */ public static final Interpolation l = pow2OutInverse;
-    /** pow3 */ public static final Pow m = pow3;
     /** pow3In */ public static final PowIn n = pow3In;
     /** pow3Out */ public static final PowOut o = pow3Out;
-    /** pow3InInverse */ public static final Interpolation p = pow3InInverse;
-    /** pow3OutInverse */ public static final Interpolation q = pow3OutInverse;
-    /** pow4 */ public static final Pow r = pow4;
-    /** pow4In */ public static final PowIn s = pow4In;
     /** pow4Out */ public static final z_2 t = pow4Out;
-    /** pow5 */ public static final Pow u = pow5;
     /** pow5In */ public static final PowIn v = pow5In;
     /** pow5Out */ public static final z_2 w = pow5Out;
-    /** sine */ public static final Interpolation x = sine;
-    /** sineIn */ public static final Interpolation y = sineIn;
-    /** sineOut */ public static final Interpolation z = sineOut;
-    /** exp10 */ public static final Exp A = exp10;
     /** exp10In */ public static final ExpIn B = exp10In;
     /** exp10Out */ public static final w_2 C = exp10Out;
-    /** exp5 */ public static final Exp D = exp5;
     /** exp5In */ public static final ExpIn E = exp5In;
     /** exp5Out */ public static final w_2 F = exp5Out;
-    /** circle */ public static final Interpolation G = circle;
-    /** circleIn */ public static final Interpolation H = circleIn;
     /** circleOut */ public static final Interpolation I = circleOut;
-    /** elastic */ public static final Elastic J = elastic;
-    /** elasticIn */ public static final ElasticIn K = elasticIn;
     /** elasticOut */ public static final ElasticOut L = elasticOut;
-    /** swing */ public static final Swing M = swing;
-    /** swingIn */ public static final SwingIn N = swingIn;
     /** swingOut */ public static final SwingOut O = swingOut;
     /** bounce */ public static final Bounce P = bounce;
-    /** bounceIn */ public static final BounceIn Q = bounceIn;
     /** bounceOut */ public static final BounceOut R = bounceOut;
 
     // ---- descriptive names some callers use for these curves ----

@@ -81,9 +81,4 @@ public class Intersector {
         float dx = circle.x - closestX, dy = circle.y - closestY;
         return dx * dx + dy * dy < circle.radius * circle.radius;
     }
-
-    public static boolean isPointInPolygon(float[] polygon, int offset, int count, float x, float y) {
-        Polygon p = new Polygon(java.util.Arrays.copyOfRange(polygon, offset, offset + count));
-        return p.contains(x, y);
-    }
 }

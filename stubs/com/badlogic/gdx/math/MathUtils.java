@@ -7,13 +7,9 @@ import java.util.Random;
 public class MathUtils {
     public static final float FLOAT_ROUNDING_ERROR = 0.000001f;
     public static final float PI = (float) Math.PI;
-    public static final float PI2 = PI * 2;
-    public static final float HALF_PI = PI / 2;
     public static final float E = (float) Math.E;
     public static final float radiansToDegrees = 180f / PI;
-    public static final float radDeg = radiansToDegrees;
     public static final float degreesToRadians = PI / 180;
-    public static final float degRad = degreesToRadians;
 
     public static Random random = new Random();
 
@@ -36,10 +32,6 @@ public class MathUtils {
         return (float) Math.cos(degrees * degreesToRadians);
     }
 
-    public static float atan2(float y, float x) {
-        return (float) Math.atan2(y, x);
-    }
-
     public static int random(int range) {
         return random.nextInt(range + 1);
     }
@@ -50,14 +42,6 @@ public class MathUtils {
 
     public static long random(long start, long end) {
         return start + (long) (random.nextDouble() * (end - start));
-    }
-
-    public static boolean randomBoolean() {
-        return random.nextBoolean();
-    }
-
-    public static boolean randomBoolean(float chance) {
-        return random() < chance;
     }
 
     public static float random() {
@@ -77,10 +61,6 @@ public class MathUtils {
         return start + random.nextFloat() * (end - start);
     }
 
-    public static int randomSign() {
-        return 1 | (random.nextInt() >> 31);
-    }
-
     public static int clamp(int value, int min, int max) {
         return value < min ? min : value > max ? max : value;
     }
@@ -95,38 +75,5 @@ public class MathUtils {
 
     public static double clamp(double value, double min, double max) {
         return value < min ? min : value > max ? max : value;
-    }
-
-    public static float lerp(float fromValue, float toValue, float progress) {
-        return fromValue + (toValue - fromValue) * progress;
-    }
-
-    public static int floor(float value) {
-        return (int) Math.floor(value);
-    }
-
-    public static int ceil(float value) {
-        return (int) Math.ceil(value);
-    }
-
-    public static int round(float value) {
-        return Math.round(value);
-    }
-
-    public static boolean isZero(float value) {
-        return Math.abs(value) <= FLOAT_ROUNDING_ERROR;
-    }
-
-    public static boolean isEqual(float a, float b) {
-        return Math.abs(a - b) <= FLOAT_ROUNDING_ERROR;
-    }
-
-    public static boolean isEqual(float a, float b, float tolerance) {
-        return Math.abs(a - b) <= tolerance;
-    }
-
-    public static int nextPowerOfTwo(int value) {
-        if (value <= 1) return 1;
-        return Integer.highestOneBit(value - 1) << 1;
     }
 }

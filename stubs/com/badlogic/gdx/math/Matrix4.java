@@ -31,10 +31,6 @@ public class Matrix4 {
         return this;
     }
 
-    public Matrix4 cpy() {
-        return new Matrix4(this);
-    }
-
     public Matrix4 idt() {
         java.util.Arrays.fill(val, 0);
         val[M00] = val[M11] = val[M22] = val[M33] = 1;
@@ -76,32 +72,12 @@ public class Matrix4 {
         return this;
     }
 
-    public Matrix4 translate(float x, float y, float z) {
-        Matrix4 t = new Matrix4().setToTranslation(x, y, z);
-        return mul(t);
-    }
-
     public Matrix4 scale(float x, float y, float z) {
         Matrix4 s = new Matrix4();
         s.val[M00] = x;
         s.val[M11] = y;
         s.val[M22] = z;
         return mul(s);
-    }
-
-    public Matrix4 rotate(float axisX, float axisY, float axisZ, float degrees) {
-        if (axisX != 0 || axisY != 0 || axisZ == 0) return this;
-        float r = degrees * MathUtils.degreesToRadians, c = (float) Math.cos(r), s = (float) Math.sin(r);
-        Matrix4 m = new Matrix4();
-        m.val[M00] = c;
-        m.val[M01] = -s;
-        m.val[M10] = s;
-        m.val[M11] = c;
-        return mul(m);
-    }
-
-    public float[] getValues() {
-        return val;
     }
 
     @Override

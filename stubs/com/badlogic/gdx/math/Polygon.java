@@ -23,15 +23,6 @@ public class Polygon {
         this.localVertices = vertices;
     }
 
-    public float[] getVertices() {
-        return localVertices;
-    }
-
-    public void setVertices(float[] vertices) {
-        localVertices = vertices;
-        dirty = true;
-    }
-
     public float[] getTransformedVertices() {
         if (!dirty) return worldVertices;
         dirty = false;
@@ -56,12 +47,6 @@ public class Polygon {
         return worldVertices;
     }
 
-    public void setOrigin(float originX, float originY) {
-        this.originX = originX;
-        this.originY = originY;
-        dirty = true;
-    }
-
     public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
@@ -73,25 +58,6 @@ public class Polygon {
         setPosition(x, y);
     }
 
-    public void translate(float x, float y) {
-        setPosition(this.x + x, this.y + y);
-    }
-
-    public void setRotation(float degrees) {
-        rotation = degrees;
-        dirty = true;
-    }
-
-    public void rotate(float degrees) {
-        setRotation(rotation + degrees);
-    }
-
-    public void setScale(float scaleX, float scaleY) {
-        this.scaleX = scaleX;
-        this.scaleY = scaleY;
-        dirty = true;
-    }
-
     public void scale(float amount) {
         scaleX += amount;
         scaleY += amount;
@@ -101,20 +67,6 @@ public class Polygon {
     /** scale */
     public void e(float amount) {
         scale(amount);
-    }
-
-    public void dirty() {
-        dirty = true;
-    }
-
-    public float area() {
-        float[] v = getTransformedVertices();
-        float area = 0;
-        for (int i = 0; i < v.length; i += 2) {
-            int j = (i + 2) % v.length;
-            area += v[i] * v[j + 1] - v[j] * v[i + 1];
-        }
-        return Math.abs(area) / 2;
     }
 
     public math.BalloonSprite getBoundingRectangle() {
@@ -166,25 +118,5 @@ public class Polygon {
     /** getY */
     public float d() {
         return getY();
-    }
-
-    public float getOriginX() {
-        return originX;
-    }
-
-    public float getOriginY() {
-        return originY;
-    }
-
-    public float getRotation() {
-        return rotation;
-    }
-
-    public float getScaleX() {
-        return scaleX;
-    }
-
-    public float getScaleY() {
-        return scaleY;
     }
 }

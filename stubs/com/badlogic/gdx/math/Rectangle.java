@@ -24,10 +24,6 @@ public class Rectangle {
         set(x, y, width, height);
     }
 
-    public Rectangle(Rectangle rect) {
-        set(rect);
-    }
-
     /** Brings the real and minified fields together: whichever was written since the last sync wins. */
     public Rectangle sync() {
         if (f != sx) x = f; else f = x;
@@ -64,11 +60,6 @@ public class Rectangle {
         return getX();
     }
 
-    public Rectangle setX(float x) {
-        sync().x = x;
-        return sync();
-    }
-
     public float getY() {
         return sync().y;
     }
@@ -76,11 +67,6 @@ public class Rectangle {
     /** getY */
     public float f() {
         return getY();
-    }
-
-    public Rectangle setY(float y) {
-        sync().y = y;
-        return sync();
     }
 
     public float getWidth() {
@@ -162,19 +148,9 @@ public class Rectangle {
         return position.set(x, y);
     }
 
-    public Vector2 getSize(Vector2 size) {
-        sync();
-        return size.set(width, height);
-    }
-
     public Vector2 getCenter(Vector2 vector) {
         sync();
         return vector.set(x + width / 2, y + height / 2);
-    }
-
-    public Rectangle setCenter(float x, float y) {
-        sync();
-        return setPosition(x - width / 2, y - height / 2);
     }
 
     public boolean contains(float x, float y) {
@@ -211,24 +187,6 @@ public class Rectangle {
         sync();
         r.sync();
         return x < r.x + r.width && x + width > r.x && y < r.y + r.height && y + height > r.y;
-    }
-
-    public Rectangle merge(Rectangle rect) {
-        sync();
-        rect.sync();
-        float minX = Math.min(x, rect.x), maxX = Math.max(x + width, rect.x + rect.width);
-        float minY = Math.min(y, rect.y), maxY = Math.max(y + height, rect.y + rect.height);
-        return set(minX, minY, maxX - minX, maxY - minY);
-    }
-
-    public float area() {
-        sync();
-        return width * height;
-    }
-
-    public float perimeter() {
-        sync();
-        return 2 * (width + height);
     }
 
     @Override

@@ -7,7 +7,6 @@ package com.badlogic.gdx.math;
 public class Vector2 {
     public static final Vector2 X = new Vector2(1, 0);
     public static final Vector2 Y = new Vector2(0, 1);
-    public static final Vector2 Zero = new Vector2(0, 0);
 
     public float x;
     public float y;
@@ -46,18 +45,9 @@ public class Vector2 {
         return sync().y;
     }
 
-    public Vector2 cpy() {
-        return new Vector2(this);
-    }
-
     public float len() {
         sync();
         return (float) Math.sqrt(x * x + y * y);
-    }
-
-    public float len2() {
-        sync();
-        return x * x + y * y;
     }
 
     public Vector2 set(Vector2 v) {
@@ -102,12 +92,6 @@ public class Vector2 {
         return set(this.x + x, this.y + y);
     }
 
-    public Vector2 nor() {
-        float len = len();
-        if (len != 0) set(x / len, y / len);
-        return this;
-    }
-
     public float dot(Vector2 v) {
         sync();
         v.sync();
@@ -127,42 +111,6 @@ public class Vector2 {
     public Vector2 scl(Vector2 v) {
         v.sync();
         return scl(v.x, v.y);
-    }
-
-    public Vector2 mulAdd(Vector2 v, float scalar) {
-        v.sync();
-        return add(v.x * scalar, v.y * scalar);
-    }
-
-    public float dst(Vector2 v) {
-        sync();
-        v.sync();
-        return dst(v.x, v.y);
-    }
-
-    public float dst(float x, float y) {
-        sync();
-        float dx = x - this.x, dy = y - this.y;
-        return (float) Math.sqrt(dx * dx + dy * dy);
-    }
-
-    public float dst2(Vector2 v) {
-        sync();
-        v.sync();
-        float dx = v.x - x, dy = v.y - y;
-        return dx * dx + dy * dy;
-    }
-
-    public float dst2(float x, float y) {
-        sync();
-        float dx = x - this.x, dy = y - this.y;
-        return dx * dx + dy * dy;
-    }
-
-    public Vector2 limit(float limit) {
-        float len = len();
-        if (len > limit) scl(limit / len);
-        return this;
     }
 
     public Vector2 clamp(float min, float max) {
@@ -200,73 +148,10 @@ public class Vector2 {
         return angleDeg();
     }
 
-    public float angleRad() {
-        sync();
-        return (float) Math.atan2(y, x);
-    }
-
     public float angleDeg(Vector2 reference) {
         sync();
         reference.sync();
         return (float) Math.atan2(reference.crs(this), reference.dot(this)) * MathUtils.radiansToDegrees;
-    }
-
-    public Vector2 setAngleDeg(float degrees) {
-        return setAngleRad(degrees * MathUtils.degreesToRadians);
-    }
-
-    public Vector2 setAngle(float degrees) {
-        return setAngleDeg(degrees);
-    }
-
-    public Vector2 setAngleRad(float radians) {
-        float len = len();
-        return set(len * (float) Math.cos(radians), len * (float) Math.sin(radians));
-    }
-
-    public Vector2 rotate(float degrees) {
-        return rotateRad(degrees * MathUtils.degreesToRadians);
-    }
-
-    public Vector2 rotateDeg(float degrees) {
-        return rotateRad(degrees * MathUtils.degreesToRadians);
-    }
-
-    public Vector2 rotateRad(float radians) {
-        sync();
-        float cos = (float) Math.cos(radians), sin = (float) Math.sin(radians);
-        return set(x * cos - y * sin, x * sin + y * cos);
-    }
-
-    public Vector2 rotate90(int dir) {
-        sync();
-        return dir >= 0 ? set(-y, x) : set(y, -x);
-    }
-
-    public Vector2 lerp(Vector2 target, float alpha) {
-        sync();
-        target.sync();
-        return set(x + (target.x - x) * alpha, y + (target.y - y) * alpha);
-    }
-
-    public Vector2 interpolate(Vector2 target, float alpha, Interpolation interpolation) {
-        return lerp(target, interpolation.apply(alpha));
-    }
-
-    public boolean epsilonEquals(Vector2 other, float epsilon) {
-        if (other == null) return false;
-        sync();
-        other.sync();
-        return Math.abs(other.x - x) <= epsilon && Math.abs(other.y - y) <= epsilon;
-    }
-
-    public boolean isZero() {
-        sync();
-        return x == 0 && y == 0;
-    }
-
-    public Vector2 setZero() {
-        return set(0, 0);
     }
 
     @Override

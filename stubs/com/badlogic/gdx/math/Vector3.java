@@ -26,10 +26,6 @@ public class Vector3 {
         return set(this.x + x, this.y + y, this.z + z);
     }
 
-    public Vector3 cpy() {
-        return new Vector3(x, y, z);
-    }
-
     @Override
     public String toString() {
         return "(" + x + "," + y + "," + z + ")";

@@ -174,14 +174,6 @@ public class Array<T> implements Iterable<T> {
         insert(index, value);
     }
 
-    public void swap(int first, int second) {
-        sync();
-        if (first >= size || second >= size) throw new IndexOutOfBoundsException("index can't be >= size: " + Math.max(first, second));
-        T firstValue = items[first];
-        items[first] = items[second];
-        items[second] = firstValue;
-    }
-
     public boolean contains(T value, boolean identity) {
         return indexOf(value, identity) != -1;
     }
@@ -202,14 +194,6 @@ public class Array<T> implements Iterable<T> {
     /** indexOf */
     public int i(T value, boolean identity) {
         return indexOf(value, identity);
-    }
-
-    public int lastIndexOf(T value, boolean identity) {
-        sync();
-        for (int i = size - 1; i >= 0; i--) {
-            if (identity || value == null ? items[i] == value : value.equals(items[i])) return i;
-        }
-        return -1;
     }
 
     public boolean removeValue(T value, boolean identity) {
@@ -234,32 +218,6 @@ public class Array<T> implements Iterable<T> {
     /** removeIndex */
     public T t(int index) {
         return removeIndex(index);
-    }
-
-    public void removeRange(int start, int end) {
-        sync();
-        if (end >= size) throw new IndexOutOfBoundsException("end can't be >= size: " + end + " >= " + size);
-        if (start > end) throw new IndexOutOfBoundsException("start can't be > end: " + start + " > " + end);
-        int count = end - start + 1;
-        System.arraycopy(items, start + count, items, start, size - (start + count));
-        for (int i = size - count; i < size; i++) items[i] = null;
-        setSizeField(size - count);
-    }
-
-    public boolean removeAll(Array<? extends T> array, boolean identity) {
-        array.sync();
-        boolean changed = false;
-        for (int i = 0; i < array.size; i++) changed |= removeValue(array.items[i], identity);
-        return changed;
-    }
-
-    public T pop() {
-        sync();
-        if (size == 0) throw new IllegalStateException("Array is empty.");
-        T item = items[size - 1];
-        items[size - 1] = null;
-        setSizeField(size - 1);
-        return item;
     }
 
     public T peek() {
@@ -296,12 +254,6 @@ public class Array<T> implements Iterable<T> {
         sync();
         java.util.Arrays.fill(items, 0, size, null);
         setSizeField(0);
-    }
-
-    public T[] shrink() {
-        sync();
-        if (items.length != size) resize(size);
-        return items;
     }
 
     public T[] ensureCapacity(int additionalCapacity) {

@@ -38,10 +38,6 @@ public class IntArray {
         items[index] = value;
     }
 
-    public void incr(int index, int value) {
-        set(index, get(index) + value);
-    }
-
     public boolean contains(int value) {
         return indexOf(value) != -1;
     }
@@ -63,10 +59,6 @@ public class IntArray {
         if (i == -1) return false;
         removeIndex(i);
         return true;
-    }
-
-    public int pop() {
-        return items[--size];
     }
 
     public int peek() {

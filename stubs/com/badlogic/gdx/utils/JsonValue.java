@@ -66,22 +66,6 @@ public class JsonValue implements Iterable<JsonValue> {
         return type == ValueType.object;
     }
 
-    public boolean isArray() {
-        return type == ValueType.array;
-    }
-
-    public boolean isString() {
-        return type == ValueType.stringValue;
-    }
-
-    public boolean isNumber() {
-        return type == ValueType.doubleValue || type == ValueType.longValue;
-    }
-
-    public boolean isBoolean() {
-        return type == ValueType.booleanValue;
-    }
-
     public boolean isNull() {
         return type == ValueType.nullValue;
     }
@@ -103,10 +87,6 @@ public class JsonValue implements Iterable<JsonValue> {
         JsonValue current = child;
         while (current != null && (current.name == null || !current.name.equalsIgnoreCase(name))) current = current.next;
         return current;
-    }
-
-    public boolean has(String name) {
-        return get(name) != null;
     }
 
     public JsonValue require(String name) {
@@ -143,63 +123,6 @@ public class JsonValue implements Iterable<JsonValue> {
         }
     }
 
-    public double asDouble() {
-        return type == ValueType.stringValue ? Double.parseDouble(stringValue) : type == ValueType.doubleValue ? doubleValue : asLong();
-    }
-
-    public long asLong() {
-        switch (type) {
-            case stringValue:
-                return Long.parseLong(stringValue);
-            case doubleValue:
-                return (long) doubleValue;
-            case longValue:
-            case booleanValue:
-                return longValue;
-            default:
-                throw new IllegalStateException("Value cannot be converted to long: " + type);
-        }
-    }
-
-    public int asInt() {
-        return (int) asLong();
-    }
-
-    public boolean asBoolean() {
-        switch (type) {
-            case stringValue:
-                return stringValue.equalsIgnoreCase("true");
-            case doubleValue:
-                return doubleValue != 0;
-            case longValue:
-            case booleanValue:
-                return longValue != 0;
-            default:
-                throw new IllegalStateException("Value cannot be converted to boolean: " + type);
-        }
-    }
-
-    public String[] asStringArray() {
-        String[] out = new String[size];
-        int i = 0;
-        for (JsonValue v : this) out[i++] = v.asString();
-        return out;
-    }
-
-    public float[] asFloatArray() {
-        float[] out = new float[size];
-        int i = 0;
-        for (JsonValue v : this) out[i++] = v.asFloat();
-        return out;
-    }
-
-    public int[] asIntArray() {
-        int[] out = new int[size];
-        int i = 0;
-        for (JsonValue v : this) out[i++] = v.asInt();
-        return out;
-    }
-
     public String getString(String name) {
         return require(name).asString();
     }
@@ -218,39 +141,12 @@ public class JsonValue implements Iterable<JsonValue> {
         return v == null || !v.isValue() || v.isNull() ? defaultValue : v.asFloat();
     }
 
-    public int getInt(String name) {
-        return require(name).asInt();
-    }
-
-    public int getInt(String name, int defaultValue) {
-        JsonValue v = get(name);
-        return v == null || !v.isValue() || v.isNull() ? defaultValue : v.asInt();
-    }
-
-    public long getLong(String name) {
-        return require(name).asLong();
-    }
-
-    public boolean getBoolean(String name) {
-        return require(name).asBoolean();
-    }
-
-    public boolean getBoolean(String name, boolean defaultValue) {
-        JsonValue v = get(name);
-        return v == null || !v.isValue() || v.isNull() ? defaultValue : v.asBoolean();
-    }
-
     public float getFloat(int index) {
         return get(index).asFloat();
     }
 
     public String getString(int index) {
         return get(index).asString();
-    }
-
-    public JsonValue getChild(String name) {
-        JsonValue v = get(name);
-        return v == null ? null : v.child;
     }
 
     public String name() {

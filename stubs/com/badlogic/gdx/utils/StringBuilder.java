@@ -65,14 +65,6 @@ public class StringBuilder implements CharSequence, Appendable {
         return toString().substring(start, end);
     }
 
-    public String substring(int start) {
-        return toString().substring(start);
-    }
-
-    public String substring(int start, int end) {
-        return toString().substring(start, end);
-    }
-
     public StringBuilder append(String str) {
         sync();
         if (str == null) str = "null";
@@ -161,15 +153,6 @@ public class StringBuilder implements CharSequence, Appendable {
         if (index < 0 || index >= length) throw new StringIndexOutOfBoundsException(index);
         System.arraycopy(chars, index + 1, chars, index, length - index - 1);
         setLengthField(length - 1);
-        return this;
-    }
-
-    public StringBuilder delete(int start, int end) {
-        sync();
-        if (end > length) end = length;
-        if (start < 0 || start > end) throw new StringIndexOutOfBoundsException(start);
-        System.arraycopy(chars, end, chars, start, length - end);
-        setLengthField(length - (end - start));
         return this;
     }
 

@@ -17,18 +17,6 @@ public class TimeUtils {
         return nanoTime();
     }
 
-    public static long millis() {
-        return System.currentTimeMillis();
-    }
-
-    public static long nanosToMillis(long nanos) {
-        return nanos / 1000000;
-    }
-
-    public static long millisToNanos(long millis) {
-        return millis * 1000000;
-    }
-
     public static long timeSinceNanos(long prevTime) {
         return nanoTime() - prevTime;
     }
@@ -36,9 +24,5 @@ public class TimeUtils {
     /** timeSinceNanos */
     public static long c(long prevTime) {
         return timeSinceNanos(prevTime);
-    }
-
-    public static long timeSinceMillis(long prevTime) {
-        return millis() - prevTime;
     }
 }

@@ -17,20 +17,6 @@ public class Timer {
         Timer timer;
 
         public abstract void run();
-
-        public void cancel() {
-            if (timer != null) timer.tasks.remove(this);
-            timer = null;
-        }
-
-        public boolean isScheduled() {
-            return timer != null;
-        }
-
-        /** Seconds until the task runs next. */
-        public float getExecuteTimeMillis() {
-            return (delay - elapsed) * 1000;
-        }
     }
 
     final List<Task> tasks = new ArrayList<>();
@@ -47,10 +33,6 @@ public class Timer {
         return instance;
     }
 
-    public static Task post(Task task) {
-        return instance().postTask(task);
-    }
-
     public static Task schedule(Task task, float delaySeconds) {
         return instance().scheduleTask(task, delaySeconds);
     }
@@ -61,10 +43,6 @@ public class Timer {
 
     public static Task schedule(Task task, float delaySeconds, float intervalSeconds, int repeatCount) {
         return instance().scheduleTask(task, delaySeconds, intervalSeconds, repeatCount);
-    }
-
-    public Task postTask(Task task) {
-        return scheduleTask(task, 0, 0, 0);
     }
 
     public Task scheduleTask(Task task, float delaySeconds) {
@@ -84,10 +62,6 @@ public class Timer {
         task.elapsed = 0;
         tasks.add(task);
         return task;
-    }
-
-    public void stop() {
-        stopped = true;
     }
 
     public void start() {

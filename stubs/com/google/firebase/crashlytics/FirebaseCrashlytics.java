@@ -5,7 +5,6 @@ package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -45,12 +44,5 @@ public class FirebaseCrashlytics {
 
     public void setCustomKey(String key, int value) {
         setCustomKey(key, Integer.toString(value));
-    }
-
-    /** The custom keys set so far, in the order first set. */
-    public Map<String, String> getCustomKeys() {
-        synchronized (customKeys) {
-            return Collections.unmodifiableMap(new LinkedHashMap<>(customKeys));
-        }
     }
 }

@@ -215,30 +215,28 @@ public class AndroidApplication extends Activity implements Application {
 
     @Override
     public void log(String tag, String message, Throwable exception) {
-        System.out.println(tag + ": " + message);
+        log(tag, message);
         exception.printStackTrace(System.out);
     }
 
     @Override
     public void error(String tag, String message) {
-        System.out.println(tag + ": " + message);
+        log(tag, message);
     }
 
     @Override
     public void error(String tag, String message, Throwable exception) {
-        System.out.println(tag + ": " + message);
-        exception.printStackTrace(System.out);
+        log(tag, message, exception);
     }
 
     @Override
     public void debug(String tag, String message) {
-        System.out.println(tag + ": " + message);
+        log(tag, message);
     }
 
     @Override
     public void debug(String tag, String message, Throwable exception) {
-        System.out.println(tag + ": " + message);
-        exception.printStackTrace(System.out);
+        log(tag, message, exception);
     }
 
     /** The runnable runs on the main thread at the start of the next frame. */

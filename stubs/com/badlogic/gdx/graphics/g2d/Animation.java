@@ -6,10 +6,10 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.NamedConstant;
 
 public class Animation<T> {
-    public static class PlayMode {
+    public static class PlayMode extends NamedConstant {
         public static final b_2 NORMAL = new b_2("NORMAL");
         public static final b_2 REVERSED = new b_2("REVERSED");
         public static final b_2 LOOP = new b_2("LOOP");
@@ -17,19 +17,8 @@ public class Animation<T> {
         public static final b_2 LOOP_PINGPONG = new b_2("LOOP_PINGPONG");
         public static final b_2 LOOP_RANDOM = new b_2("LOOP_RANDOM");
 
-        private final String name;
-
         PlayMode(String name) {
-            this.name = name;
-        }
-
-        public String name() {
-            return name;
-        }
-
-        @Override
-        public String toString() {
-            return name;
+            super(name);
         }
     }
 
@@ -42,23 +31,11 @@ public class Animation<T> {
 
     T[] keyFrames;
     private float frameDuration;
-    private float animationDuration;
     private int lastFrameNumber;
     private float lastStateTime;
     private PlayMode playMode = PlayMode.NORMAL;
 
     @SuppressWarnings("unchecked")
-    public Animation(float frameDuration, Array<? extends T> keyFrames) {
-        this.frameDuration = frameDuration;
-        Object[] frames = new Object[keyFrames.size()];
-        for (int i = 0; i < frames.length; i++) frames[i] = keyFrames.get(i);
-        setKeyFrames((T[]) frames);
-    }
-
-    public Animation(float frameDuration, Array<? extends T> keyFrames, PlayMode playMode) {
-        this(frameDuration, keyFrames);
-        setPlayMode(playMode);
-    }
 
     @SafeVarargs
     public Animation(float frameDuration, T... keyFrames) {
@@ -117,18 +94,9 @@ public class Animation<T> {
         return getKeyFrameIndex(stateTime);
     }
 
-    public T[] getKeyFrames() {
-        return keyFrames;
-    }
-
     @SafeVarargs
     protected final void setKeyFrames(T... keyFrames) {
         this.keyFrames = keyFrames;
-        this.animationDuration = keyFrames.length * frameDuration;
-    }
-
-    public PlayMode getPlayMode() {
-        return playMode;
     }
 
     public void setPlayMode(PlayMode playMode) {
@@ -152,19 +120,10 @@ public class Animation<T> {
 
     public void setFrameDuration(float frameDuration) {
         this.frameDuration = frameDuration;
-        this.animationDuration = keyFrames.length * frameDuration;
     }
 
     /** setFrameDuration */
     public void e(float frameDuration) {
         setFrameDuration(frameDuration);
-    }
-
-    public float getFrameDuration() {
-        return frameDuration;
-    }
-
-    public float getAnimationDuration() {
-        return animationDuration;
     }
 }

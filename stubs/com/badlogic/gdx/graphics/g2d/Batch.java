@@ -18,42 +18,16 @@ public interface Batch extends Disposable {
 
     void setColor(float r, float g, float b, float a);
 
-    Color getColor();
-
-    void setPackedColor(float packedColor);
-
-    float getPackedColor();
-
     void draw(Texture texture, float x, float y);
-
-    void draw(Texture texture, float x, float y, float width, float height);
-
-    void draw(Texture texture, float[] spriteVertices, int offset, int count);
-
-    void draw(TextureRegion region, float x, float y);
-
-    void draw(TextureRegion region, float x, float y, float width, float height);
 
     void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
               float scaleX, float scaleY, float rotation);
-
-    void flush();
-
-    void disableBlending();
-
-    void enableBlending();
-
-    void setBlendFunction(int srcFunc, int dstFunc);
 
     Matrix4 getProjectionMatrix();
 
     Matrix4 getTransformMatrix();
 
     void setProjectionMatrix(Matrix4 projection);
-
-    void setTransformMatrix(Matrix4 transform);
-
-    boolean isDrawing();
 
     /** end */
     default void d() {

@@ -40,7 +40,6 @@ public class BitmapFont implements Disposable {
         public float ascent;
         public float descent;
         public float down = -32;
-        public float blankLineScale = 1;
         public float scaleX = 1, scaleY = 1;
         public boolean markupEnabled;
         /** markupEnabled */
@@ -154,22 +153,6 @@ public class BitmapFont implements Disposable {
             return g != null ? g : missingGlyph;
         }
 
-        public boolean hasGlyph(char ch) {
-            return glyphs.isEmpty() || glyphs.containsKey((int) ch);
-        }
-
-        public String[] getImagePaths() {
-            return imagePaths;
-        }
-
-        public String getImagePath(int index) {
-            return imagePaths[index];
-        }
-
-        public FileHandle getFontFile() {
-            return fontFile;
-        }
-
         public void setLineHeight(float height) {
             lineHeight = height * scaleY;
             down = flipped ? lineHeight : -lineHeight;
@@ -273,10 +256,6 @@ public class BitmapFont implements Disposable {
         return getRegion();
     }
 
-    public Array<TextureRegion> getRegions() {
-        return regions;
-    }
-
     public TextureRegion getRegion(int index) {
         return regions.get(index);
     }
@@ -298,48 +277,8 @@ public class BitmapFont implements Disposable {
         color.set(r, g, b, a);
     }
 
-    public float getScaleX() {
-        return data.scaleX;
-    }
-
-    public float getScaleY() {
-        return data.scaleY;
-    }
-
     public float getLineHeight() {
         return data.lineHeight;
-    }
-
-    public float getSpaceXadvance() {
-        return data.spaceXadvance;
-    }
-
-    public float getXHeight() {
-        return data.xHeight;
-    }
-
-    public float getCapHeight() {
-        return data.capHeight;
-    }
-
-    public float getAscent() {
-        return data.ascent;
-    }
-
-    public float getDescent() {
-        return data.descent;
-    }
-
-    public boolean isFlipped() {
-        return data.flipped;
-    }
-
-    public void setUseIntegerPositions(boolean integer) {
-        this.integer = integer;
-    }
-
-    public boolean usesIntegerPositions() {
-        return integer;
     }
 
     public GlyphLayout draw(Batch batch, CharSequence str, float x, float y) {

@@ -19,10 +19,6 @@ public class NinePatch {
         this.bottom = bottom;
     }
 
-    public NinePatch(Texture texture, int left, int right, int top, int bottom) {
-        this(new TextureRegion(texture), left, right, top, bottom);
-    }
-
     public NinePatch(TextureRegion region) {
         this(region, 0, 0, 0, 0);
     }
@@ -56,22 +52,6 @@ public class NinePatch {
         return color;
     }
 
-    public float getLeftWidth() {
-        return left;
-    }
-
-    public float getRightWidth() {
-        return right;
-    }
-
-    public float getTopHeight() {
-        return top;
-    }
-
-    public float getBottomHeight() {
-        return bottom;
-    }
-
     public float getMiddleWidth() {
         return Math.max(0, region.getRegionWidth() - left - right);
     }
@@ -88,13 +68,6 @@ public class NinePatch {
         return top + getMiddleHeight() + bottom;
     }
 
-    public void setPadding(float left, float right, float top, float bottom) {
-        padLeft = left;
-        padRight = right;
-        padTop = top;
-        padBottom = bottom;
-    }
-
     public float getPadLeft() {
         return padLeft == -1 ? left : padLeft;
     }
@@ -109,10 +82,6 @@ public class NinePatch {
 
     public float getPadBottom() {
         return padBottom == -1 ? bottom : padBottom;
-    }
-
-    public Texture getTexture() {
-        return region.getTexture();
     }
 
     public TextureRegion getRegion() {

@@ -17,10 +17,6 @@ public class ParticleEffect implements Disposable {
     public ParticleEffect() {
     }
 
-    public ParticleEffect(ParticleEffect effect) {
-        for (ParticleEmitter e : effect.emitters) emitters.add(new Z.h_2(e));
-    }
-
     public void load(FileHandle effectFile, FileHandle imagesDir) {
         emitters.clear();
         if (effectFile == null || !effectFile.exists()) {
@@ -106,22 +102,6 @@ public class ParticleEffect implements Disposable {
         update(delta);
     }
 
-    public void allowCompletion() {
-        for (ParticleEmitter e : emitters) e.allowCompletion();
-    }
-
-    public boolean isComplete() {
-        for (ParticleEmitter e : emitters) if (!e.isComplete()) return false;
-        return true;
-    }
-
-    public void setDuration(int duration) {
-        for (ParticleEmitter e : emitters) {
-            e.continuous = false;
-            e.duration = duration;
-        }
-    }
-
     public void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
@@ -150,10 +130,6 @@ public class ParticleEffect implements Disposable {
         scaleEffect(scaleFactor);
     }
 
-    public float getScale() {
-        return scale;
-    }
-
     public b_2<ParticleEmitter> getEmitters() {
         return emitters;
     }
@@ -161,11 +137,6 @@ public class ParticleEffect implements Disposable {
     /** getEmitters */
     public b_2<ParticleEmitter> E() {
         return getEmitters();
-    }
-
-    public ParticleEmitter findEmitter(String name) {
-        for (ParticleEmitter e : emitters) if (e.getName().equals(name)) return e;
-        return null;
     }
 
     @Override

@@ -20,14 +20,6 @@ public class ParticleEmitter {
         public void e(float[] colors) {
             setColors(colors);
         }
-
-        public float[] getTimeline() {
-            return timeline;
-        }
-
-        public void setTimeline(float[] timeline) {
-            this.timeline = timeline;
-        }
     }
 
     private final String name;
@@ -52,10 +44,6 @@ public class ParticleEmitter {
         tint.setColors(emitter.tint.getColors().clone());
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void start() {
         started = true;
         allowCompletion = false;
@@ -68,24 +56,6 @@ public class ParticleEmitter {
 
     public void update(float delta) {
         if (started) elapsed += delta * 1000;
-    }
-
-    public void allowCompletion() {
-        allowCompletion = true;
-    }
-
-    public boolean isComplete() {
-        if (!started) return true;
-        if (continuous && !allowCompletion) return false;
-        return elapsed >= delay + duration;
-    }
-
-    public boolean isContinuous() {
-        return continuous;
-    }
-
-    public void setContinuous(boolean continuous) {
-        this.continuous = continuous;
     }
 
     public void setPosition(float x, float y) {

@@ -1,5 +1,6 @@
 // Stand-in for libGDX com.badlogic.gdx.graphics.g2d.SpriteBatch: keeps the batch state (drawing,
-// colour, matrices, blending) and counts draw calls; draws nothing. Minified form Z.e_2.
+// colour, matrices) and checks that draws come between begin and end; draws nothing. Minified
+// form Z.e_2.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -11,25 +12,14 @@ public class SpriteBatch implements Z.b_2 {
     private final Matrix4 projectionMatrix = new Matrix4();
     private final Matrix4 transformMatrix = new Matrix4();
     private boolean drawing;
-    private boolean blendingDisabled;
-    private int blendSrc = 0x302, blendDst = 0x303;
-    /** Draw calls since the last begin. */
-    public int renderCalls;
-    /** Draw calls since the batch was made. */
-    public int totalRenderCalls;
 
     public SpriteBatch() {
-        this(1000);
-    }
-
-    public SpriteBatch(int size) {
         projectionMatrix.setToOrtho2D(0, 0, 800, 480);
     }
 
     @Override
     public void begin() {
         if (drawing) throw new IllegalStateException("SpriteBatch.end must be called before begin.");
-        renderCalls = 0;
         drawing = true;
     }
 
@@ -49,26 +39,8 @@ public class SpriteBatch implements Z.b_2 {
         color.set(r, g, b, a);
     }
 
-    @Override
-    public Color getColor() {
-        return color;
-    }
-
-    @Override
-    public void setPackedColor(float packedColor) {
-        int c = Float.floatToRawIntBits(packedColor);
-        color.set((c & 0xff) / 255f, ((c >>> 8) & 0xff) / 255f, ((c >>> 16) & 0xff) / 255f, ((c >>> 24) & 0xfe) / 254f);
-    }
-
-    @Override
-    public float getPackedColor() {
-        return color.toFloatBits();
-    }
-
     private void drawn() {
         if (!drawing) throw new IllegalStateException("SpriteBatch.begin must be called before draw.");
-        renderCalls++;
-        totalRenderCalls++;
     }
 
     @Override
@@ -77,61 +49,9 @@ public class SpriteBatch implements Z.b_2 {
     }
 
     @Override
-    public void draw(Texture texture, float x, float y, float width, float height) {
-        drawn();
-    }
-
-    @Override
-    public void draw(Texture texture, float[] spriteVertices, int offset, int count) {
-        drawn();
-    }
-
-    @Override
-    public void draw(TextureRegion region, float x, float y) {
-        drawn();
-    }
-
-    @Override
-    public void draw(TextureRegion region, float x, float y, float width, float height) {
-        drawn();
-    }
-
-    @Override
     public void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
                      float scaleX, float scaleY, float rotation) {
         drawn();
-    }
-
-    @Override
-    public void flush() {
-    }
-
-    @Override
-    public void disableBlending() {
-        blendingDisabled = true;
-    }
-
-    @Override
-    public void enableBlending() {
-        blendingDisabled = false;
-    }
-
-    public boolean isBlendingEnabled() {
-        return !blendingDisabled;
-    }
-
-    @Override
-    public void setBlendFunction(int srcFunc, int dstFunc) {
-        blendSrc = srcFunc;
-        blendDst = dstFunc;
-    }
-
-    public int getBlendSrcFunc() {
-        return blendSrc;
-    }
-
-    public int getBlendDstFunc() {
-        return blendDst;
     }
 
     @Override
@@ -147,16 +67,6 @@ public class SpriteBatch implements Z.b_2 {
     @Override
     public void setProjectionMatrix(Matrix4 projection) {
         projectionMatrix.set(projection);
-    }
-
-    @Override
-    public void setTransformMatrix(Matrix4 transform) {
-        transformMatrix.set(transform);
-    }
-
-    @Override
-    public boolean isDrawing() {
-        return drawing;
     }
 
     @Override

@@ -9,8 +9,6 @@ package com.badlogic.gdx.graphics.g2d;
 import Y.p_2;
 import Z.o_2;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Files;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
@@ -28,40 +26,11 @@ public class TextureAtlas implements Disposable {
         public int h = -1;
         /** name */
         public String i;
-        public float offsetX, offsetY;
-        public int packedWidth, packedHeight;
-        public int originalWidth, originalHeight;
         public boolean rotate;
-        public int degrees;
         public int[] splits;
-        public int[] pads;
 
         public AtlasRegion(Texture texture, int x, int y, int width, int height) {
             super(texture, x, y, width, height);
-            originalWidth = packedWidth = width;
-            originalHeight = packedHeight = height;
-        }
-
-        public AtlasRegion(AtlasRegion region) {
-            setRegion(region);
-            setName(region.name);
-            setIndex(region.index);
-            offsetX = region.offsetX;
-            offsetY = region.offsetY;
-            packedWidth = region.packedWidth;
-            packedHeight = region.packedHeight;
-            originalWidth = region.originalWidth;
-            originalHeight = region.originalHeight;
-            rotate = region.rotate;
-            degrees = region.degrees;
-            splits = region.splits;
-            pads = region.pads;
-        }
-
-        public AtlasRegion(TextureRegion region) {
-            setRegion(region);
-            packedWidth = originalWidth = region.getRegionWidth();
-            packedHeight = originalHeight = region.getRegionHeight();
         }
 
         void setName(String name) {
@@ -74,14 +43,6 @@ public class TextureAtlas implements Disposable {
 
         public String getName() {
             return i != null && !i.equals(name) ? i : name;
-        }
-
-        public float getRotatedPackedWidth() {
-            return rotate ? packedHeight : packedWidth;
-        }
-
-        public float getRotatedPackedHeight() {
-            return rotate ? packedWidth : packedHeight;
         }
 
         @Override
@@ -97,10 +58,6 @@ public class TextureAtlas implements Disposable {
 
     public TextureAtlas() {
         placeholder = false;
-    }
-
-    public TextureAtlas(String internalPackFile) {
-        this(Gdx.files != null ? Gdx.files.internal(internalPackFile) : new FileHandle(internalPackFile, Files.FileType.Internal));
     }
 
     public TextureAtlas(FileHandle packFile) {
@@ -149,7 +106,6 @@ public class TextureAtlas implements Disposable {
             switch (key) {
                 case "rotate":
                     region.rotate = values[0].equals("true") || values[0].equals("90");
-                    region.degrees = region.rotate ? 90 : 0;
                     break;
                 case "xy":
                     xy = ints(values);
@@ -163,34 +119,11 @@ public class TextureAtlas implements Disposable {
                     size = new int[] {b[2], b[3]};
                     break;
                 }
-                case "orig": {
-                    int[] o = ints(values);
-                    region.originalWidth = o[0];
-                    region.originalHeight = o[1];
-                    break;
-                }
-                case "offset": {
-                    int[] o = ints(values);
-                    region.offsetX = o[0];
-                    region.offsetY = o[1];
-                    break;
-                }
-                case "offsets": {
-                    int[] o = ints(values);
-                    region.offsetX = o[0];
-                    region.offsetY = o[1];
-                    region.originalWidth = o[2];
-                    region.originalHeight = o[3];
-                    break;
-                }
                 case "index":
                     region.setIndex(Integer.parseInt(values[0]));
                     break;
                 case "split":
                     region.splits = ints(values);
-                    break;
-                case "pad":
-                    region.pads = ints(values);
                     break;
                 default:
                     break;
@@ -203,10 +136,6 @@ public class TextureAtlas implements Disposable {
         int x = xy != null ? xy[0] : 0, y = xy != null ? xy[1] : 0;
         int w = size != null ? size[0] : 0, h = size != null ? size[1] : 0;
         region.setRegion(x, y, region.rotate ? h : w, region.rotate ? w : h);
-        region.packedWidth = w;
-        region.packedHeight = h;
-        if (region.originalWidth == 0) region.originalWidth = w;
-        if (region.originalHeight == 0) region.originalHeight = h;
         regions.add(region);
     }
 
@@ -214,21 +143,6 @@ public class TextureAtlas implements Disposable {
         int[] out = new int[values.length];
         for (int i = 0; i < values.length; i++) out[i] = Integer.parseInt(values[i].trim());
         return out;
-    }
-
-    public AtlasRegion addRegion(String name, Texture texture, int x, int y, int width, int height) {
-        if (!textures.contains(texture, true)) textures.add(texture);
-        AtlasRegion region = new AtlasRegion(texture, x, y, width, height);
-        region.setName(name);
-        regions.add(region);
-        return region;
-    }
-
-    public AtlasRegion addRegion(String name, TextureRegion textureRegion) {
-        AtlasRegion region = new AtlasRegion(textureRegion);
-        region.setName(name);
-        regions.add(region);
-        return region;
     }
 
     public b_2<AtlasRegion> getRegions() {
@@ -260,15 +174,6 @@ public class TextureAtlas implements Disposable {
         return null;
     }
 
-    public b_2<AtlasRegion> findRegions(String name) {
-        b_2<AtlasRegion> matched = new b_2<AtlasRegion>();
-        for (int i = 0, n = regions.size(); i < n; i++) {
-            AtlasRegion region = regions.get(i);
-            if (region.name.equals(name)) matched.add(new AtlasRegion(region));
-        }
-        return matched;
-    }
-
     private AtlasRegion placeholderRegion(String name) {
         AtlasRegion region = placeholders.get(name);
         if (region == null) {
@@ -278,17 +183,6 @@ public class TextureAtlas implements Disposable {
             placeholders.put(name, region);
         }
         return region;
-    }
-
-    public NinePatch createPatch(String name) {
-        AtlasRegion region = findRegion(name);
-        if (region == null) return null;
-        int[] s = region.splits != null ? region.splits : new int[4];
-        return new Z.f_2(region, s[0], s[1], s[2], s[3]);
-    }
-
-    public Array<Texture> getTextures() {
-        return textures;
     }
 
     @Override

@@ -21,11 +21,6 @@ public class TextureRegion {
         setRegion(0, 0, texture.getWidth(), texture.getHeight());
     }
 
-    public TextureRegion(Texture texture, int width, int height) {
-        this.texture = texture;
-        setRegion(0, 0, width, height);
-    }
-
     public TextureRegion(Texture texture, int x, int y, int width, int height) {
         this.texture = texture;
         setRegion(x, y, width, height);
@@ -38,10 +33,6 @@ public class TextureRegion {
 
     public TextureRegion(TextureRegion region) {
         setRegion(region);
-    }
-
-    public TextureRegion(TextureRegion region, int x, int y, int width, int height) {
-        setRegion(region, x, y, width, height);
     }
 
     public void setRegion(Texture texture) {
@@ -86,26 +77,6 @@ public class TextureRegion {
         return getTexture();
     }
 
-    public void setTexture(Texture texture) {
-        this.texture = texture;
-    }
-
-    public float getU() {
-        return u;
-    }
-
-    public float getV() {
-        return v;
-    }
-
-    public float getU2() {
-        return u2;
-    }
-
-    public float getV2() {
-        return v2;
-    }
-
     public int getRegionX() {
         return Math.round(Math.min(u, u2) * texture.getWidth());
     }
@@ -132,17 +103,6 @@ public class TextureRegion {
         return getRegionHeight();
     }
 
-    public void setRegionWidth(int width) {
-        if (isFlipX()) setRegion(getRegionX() + width, getRegionY(), -width, getRegionHeight());
-        else setRegion(getRegionX(), getRegionY(), width, getRegionHeight());
-        regionWidth = width;
-    }
-
-    public void setRegionHeight(int height) {
-        setRegion(getRegionX(), getRegionY(), getRegionWidth(), height);
-        regionHeight = height;
-    }
-
     public void flip(boolean x, boolean y) {
         if (x) {
             float temp = u;
@@ -159,14 +119,6 @@ public class TextureRegion {
     /** flip */
     public void a(boolean x, boolean y) {
         flip(x, y);
-    }
-
-    public boolean isFlipX() {
-        return u > u2;
-    }
-
-    public boolean isFlipY() {
-        return v > v2;
     }
 
     /** Splits this region into a grid of tiles of the given size (rows, then columns). */

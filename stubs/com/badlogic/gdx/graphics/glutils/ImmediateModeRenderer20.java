@@ -21,19 +21,7 @@ public class ImmediateModeRenderer20 implements Disposable {
         vertices = 0;
     }
 
-    public void vertex(float x, float y, float z) {
-        vertices++;
-    }
-
     public void end() {
-    }
-
-    public int getNumVertices() {
-        return vertices;
-    }
-
-    public int getMaxVertices() {
-        return maxVertices;
     }
 
     @Override

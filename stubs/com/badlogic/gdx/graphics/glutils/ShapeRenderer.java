@@ -1,6 +1,7 @@
 // Stand-in for libGDX com.badlogic.gdx.graphics.glutils.ShapeRenderer: keeps the shape state
-// (drawing, shape type, colour, matrices) and counts shapes; draws nothing. ShapeType is a class
-// whose constants are typed by its minified form a_2 (l0.o_2.a_2). Minified form l0.o_2;
+// (drawing, shape type, colour, matrices) and checks that a shape comes between begin and end;
+// draws nothing. ShapeType is a class whose constants are typed by its minified form a_2
+// (l0.o_2.a_2). Minified form l0.o_2;
 // members: d() end, l(type) begin, v(m) setTransformMatrix, z(r,g,b,a) setColor,
 // D(m) setProjectionMatrix, G(x,y,r) circle, I(x,y,w,h) ellipse, P(x,y,w,h) rect,
 // V(x1..y3) triangle.
@@ -9,26 +10,15 @@ package com.badlogic.gdx.graphics.glutils;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.NamedConstant;
 
 public class ShapeRenderer implements Disposable {
-    public static class ShapeType {
-        public static final a_2 Point = new a_2("Point");
+    public static class ShapeType extends NamedConstant {
         public static final a_2 Line = new a_2("Line");
         public static final a_2 Filled = new a_2("Filled");
 
-        private final String name;
-
         ShapeType(String name) {
-            this.name = name;
-        }
-
-        public String name() {
-            return name;
-        }
-
-        @Override
-        public String toString() {
-            return name;
+            super(name);
         }
     }
 
@@ -43,29 +33,10 @@ public class ShapeRenderer implements Disposable {
     private final Matrix4 projectionMatrix = new Matrix4();
     private final Matrix4 transformMatrix = new Matrix4();
     private ShapeType shapeType;
-    private boolean autoShapeType;
-    /** Shapes drawn since the last begin. */
-    public int shapeCount;
-
-    public ShapeRenderer() {
-    }
-
-    public ShapeRenderer(int maxVertices) {
-    }
-
-    public void setAutoShapeType(boolean autoShapeType) {
-        this.autoShapeType = autoShapeType;
-    }
-
-    public void begin() {
-        if (!autoShapeType) throw new IllegalStateException("autoShapeType must be true to use this method.");
-        begin(ShapeType.Line);
-    }
 
     public void begin(ShapeType type) {
         if (shapeType != null) throw new IllegalStateException("Call end() before beginning a new shape batch.");
         shapeType = type;
-        shapeCount = 0;
     }
 
     /** begin */
@@ -87,14 +58,6 @@ public class ShapeRenderer implements Disposable {
     }
 
     public void flush() {
-    }
-
-    public boolean isDrawing() {
-        return shapeType != null;
-    }
-
-    public ShapeType getCurrentType() {
-        return shapeType;
     }
 
     public void setColor(Color color) {
@@ -140,21 +103,8 @@ public class ShapeRenderer implements Disposable {
         setTransformMatrix(matrix);
     }
 
-    public void identity() {
-        transformMatrix.idt();
-    }
-
     private void shape() {
         if (shapeType == null) throw new IllegalStateException("begin must be called first.");
-        shapeCount++;
-    }
-
-    public void point(float x, float y, float z) {
-        shape();
-    }
-
-    public void line(float x, float y, float x2, float y2) {
-        shape();
     }
 
     public void rect(float x, float y, float width, float height) {
@@ -166,10 +116,6 @@ public class ShapeRenderer implements Disposable {
         rect(x, y, width, height);
     }
 
-    public void rectLine(float x1, float y1, float x2, float y2, float width) {
-        shape();
-    }
-
     public void circle(float x, float y, float radius) {
         shape();
     }
@@ -177,10 +123,6 @@ public class ShapeRenderer implements Disposable {
     /** circle */
     public void G(float x, float y, float radius) {
         circle(x, y, radius);
-    }
-
-    public void circle(float x, float y, float radius, int segments) {
-        shape();
     }
 
     public void ellipse(float x, float y, float width, float height) {
@@ -192,14 +134,6 @@ public class ShapeRenderer implements Disposable {
         ellipse(x, y, width, height);
     }
 
-    public void arc(float x, float y, float radius, float start, float degrees) {
-        shape();
-    }
-
-    public void arc(float x, float y, float radius, float start, float degrees, int segments) {
-        shape();
-    }
-
     public void triangle(float x1, float y1, float x2, float y2, float x3, float y3) {
         shape();
     }
@@ -207,10 +141,6 @@ public class ShapeRenderer implements Disposable {
     /** triangle */
     public void V(float x1, float y1, float x2, float y2, float x3, float y3) {
         triangle(x1, y1, x2, y2, x3, y3);
-    }
-
-    public void polygon(float[] vertices) {
-        shape();
     }
 
     @Override

@@ -39,10 +39,6 @@ public class Body {
         return fixture;
     }
 
-    public Array<Fixture> getFixtureList() {
-        return fixtures;
-    }
-
     public float getAngle() {
         return body.getAngle();
     }
@@ -96,45 +92,12 @@ public class Body {
         setLinearVelocity(v);
     }
 
-    public Vector2 getLinearVelocity() {
-        org.jbox2d.common.Vec2 v = body.getLinearVelocity();
-        return linearVelocity.set(v.x, v.y);
-    }
-
-    public void setTransform(float x, float y, float angle) {
-        body.setTransform(new org.jbox2d.common.Vec2(x, y), angle);
-    }
-
-    public void setTransform(Vector2 position, float angle) {
-        setTransform(position.x(), position.y(), angle);
-    }
-
-    public void applyForceToCenter(float forceX, float forceY, boolean wake) {
-        body.applyForceToCenter(new org.jbox2d.common.Vec2(forceX, forceY));
-    }
-
-    public void applyLinearImpulse(float impulseX, float impulseY, float pointX, float pointY, boolean wake) {
-        body.applyLinearImpulse(new org.jbox2d.common.Vec2(impulseX, impulseY), new org.jbox2d.common.Vec2(pointX, pointY));
-    }
-
     public void setUserData(Object userData) {
         this.userData = userData;
     }
 
-    public Object getUserData() {
-        return userData;
-    }
-
-    public World getWorld() {
-        return world;
-    }
-
     public void setFixedRotation(boolean flag) {
         body.setFixedRotation(flag);
-    }
-
-    public boolean isFixedRotation() {
-        return body.isFixedRotation();
     }
 
     /** setFixedRotation */

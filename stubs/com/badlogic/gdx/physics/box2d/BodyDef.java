@@ -15,10 +15,6 @@ public class BodyDef {
         BodyType(int value) {
             this.value = value;
         }
-
-        public int getValue() {
-            return value;
-        }
     }
 
     /** type */ public BodyType a = BodyType.StaticBody;

@@ -32,10 +32,6 @@ public class Box2DDebugRenderer {
         render(world, projMatrix);
     }
 
-    public boolean isDrawBodies() {
-        return drawBodies;
-    }
-
     public void dispose() {
     }
 }

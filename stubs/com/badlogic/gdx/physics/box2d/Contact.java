@@ -26,12 +26,4 @@ public class Contact {
     public Fixture b() {
         return getFixtureB();
     }
-
-    public boolean isTouching() {
-        return contact.isTouching();
-    }
-
-    public void setEnabled(boolean flag) {
-        contact.setEnabled(flag);
-    }
 }

@@ -7,12 +7,4 @@ public class ContactImpulse {
     ContactImpulse(org.jbox2d.callbacks.ContactImpulse impulse) {
         this.impulse = impulse;
     }
-
-    public float[] getNormalImpulses() {
-        return impulse.normalImpulses;
-    }
-
-    public int getCount() {
-        return impulse.count;
-    }
 }

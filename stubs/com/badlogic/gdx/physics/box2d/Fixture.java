@@ -29,12 +29,4 @@ public class Fixture {
     public void f(Object userData) {
         setUserData(userData);
     }
-
-    public Object getUserData() {
-        return fixture.getUserData();
-    }
-
-    public boolean isSensor() {
-        return fixture.isSensor();
-    }
 }

@@ -7,12 +7,4 @@ public abstract class Joint {
     protected Joint(org.jbox2d.dynamics.joints.Joint joint) {
         this.joint = joint;
     }
-
-    public Body getBodyA() {
-        return (Body) joint.getBodyA().getUserData();
-    }
-
-    public Body getBodyB() {
-        return (Body) joint.getBodyB().getUserData();
-    }
 }

@@ -7,8 +7,4 @@ public class Manifold {
     Manifold(org.jbox2d.collision.Manifold manifold) {
         this.manifold = manifold;
     }
-
-    public int getPointCount() {
-        return manifold.pointCount;
-    }
 }

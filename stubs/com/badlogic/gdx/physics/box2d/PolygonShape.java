@@ -15,8 +15,4 @@ public class PolygonShape extends Shape {
     public void I(float hx, float hy) {
         setAsBox(hx, hy);
     }
-
-    public int getVertexCount() {
-        return ((org.jbox2d.collision.shapes.PolygonShape) shape).getVertexCount();
-    }
 }

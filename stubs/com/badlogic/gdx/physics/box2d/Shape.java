@@ -9,10 +9,6 @@ public abstract class Shape {
         this.shape = shape;
     }
 
-    public float getRadius() {
-        return shape.m_radius;
-    }
-
     public void setRadius(float radius) {
         shape.m_radius = radius;
     }

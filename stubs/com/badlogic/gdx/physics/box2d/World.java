@@ -27,11 +27,6 @@ public class World {
         return createBody(def);
     }
 
-    public void destroyBody(Body body) {
-        world.destroyBody(body.body);
-        bodies.removeValue(body, true);
-    }
-
     public Joint createJoint(JointDef def) {
         return def.wrap(world.createJoint(def.toJBox2D()));
     }
@@ -67,10 +62,6 @@ public class World {
         setContactListener(listener);
     }
 
-    public ContactListener getContactListener() {
-        return contactListener;
-    }
-
     public void step(float timeStep, int velocityIterations, int positionIterations) {
         world.step(timeStep, velocityIterations, positionIterations);
     }
@@ -82,16 +73,6 @@ public class World {
 
     public int getBodyCount() {
         return world.getBodyCount();
-    }
-
-    public void getBodies(Array<Body> out) {
-        out.clear();
-        out.addAll(bodies);
-    }
-
-    public Vector2 getGravity() {
-        org.jbox2d.common.Vec2 g = world.getGravity();
-        return new Vector2(g.x, g.y);
     }
 
     public void dispose() {

@@ -24,10 +24,6 @@ public abstract class Action {
         this.target = target;
     }
 
-    public Actor getTarget() {
-        return target;
-    }
-
     public void reset() {
         actor = null;
         target = null;

@@ -1,5 +1,5 @@
 // Stand-in for libGDX com.badlogic.gdx.scenes.scene2d.Actor: a scene graph node with position, size, origin,
-// scale, rotation, colour, visibility, touchable, name, user object, actions and listeners. It draws nothing.
+// scale, rotation, colour, visibility, touchable, name, actions and listeners. It draws nothing.
 // Minified members (libGDX name in each comment) call the real-named ones, which hold the logic.
 package com.badlogic.gdx.scenes.scene2d;
 
@@ -21,7 +21,6 @@ public class Actor {
     private boolean visible = true, debug;
     float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
     private final Y.b_2 color = new Y.b_2(1, 1, 1, 1);
-    private Object userObject;
 
     public void act(float delta) {
         if (actions.size == 0) return;
@@ -123,25 +122,9 @@ public class Actor {
         return addListener(listener);
     }
 
-    public boolean removeListener(EventListener listener) {
-        return listeners.removeValue(listener, true);
-    }
-
-    public Array<EventListener> getListeners() {
-        return listeners;
-    }
-
     public boolean addCaptureListener(EventListener listener) {
         if (!captureListeners.contains(listener, true)) captureListeners.add(listener);
         return true;
-    }
-
-    public boolean removeCaptureListener(EventListener listener) {
-        return captureListeners.removeValue(listener, true);
-    }
-
-    public Array<EventListener> getCaptureListeners() {
-        return captureListeners;
     }
 
     public void addAction(Action action) {
@@ -152,18 +135,6 @@ public class Actor {
     /** addAction */
     public void k(Action action) {
         addAction(action);
-    }
-
-    public void removeAction(Action action) {
-        if (action != null && actions.removeValue(action, true)) action.setActor(null);
-    }
-
-    public Array<Action> getActions() {
-        return actions;
-    }
-
-    public boolean hasActions() {
-        return actions.size > 0;
     }
 
     public void clearActions() {
@@ -218,14 +189,6 @@ public class Actor {
         return false;
     }
 
-    public boolean isAscendantOf(Actor actor) {
-        return actor != null && actor.isDescendantOf(this);
-    }
-
-    public boolean hasParent() {
-        return parent != null;
-    }
-
     public Group getParent() {
         return parent;
     }
@@ -237,10 +200,6 @@ public class Actor {
 
     protected void setParent(Group parent) {
         this.parent = parent;
-    }
-
-    public boolean isTouchable() {
-        return touchable == Touchable.enabled;
     }
 
     public Touchable getTouchable() {
@@ -269,23 +228,6 @@ public class Actor {
         this.visible = visible;
     }
 
-    public boolean ascendantsVisible() {
-        Actor a = this;
-        while (a != null) {
-            if (!a.isVisible()) return false;
-            a = a.parent;
-        }
-        return true;
-    }
-
-    public Object getUserObject() {
-        return userObject;
-    }
-
-    public void setUserObject(Object userObject) {
-        this.userObject = userObject;
-    }
-
     public float getX() {
         return x;
     }
@@ -293,13 +235,6 @@ public class Actor {
     /** getX */
     public float L() {
         return getX();
-    }
-
-    public float getX(int alignment) {
-        float x = this.x;
-        if ((alignment & Align.right) != 0) x += width;
-        else if ((alignment & Align.left) == 0) x += width / 2;
-        return x;
     }
 
     public void setX(float x) {
@@ -321,13 +256,6 @@ public class Actor {
     /** getY */
     public float N() {
         return getY();
-    }
-
-    public float getY(int alignment) {
-        float y = this.y;
-        if ((alignment & Align.top) != 0) y += height;
-        else if ((alignment & Align.bottom) == 0) y += height / 2;
-        return y;
     }
 
     public void setY(float y) {
@@ -352,14 +280,6 @@ public class Actor {
 
     /** setPosition */
     public void q0(float x, float y) {
-        setPosition(x, y);
-    }
-
-    public void setPosition(float x, float y, int alignment) {
-        if ((alignment & Align.right) != 0) x -= width;
-        else if ((alignment & Align.left) == 0) x -= width / 2;
-        if ((alignment & Align.top) != 0) y -= height;
-        else if ((alignment & Align.bottom) == 0) y -= height / 2;
         setPosition(x, y);
     }
 
@@ -409,14 +329,6 @@ public class Actor {
         setHeight(height);
     }
 
-    public float getTop() {
-        return y + height;
-    }
-
-    public float getRight() {
-        return x + width;
-    }
-
     public void setSize(float width, float height) {
         if (this.width != width || this.height != height) {
             this.width = width;
@@ -428,14 +340,6 @@ public class Actor {
     /** setSize */
     public void v0(float width, float height) {
         setSize(width, height);
-    }
-
-    public void sizeBy(float size) {
-        sizeBy(size, size);
-    }
-
-    public void sizeBy(float width, float height) {
-        if (width != 0 || height != 0) setSize(this.width + width, this.height + height);
     }
 
     public void setBounds(float x, float y, float width, float height) {
@@ -473,10 +377,6 @@ public class Actor {
 
     public void setOriginX(float originX) {
         this.originX = originX;
-    }
-
-    public float getOriginY() {
-        return originY;
     }
 
     public void setOriginY(float originY) {
@@ -529,10 +429,6 @@ public class Actor {
         return getScaleY();
     }
 
-    public void setScaleY(float scaleY) {
-        this.scaleY = scaleY;
-    }
-
     public void setScale(float scaleXY) {
         setScale(scaleXY, scaleXY);
     }
@@ -550,14 +446,6 @@ public class Actor {
     /** setScale */
     public void u0(float scaleX, float scaleY) {
         setScale(scaleX, scaleY);
-    }
-
-    public void scaleBy(float scale) {
-        scaleBy(scale, scale);
-    }
-
-    public void scaleBy(float scaleX, float scaleY) {
-        setScale(this.scaleX + scaleX, this.scaleY + scaleY);
     }
 
     public float getRotation() {
@@ -677,18 +565,8 @@ public class Actor {
         return setZIndex(index);
     }
 
-    public int getZIndex() {
-        Group parent = this.parent;
-        if (parent == null) return -1;
-        return parent.getChildren().indexOf(this, true);
-    }
-
     public void setDebug(boolean enabled) {
         debug = enabled;
-    }
-
-    public boolean getDebug() {
-        return debug;
     }
 
     public Actor debug() {
@@ -771,11 +649,6 @@ public class Actor {
         if (parent != null) parent.stageToLocalCoordinates(stageCoords);
         parentToLocalCoordinates(stageCoords);
         return stageCoords;
-    }
-
-    public Vector2 localToActorCoordinates(Actor actor, Vector2 localCoords) {
-        localToStageCoordinates(localCoords);
-        return actor.stageToLocalCoordinates(localCoords);
     }
 
     @Override

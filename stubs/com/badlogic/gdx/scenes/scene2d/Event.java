@@ -15,16 +15,6 @@ public class Event {
         handled = true;
     }
 
-    public void cancel() {
-        cancelled = true;
-        stopped = true;
-        handled = true;
-    }
-
-    public void stop() {
-        stopped = true;
-    }
-
     public void reset() {
         stage = null;
         targetActor = null;
@@ -56,10 +46,6 @@ public class Event {
         return bubbles;
     }
 
-    public void setBubbles(boolean bubbles) {
-        this.bubbles = bubbles;
-    }
-
     public boolean isHandled() {
         return handled;
     }
@@ -74,10 +60,6 @@ public class Event {
 
     public void setCapture(boolean capture) {
         this.capture = capture;
-    }
-
-    public boolean isCapture() {
-        return capture;
     }
 
     public void setStage(Stage stage) {

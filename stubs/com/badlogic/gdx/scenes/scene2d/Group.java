@@ -7,7 +7,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
 public class Group extends s0.b_2 {
-    private static final Vector2 tmp = new Vector2();
     final Array<Actor> children = new Array<>();
     private boolean transform = true;
 
@@ -67,20 +66,6 @@ public class Group extends s0.b_2 {
     /** addActorAt */
     public void I0(int index, Actor actor) {
         addActorAt(index, actor);
-    }
-
-    public void addActorBefore(Actor actorBefore, Actor actor) {
-        int index = children.indexOf(actorBefore, true);
-        addActorAt(index == -1 ? children.size : index, actor);
-    }
-
-    public void addActorAfter(Actor actorAfter, Actor actor) {
-        int index = children.indexOf(actorAfter, true);
-        addActorAt(index == -1 ? children.size : index + 1, actor);
-    }
-
-    public boolean removeActor(Actor actor) {
-        return removeActor(actor, true);
     }
 
     public boolean removeActor(Actor actor, boolean unfocus) {
@@ -152,14 +137,6 @@ public class Group extends s0.b_2 {
         for (int i = 0; i < children.size; i++) children.get(i).setStage(stage);
     }
 
-    public boolean swapActor(int first, int second) {
-        int maxIndex = children.size;
-        if (first < 0 || first >= maxIndex) return false;
-        if (second < 0 || second >= maxIndex) return false;
-        children.swap(first, second);
-        return true;
-    }
-
     public Actor getChild(int index) {
         return children.get(index);
     }
@@ -178,10 +155,6 @@ public class Group extends s0.b_2 {
         return getChildren();
     }
 
-    public boolean hasChildren() {
-        return children.size > 0;
-    }
-
     public void setTransform(boolean transform) {
         this.transform = transform;
     }
@@ -189,10 +162,6 @@ public class Group extends s0.b_2 {
     /** setTransform */
     public void b1(boolean transform) {
         setTransform(transform);
-    }
-
-    public boolean isTransform() {
-        return transform;
     }
 
     public Vector2 localToDescendantCoordinates(Actor descendant, Vector2 localCoords) {

@@ -105,26 +105,14 @@ public class InputEvent extends Event {
         return relatedActor;
     }
 
-    public void setRelatedActor(Actor relatedActor) {
-        this.relatedActor = relatedActor;
-    }
-
     public Vector2 toCoordinates(Actor actor, Vector2 actorCoords) {
         actorCoords.set(stageX, stageY);
         actor.stageToLocalCoordinates(actorCoords);
         return actorCoords;
     }
 
-    public boolean isTouchFocusCancel() {
-        return stageX == Integer.MIN_VALUE || stageY == Integer.MIN_VALUE;
-    }
-
     public boolean getTouchFocus() {
         return touchFocus;
-    }
-
-    public void setTouchFocus(boolean touchFocus) {
-        this.touchFocus = touchFocus;
     }
 
     public enum Type {

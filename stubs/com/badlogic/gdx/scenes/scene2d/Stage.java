@@ -7,13 +7,11 @@ package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
-import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
-import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class Stage extends InputAdapter implements Disposable {
@@ -22,11 +20,6 @@ public class Stage extends InputAdapter implements Disposable {
     private final Group root;
     private final Vector2 tempCoords = new Vector2();
     private final Array<TouchFocus> touchFocuses = new Array<>();
-    private Actor keyboardFocus, scrollFocus;
-
-    public Stage() {
-        this(new ScreenViewport());
-    }
 
     public Stage(Viewport viewport) {
         this(viewport, null);
@@ -40,11 +33,6 @@ public class Stage extends InputAdapter implements Disposable {
         int w = Gdx.graphics != null ? Gdx.graphics.getWidth() : 0;
         int h = Gdx.graphics != null ? Gdx.graphics.getHeight() : 0;
         viewport.update(w, h, true);
-    }
-
-    public void act() {
-        float delta = Gdx.graphics != null ? Gdx.graphics.getDeltaTime() : 1 / 60f;
-        act(Math.min(delta, 1 / 30f));
     }
 
     public void act(float delta) {
@@ -92,16 +80,8 @@ public class Stage extends InputAdapter implements Disposable {
         return addListener(listener);
     }
 
-    public boolean removeListener(EventListener listener) {
-        return root.removeListener(listener);
-    }
-
     public boolean addCaptureListener(EventListener listener) {
         return root.addCaptureListener(listener);
-    }
-
-    public boolean removeCaptureListener(EventListener listener) {
-        return root.removeCaptureListener(listener);
     }
 
     public Array<Actor> getActors() {
@@ -134,14 +114,6 @@ public class Stage extends InputAdapter implements Disposable {
     /** getViewport */
     public Viewport a0() {
         return getViewport();
-    }
-
-    public void setViewport(Viewport viewport) {
-        this.viewport = viewport;
-    }
-
-    public Camera getCamera() {
-        return viewport.getCamera();
     }
 
     public float getWidth() {
@@ -193,29 +165,23 @@ public class Stage extends InputAdapter implements Disposable {
     public boolean touchDragged(int screenX, int screenY, int pointer) {
         if (touchFocuses.size == 0) return false;
         screenToStageCoordinates(tempCoords.set(screenX, screenY));
-        s0.f_2 event = newEvent(InputEvent.Type.touchDragged, pointer, -1);
-        Object[] focuses = touchFocuses.toArray(Object.class);
-        for (Object o : focuses) {
-            TouchFocus focus = (TouchFocus) o;
-            if (focus.pointer != pointer) continue;
-            if (!touchFocuses.contains(focus, true)) continue;
-            event.setTarget(focus.target);
-            event.setListenerActor(focus.listenerActor);
-            if (focus.listener.handle(event)) event.handle();
-        }
-        return event.isHandled();
+        return toTouchFocuses(newEvent(InputEvent.Type.touchDragged, pointer, -1), false);
     }
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         if (touchFocuses.size == 0) return false;
         screenToStageCoordinates(tempCoords.set(screenX, screenY));
-        s0.f_2 event = newEvent(InputEvent.Type.touchUp, pointer, button);
+        return toTouchFocuses(newEvent(InputEvent.Type.touchUp, pointer, button), true);
+    }
+
+    /** Gives the event to the touch focuses of its pointer (on touchUp, of its button too, and ends them). */
+    private boolean toTouchFocuses(s0.f_2 event, boolean up) {
         Object[] focuses = touchFocuses.toArray(Object.class);
         for (Object o : focuses) {
             TouchFocus focus = (TouchFocus) o;
-            if (focus.pointer != pointer || focus.button != button) continue;
-            if (!touchFocuses.removeValue(focus, true)) continue;
+            if (focus.pointer != event.getPointer() || up && focus.button != event.getButton()) continue;
+            if (up ? !touchFocuses.removeValue(focus, true) : !touchFocuses.contains(focus, true)) continue;
             event.setTarget(focus.target);
             event.setListenerActor(focus.listenerActor);
             if (focus.listener.handle(event)) event.handle();
@@ -227,7 +193,7 @@ public class Stage extends InputAdapter implements Disposable {
     public boolean keyDown(int keyCode) {
         s0.f_2 event = newEvent(InputEvent.Type.keyDown, 0, -1);
         event.setKeyCode(keyCode);
-        (keyboardFocus == null ? root : keyboardFocus).fire(event);
+        root.fire(event);
         return event.isHandled();
     }
 
@@ -235,7 +201,7 @@ public class Stage extends InputAdapter implements Disposable {
     public boolean keyUp(int keyCode) {
         s0.f_2 event = newEvent(InputEvent.Type.keyUp, 0, -1);
         event.setKeyCode(keyCode);
-        (keyboardFocus == null ? root : keyboardFocus).fire(event);
+        root.fire(event);
         return event.isHandled();
     }
 
@@ -243,7 +209,7 @@ public class Stage extends InputAdapter implements Disposable {
     public boolean keyTyped(char character) {
         s0.f_2 event = newEvent(InputEvent.Type.keyTyped, 0, -1);
         event.setCharacter(character);
-        (keyboardFocus == null ? root : keyboardFocus).fire(event);
+        root.fire(event);
         return event.isHandled();
     }
 
@@ -252,7 +218,7 @@ public class Stage extends InputAdapter implements Disposable {
         s0.f_2 event = newEvent(InputEvent.Type.scrolled, 0, -1);
         event.setScrollAmountX(amountX);
         event.setScrollAmountY(amountY);
-        (scrollFocus == null ? root : scrollFocus).fire(event);
+        root.fire(event);
         return event.isHandled();
     }
 
@@ -275,14 +241,6 @@ public class Stage extends InputAdapter implements Disposable {
         focus.pointer = pointer;
         focus.button = button;
         touchFocuses.add(focus);
-    }
-
-    public void removeTouchFocus(EventListener listener, Actor listenerActor, Actor target, int pointer, int button) {
-        for (int i = touchFocuses.size - 1; i >= 0; i--) {
-            TouchFocus focus = touchFocuses.get(i);
-            if (focus.listener == listener && focus.listenerActor == listenerActor && focus.target == target
-                    && focus.pointer == pointer && focus.button == button) touchFocuses.removeIndex(i);
-        }
     }
 
     /** Sends a cancelling touchUp to every touch focus except the given listener and actor, and drops them. */
@@ -309,44 +267,15 @@ public class Stage extends InputAdapter implements Disposable {
         cancelTouchFocusExcept(null, null);
     }
 
-    public void cancelTouchFocus(Actor listenerActor) {
-        for (int i = touchFocuses.size - 1; i >= 0; i--) {
-            TouchFocus focus = touchFocuses.get(i);
-            if (focus.listenerActor == listenerActor) touchFocuses.removeIndex(i);
-        }
-    }
-
     public void unfocus(Actor actor) {
         for (int i = touchFocuses.size - 1; i >= 0; i--) {
             TouchFocus focus = touchFocuses.get(i);
             if (focus.listenerActor != null && focus.listenerActor.isDescendantOf(actor)) touchFocuses.removeIndex(i);
         }
-        if (keyboardFocus != null && keyboardFocus.isDescendantOf(actor)) keyboardFocus = null;
-        if (scrollFocus != null && scrollFocus.isDescendantOf(actor)) scrollFocus = null;
     }
 
     public void unfocusAll() {
-        keyboardFocus = null;
-        scrollFocus = null;
         cancelTouchFocus();
-    }
-
-    public boolean setKeyboardFocus(Actor actor) {
-        keyboardFocus = actor;
-        return true;
-    }
-
-    public Actor getKeyboardFocus() {
-        return keyboardFocus;
-    }
-
-    public boolean setScrollFocus(Actor actor) {
-        scrollFocus = actor;
-        return true;
-    }
-
-    public Actor getScrollFocus() {
-        return scrollFocus;
     }
 
     public void dispose() {

@@ -13,19 +13,11 @@ public abstract class Viewport {
     /** Full screen height last passed to update, for flipping y. */
     private int fullScreenHeight;
 
-    public void apply() {
-        apply(false);
-    }
-
     public void apply(boolean centerCamera) {
         camera.viewportWidth = worldWidth;
         camera.viewportHeight = worldHeight;
         if (centerCamera) camera.position.set(worldWidth / 2, worldHeight / 2, 0);
         camera.update();
-    }
-
-    public final void update(int screenWidth, int screenHeight) {
-        update(screenWidth, screenHeight, false);
     }
 
     public void update(int screenWidth, int screenHeight, boolean centerCamera) {
@@ -62,28 +54,12 @@ public abstract class Viewport {
         return worldCoords;
     }
 
-    public Camera getCamera() {
-        return camera;
-    }
-
-    public void setCamera(Camera camera) {
-        this.camera = camera;
-    }
-
     public float getWorldWidth() {
         return worldWidth;
     }
 
-    public void setWorldWidth(float worldWidth) {
-        this.worldWidth = worldWidth;
-    }
-
     public float getWorldHeight() {
         return worldHeight;
-    }
-
-    public void setWorldHeight(float worldHeight) {
-        this.worldHeight = worldHeight;
     }
 
     public void setWorldSize(float worldWidth, float worldHeight) {
@@ -96,21 +72,5 @@ public abstract class Viewport {
         this.screenY = screenY;
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
-    }
-
-    public int getScreenX() {
-        return screenX;
-    }
-
-    public int getScreenY() {
-        return screenY;
-    }
-
-    public int getScreenWidth() {
-        return screenWidth;
-    }
-
-    public int getScreenHeight() {
-        return screenHeight;
     }
 }

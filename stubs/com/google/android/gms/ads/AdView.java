@@ -14,7 +14,6 @@ public class AdView extends View {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
-    private boolean loading;
 
     public AdView(Context context) {
         super(context);
@@ -27,10 +26,6 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdSize(AdSize adSize) {
         if (this.adSize != null) {
             throw new IllegalStateException("The ad size can only be set once on AdView.");
@@ -39,32 +34,18 @@ public class AdView extends View {
         requestLayout();
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public void loadAd(AdRequest adRequest) {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
-        loading = true;
         final boolean filled = MobileAds.loadsSucceed;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                loading = false;
                 AdListener listener = adListener;
                 if (listener == null) {
                     return;

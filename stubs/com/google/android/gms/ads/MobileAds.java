@@ -38,8 +38,4 @@ public class MobileAds {
         }
         requestConfiguration = configuration;
     }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
-    }
 }

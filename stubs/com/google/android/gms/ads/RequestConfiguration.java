@@ -4,17 +4,12 @@ package com.google.android.gms.ads;
 
 public class RequestConfiguration {
     public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED = -1;
-    public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE = 0;
     public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE = 1;
 
     private final int tagForChildDirectedTreatment;
 
     private RequestConfiguration(int tagForChildDirectedTreatment) {
         this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
-    }
-
-    public int getTagForChildDirectedTreatment() {
-        return tagForChildDirectedTreatment;
     }
 
     public static class Builder {

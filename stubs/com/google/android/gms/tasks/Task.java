@@ -20,9 +20,6 @@ public abstract class Task<TResult> {
     /** The exception the task failed with, or null. */
     public abstract Exception getException();
 
-    /** The listener runs on the main thread. */
-    public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
-
     /** The listener runs on the main thread; the activity only scopes it. */
     public abstract Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener);
 

@@ -62,11 +62,6 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(mainThread(), listener);
-    }
-
-    @Override
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
         return addOnCompleteListener(mainThread(), listener);
     }

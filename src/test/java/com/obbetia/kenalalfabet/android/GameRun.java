@@ -4,8 +4,10 @@ import app.host.LearningGame;
 import app.loading.MenuScreen;
 import app.screens.BaseScreen;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -15,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Test helper: the program as it starts, AndroidLauncher under Robolectric, run to the home menu.
- * Frames run as Robolectric's clock advances; taps go to the backend's input processor at an
+ * Frames run as Robolectric's clock advances; taps and drags go to the backend's input processor at an
  * actor's place on the screen, as a finger would.
  */
 public final class GameRun {
@@ -59,14 +61,46 @@ public final class GameRun {
         return (T) current();
     }
 
+    /** The middle of the actor, in stage coordinates. */
+    public static Vector2 middle(Actor actor) {
+        return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+    }
+
     /** A touch down and up at the middle of the actor, through the input processor the screen set. */
     public void tap(Actor actor) {
-        Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        actor.getStage().stageToScreenCoordinates(point);
+        Vector2 point = actor.getStage().stageToScreenCoordinates(middle(actor));
         Gdx.input.getInputProcessor().touchDown((int) point.x, (int) point.y, 0, 0);
         frames(1);
         Gdx.input.getInputProcessor().touchUp((int) point.x, (int) point.y, 0, 0);
         frames(1);
+    }
+
+    /** A finger pressed at one stage point of the actor's stage, moved to another in ten steps and lifted there. */
+    public void drag(Actor on, Vector2 from, Vector2 to) {
+        InputProcessor input = Gdx.input.getInputProcessor();
+        Vector2 point = on.getStage().stageToScreenCoordinates(new Vector2(from));
+        input.touchDown((int) point.x, (int) point.y, 0, 0);
+        frames(1);
+        for (int step = 1; step <= 10; step++) {
+            point = on.getStage().stageToScreenCoordinates(new Vector2(to).sub(from).scl(step / 10f).add(from));
+            input.touchDragged((int) point.x, (int) point.y, 0);
+            frames(1);
+        }
+        input.touchUp((int) point.x, (int) point.y, 0, 0);
+        frames(30);
+    }
+
+    /**
+     * Taps a button of the current menu's scroll pane, first dragging the pane (from its empty left
+     * margin) until the button's row is in the middle of the pane.
+     */
+    public void tapMenuButton(String name) {
+        Actor button = field(current(), name);
+        ScrollPane pane = field(current(), "scrollPane");
+        float rowY = button.localToAscendantCoordinates(pane, new Vector2(0, button.getHeight() / 2)).y;
+        Vector2 from = pane.localToStageCoordinates(new Vector2(20, pane.getHeight() / 2));
+        drag(pane, from, new Vector2(from.x, from.y + pane.getHeight() / 2 - rowY));
+        tap(button);
     }
 
     /** Each run starts as a fresh install: no saved settings or scores. */

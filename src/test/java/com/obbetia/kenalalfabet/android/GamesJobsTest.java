@@ -57,22 +57,6 @@ public class GamesJobsTest {
         return SilentSound.PLAYED.subList(firstSound, SilentSound.PLAYED.size()).contains(path);
     }
 
-    private static Vector2 stageCentre(Actor actor) {
-        return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-    }
-
-    /** A finger put down at one stage point, moved to another and lifted there. */
-    private void drag(Actor actor, Vector2 from, float toX, float toY) {
-        Vector2 down = actor.getStage().stageToScreenCoordinates(new Vector2(from));
-        Vector2 up = actor.getStage().stageToScreenCoordinates(new Vector2(toX, toY));
-        Gdx.input.getInputProcessor().touchDown((int) down.x, (int) down.y, 0, 0);
-        run.frames(1);
-        Gdx.input.getInputProcessor().touchDragged((int) up.x, (int) up.y, 0);
-        run.frames(1);
-        Gdx.input.getInputProcessor().touchUp((int) up.x, (int) up.y, 0, 0);
-        run.frames(30);
-    }
-
     /** A finger event at a point of the actor through the Android view, as the backend gets it. */
     private void touch(Actor actor, float x, float y, int action) {
         Vector2 point = actor.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
@@ -117,8 +101,8 @@ public class GamesJobsTest {
         }
         String[] word = GameRun.field(game, "currentQuestionArray");
         Actor tile = tiles.get(game.masterSyllablesString.indexOf(word[0], false));
-        Vector2 table = stageCentre(GameRun.field(game, "boxTableSyllables"));
-        drag(tile, stageCentre(tile), table.x, table.y);
+        Vector2 table = GameRun.middle(GameRun.field(game, "boxTableSyllables"));
+        run.drag(tile, GameRun.middle(tile), table);
         Group onTable = GameRun.field(game, "groupSyllablesOnTable");
         assertEquals(tile, onTable.getChildren().first());
         backToGamesMenu(game, "buttonHome");
@@ -131,7 +115,7 @@ public class GamesJobsTest {
         Array<Actor> labels = GameRun.field(game, "bodyImages");
         for (int i = 0; i < labels.size; i++) {
             Rectangle place = parts.get(i).polygon.getBoundingRectangle();
-            drag(labels.get(i), stageCentre(labels.get(i)), place.x + place.width / 2, place.y + place.height / 2);
+            run.drag(labels.get(i), GameRun.middle(labels.get(i)), place.getCenter(new Vector2()));
         }
         run.frames(100);
         assertTrue(played("sndogg/anatomy/head.ogg") && played("sndogg/anatomy/hand.ogg"));
@@ -187,8 +171,8 @@ public class GamesJobsTest {
         Array<Actor> keys = GameRun.field(GameRun.field(game, "instrument"), "notes");
         run.tap(keys.get(0));
         run.frames(100);
-        Vector2 key = stageCentre(keys.get(0));
-        drag(keys.get(0), new Vector2(key.x - keys.get(0).getWidth(), key.y), key.x, key.y);
+        Vector2 key = GameRun.middle(keys.get(0));
+        run.drag(keys.get(0), new Vector2(key.x - keys.get(0).getWidth(), key.y), key);
         assertTrue(played("sndogg/instruments/xylophone/c1.ogg"));
         backToGamesMenu(game, "backButton");
     }

@@ -13,8 +13,6 @@ import app.ads.OfflineAdScreen;
 import app.game.GameScreen;
 import app.loading.MenuScreen;
 import app.store.StoreScreen;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
@@ -35,27 +33,6 @@ public class HomeJobsTest {
 
     private static Actor actor(Object owner, String name) {
         return GameRun.field(owner, name);
-    }
-
-    private static Vector2 middle(Actor actor) {
-        return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-    }
-
-    /** Presses on one actor, drags the finger to the middle of another and lifts it there. */
-    private static void drag(GameRun run, Actor from, Actor to) {
-        drag(run, from, middle(from), middle(to));
-    }
-
-    /** A finger pressed at one stage point, moved to another and lifted there. */
-    private static void drag(GameRun run, Actor on, Vector2 from, Vector2 to) {
-        Vector2 start = on.getStage().stageToScreenCoordinates(new Vector2(from));
-        Vector2 end = on.getStage().stageToScreenCoordinates(new Vector2(to));
-        Gdx.input.getInputProcessor().touchDown((int) start.x, (int) start.y, 0, 0);
-        run.frames(1);
-        Gdx.input.getInputProcessor().touchDragged((int) end.x, (int) end.y, 0);
-        run.frames(1);
-        Gdx.input.getInputProcessor().touchUp((int) end.x, (int) end.y, 0, 0);
-        run.frames(1);
     }
 
     private static StoreScreen openStore(GameRun run) {
@@ -102,8 +79,8 @@ public class HomeJobsTest {
         run.frames(60);
         Object dialog = GameRun.field(store, "dialog");
         String fruit = GameRun.field(dialog, "correctAnswer");
-        drag(run, actor(dialog, fruit), actor(dialog, "targetBox"));
-        run.frames(30);
+        Actor piece = actor(dialog, fruit);
+        run.drag(piece, GameRun.middle(piece), GameRun.middle(actor(dialog, "targetBox")));
         run.tap(actor(dialog, "buyButton"));
         run.frames(200);
         assertEquals("Pembelian dibatalkan.", text(GameRun.field(dialog, "messageLabel")));
@@ -136,7 +113,7 @@ public class HomeJobsTest {
         run.frames(150);
         // The English row is below the panel's fold: scroll it up with a finger first.
         Actor pane = actor(home, "languageScrollPane");
-        drag(run, pane, middle(pane), middle(pane).add(0, 100));
+        run.drag(pane, GameRun.middle(pane), GameRun.middle(pane).add(0, 100));
         run.frames(60);
         run.tap(actor(home, "englishButton"));
         run.tap(actor(home, "closeButton"));

@@ -8,12 +8,8 @@ import app.alphabet.MainMenuScreen;
 import app.alphabet.SyllablesScreen;
 import app.loading.MenuScreen;
 import app.screens.BaseScreen;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.SilentSound;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.utils.Array;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Collections;
@@ -50,33 +46,11 @@ public class ReadingJobsTest {
         run.tap(GameRun.field((MenuScreen) run.current(), "readingButton"));
         run.until(MainMenuScreen.class, 10);
         run.frames(100);
-        tapMenuButton(button);
+        run.tapMenuButton(button);
         T lesson = run.until(screen, 20);
         run.frames(200);
         SilentSound.PLAYED.clear();
         return lesson;
-    }
-
-    /** Drags the menu's scroll pane down with a finger until the button is in view, then taps it. */
-    private void tapMenuButton(String name) {
-        Actor button = GameRun.field(run.current(), name);
-        ScrollPane pane = GameRun.field(run.current(), "scrollPane");
-        Vector2 centre = button.localToAscendantCoordinates(pane, new Vector2(button.getWidth() / 2, button.getHeight() / 2));
-        if (centre.y > pane.getHeight()) {
-            InputProcessor input = Gdx.input.getInputProcessor();
-            Vector2 from = pane.localToStageCoordinates(new Vector2(centre.x + 10, pane.getHeight() / 3));
-            Vector2 point = pane.getStage().stageToScreenCoordinates(new Vector2(from));
-            input.touchDown((int) point.x, (int) point.y, 0, 0);
-            for (int step = 1; step <= 10; step++) {
-                point = pane.getStage().stageToScreenCoordinates(
-                        new Vector2(from.x, from.y + (pane.getHeight() - centre.y - 100) * step / 10));
-                input.touchDragged((int) point.x, (int) point.y, 0);
-                run.frames(1);
-            }
-            input.touchUp((int) point.x, (int) point.y, 0, 0);
-            run.frames(2);
-        }
-        run.tap(button);
     }
 
     /** Taps the lesson's back button and waits for the reading menu. */

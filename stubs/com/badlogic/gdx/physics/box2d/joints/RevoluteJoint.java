@@ -7,8 +7,4 @@ public class RevoluteJoint extends Joint {
     RevoluteJoint(org.jbox2d.dynamics.joints.RevoluteJoint joint) {
         super(joint);
     }
-
-    public float getJointAngle() {
-        return ((org.jbox2d.dynamics.joints.RevoluteJoint) joint).getJointAngle();
-    }
 }

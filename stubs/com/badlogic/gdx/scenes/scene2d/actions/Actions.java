@@ -7,35 +7,13 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 public class Actions {
 
-    public static <T extends Action> T action(Class<T> type) {
-        try {
-            return type.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Cannot create action: " + type.getName(), e);
-        }
-    }
-
-    public static AddAction addAction(Action action) {
-        AddAction addAction = new AddAction();
-        addAction.setAction(action);
-        return addAction;
-    }
-
-    public static AddAction addAction(Action action, Actor targetActor) {
-        AddAction addAction = addAction(action);
-        addAction.setTarget(targetActor);
-        return addAction;
-    }
-
-    public static RemoveAction removeAction(Action action) {
-        RemoveAction removeAction = new RemoveAction();
-        removeAction.setAction(action);
-        return removeAction;
+    private static <T extends TemporalAction> T timed(T action, float duration, Interpolation interpolation) {
+        action.setDuration(duration);
+        action.setInterpolation(interpolation);
+        return action;
     }
 
     // ---- alpha / fade
@@ -61,9 +39,7 @@ public class Actions {
     public static t0.b_2 alpha(float a, float duration, Interpolation interpolation) {
         t0.b_2 action = new t0.b_2();
         action.setAlpha(a);
-        action.setDuration(duration);
-        action.setInterpolation(interpolation);
-        return action;
+        return timed(action, duration, interpolation);
     }
 
     /** alpha */
@@ -109,20 +85,10 @@ public class Actions {
 
     // ---- color
 
-    public static ColorAction color(Color color) {
-        return color(color, 0, null);
-    }
-
-    public static ColorAction color(Color color, float duration) {
-        return color(color, duration, null);
-    }
-
     public static ColorAction color(Color color, float duration, Interpolation interpolation) {
         ColorAction action = new ColorAction();
         action.setEndColor(color);
-        action.setDuration(duration);
-        action.setInterpolation(interpolation);
-        return action;
+        return timed(action, duration, interpolation);
     }
 
     /** color */
@@ -143,12 +109,6 @@ public class Actions {
         return delay(duration);
     }
 
-    public static t0.d_2 delay(float duration, Action delayedAction) {
-        t0.d_2 action = delay(duration);
-        action.setAction(delayedAction);
-        return action;
-    }
-
     // ---- repeat
 
     public static t0.j_2 repeat(int count, Action repeatedAction) {
@@ -167,7 +127,7 @@ public class Actions {
         return forever(repeatedAction);
     }
 
-    // ---- visibility, touchable, removal
+    // ---- visibility, removal
 
     public static VisibleAction visible(boolean visible) {
         VisibleAction action = new VisibleAction();
@@ -193,20 +153,8 @@ public class Actions {
         return hide();
     }
 
-    public static TouchableAction touchable(Touchable touchable) {
-        TouchableAction action = new TouchableAction();
-        action.setTouchable(touchable);
-        return action;
-    }
-
     public static RemoveActorAction removeActor() {
         return new RemoveActorAction();
-    }
-
-    public static RemoveActorAction removeActor(Actor removeActor) {
-        RemoveActorAction action = new RemoveActorAction();
-        action.setTarget(removeActor);
-        return action;
     }
 
     // ---- move
@@ -227,9 +175,7 @@ public class Actions {
     public static t0.f_2 moveBy(float amountX, float amountY, float duration, Interpolation interpolation) {
         t0.f_2 action = new t0.f_2();
         action.setAmount(amountX, amountY);
-        action.setDuration(duration);
-        action.setInterpolation(interpolation);
-        return action;
+        return timed(action, duration, interpolation);
     }
 
     /** moveBy */
@@ -258,29 +204,12 @@ public class Actions {
     public static MoveToAction moveTo(float x, float y, float duration, Interpolation interpolation) {
         MoveToAction action = new MoveToAction();
         action.setPosition(x, y);
-        action.setDuration(duration);
-        action.setInterpolation(interpolation);
-        return action;
+        return timed(action, duration, interpolation);
     }
 
     /** moveTo */
     public static MoveToAction q(float x, float y, float duration, Interpolation interpolation) {
         return moveTo(x, y, duration, interpolation);
-    }
-
-    public static MoveToAction moveToAligned(float x, float y, int alignment) {
-        return moveToAligned(x, y, alignment, 0, null);
-    }
-
-    public static MoveToAction moveToAligned(float x, float y, int alignment, float duration) {
-        return moveToAligned(x, y, alignment, duration, null);
-    }
-
-    public static MoveToAction moveToAligned(float x, float y, int alignment, float duration,
-            Interpolation interpolation) {
-        MoveToAction action = moveTo(x, y, duration, interpolation);
-        action.setAlignment(alignment);
-        return action;
     }
 
     // ---- rotate
@@ -306,18 +235,12 @@ public class Actions {
     public static t0.k_2 rotateBy(float rotationAmount, float duration, Interpolation interpolation) {
         t0.k_2 action = new t0.k_2();
         action.setAmount(rotationAmount);
-        action.setDuration(duration);
-        action.setInterpolation(interpolation);
-        return action;
+        return timed(action, duration, interpolation);
     }
 
     /** rotateBy */
     public static t0.k_2 x(float rotationAmount, float duration, Interpolation interpolation) {
         return rotateBy(rotationAmount, duration, interpolation);
-    }
-
-    public static RotateToAction rotateTo(float rotation) {
-        return rotateTo(rotation, 0, null);
     }
 
     public static RotateToAction rotateTo(float rotation, float duration) {
@@ -332,9 +255,7 @@ public class Actions {
     public static RotateToAction rotateTo(float rotation, float duration, Interpolation interpolation) {
         RotateToAction action = new RotateToAction();
         action.setRotation(rotation);
-        action.setDuration(duration);
-        action.setInterpolation(interpolation);
-        return action;
+        return timed(action, duration, interpolation);
     }
 
     /** rotateTo */
@@ -378,30 +299,12 @@ public class Actions {
     public static t0.n_2 scaleTo(float x, float y, float duration, Interpolation interpolation) {
         t0.n_2 action = new t0.n_2();
         action.setScale(x, y);
-        action.setDuration(duration);
-        action.setInterpolation(interpolation);
-        return action;
+        return timed(action, duration, interpolation);
     }
 
     /** scaleTo */
     public static t0.n_2 D(float x, float y, float duration, Interpolation interpolation) {
         return scaleTo(x, y, duration, interpolation);
-    }
-
-    public static ScaleByAction scaleBy(float amountX, float amountY) {
-        return scaleBy(amountX, amountY, 0, null);
-    }
-
-    public static ScaleByAction scaleBy(float amountX, float amountY, float duration) {
-        return scaleBy(amountX, amountY, duration, null);
-    }
-
-    public static ScaleByAction scaleBy(float amountX, float amountY, float duration, Interpolation interpolation) {
-        ScaleByAction action = new ScaleByAction();
-        action.setAmount(amountX, amountY);
-        action.setDuration(duration);
-        action.setInterpolation(interpolation);
-        return action;
     }
 
     // ---- size
@@ -427,9 +330,7 @@ public class Actions {
     public static SizeToAction sizeTo(float x, float y, float duration, Interpolation interpolation) {
         SizeToAction action = new SizeToAction();
         action.setSize(x, y);
-        action.setDuration(duration);
-        action.setInterpolation(interpolation);
-        return action;
+        return timed(action, duration, interpolation);
     }
 
     /** sizeTo */
@@ -439,21 +340,9 @@ public class Actions {
 
     // ---- parallel
 
-    public static ParallelAction parallel() {
-        return new ParallelAction();
-    }
-
-    public static ParallelAction parallel(Action action1) {
-        return new ParallelAction(action1);
-    }
-
     /** parallel */
     public static ParallelAction r(Action action1) {
         return parallel(action1);
-    }
-
-    public static ParallelAction parallel(Action action1, Action action2) {
-        return new ParallelAction(action1, action2);
     }
 
     /** parallel */
@@ -461,22 +350,9 @@ public class Actions {
         return parallel(action1, action2);
     }
 
-    public static ParallelAction parallel(Action action1, Action action2, Action action3) {
-        return new ParallelAction(action1, action2, action3);
-    }
-
     /** parallel */
     public static ParallelAction t(Action action1, Action action2, Action action3) {
         return parallel(action1, action2, action3);
-    }
-
-    public static ParallelAction parallel(Action action1, Action action2, Action action3, Action action4) {
-        return new ParallelAction(action1, action2, action3, action4);
-    }
-
-    public static ParallelAction parallel(Action action1, Action action2, Action action3, Action action4,
-            Action action5) {
-        return new ParallelAction(action1, action2, action3, action4, action5);
     }
 
     public static ParallelAction parallel(Action... actions) {
@@ -490,19 +366,9 @@ public class Actions {
 
     // ---- sequence
 
-    public static t0.h_2 sequence() {
-        return new t0.h_2();
-    }
-
     /** sequence */
     public static t0.h_2 E() {
         return sequence();
-    }
-
-    public static t0.h_2 sequence(Action action1) {
-        t0.h_2 action = new t0.h_2();
-        action.addAction(action1);
-        return action;
     }
 
     /** sequence */
@@ -510,17 +376,9 @@ public class Actions {
         return sequence(action1);
     }
 
-    public static t0.h_2 sequence(Action action1, Action action2) {
-        return sequence(new Action[] {action1, action2});
-    }
-
     /** sequence */
     public static t0.h_2 G(Action action1, Action action2) {
         return sequence(action1, action2);
-    }
-
-    public static t0.h_2 sequence(Action action1, Action action2, Action action3) {
-        return sequence(new Action[] {action1, action2, action3});
     }
 
     /** sequence */
@@ -528,17 +386,9 @@ public class Actions {
         return sequence(action1, action2, action3);
     }
 
-    public static t0.h_2 sequence(Action action1, Action action2, Action action3, Action action4) {
-        return sequence(new Action[] {action1, action2, action3, action4});
-    }
-
     /** sequence */
     public static t0.h_2 I(Action action1, Action action2, Action action3, Action action4) {
         return sequence(action1, action2, action3, action4);
-    }
-
-    public static t0.h_2 sequence(Action action1, Action action2, Action action3, Action action4, Action action5) {
-        return sequence(new Action[] {action1, action2, action3, action4, action5});
     }
 
     /** sequence */

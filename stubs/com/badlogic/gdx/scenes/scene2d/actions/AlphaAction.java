@@ -15,26 +15,13 @@ public class AlphaAction extends TemporalAction {
 
     @Override
     protected void update(float percent) {
-        float a = percent == 0 ? start : percent == 1 ? end : start + (end - start) * percent;
-        color.set(color.r, color.g, color.b, a);
+        color.set(color.r, color.g, color.b, between(start, end, percent));
     }
 
     @Override
     public void reset() {
         super.reset();
         color = null;
-    }
-
-    public Color getColor() {
-        return color;
-    }
-
-    public void setColor(Color color) {
-        this.color = color;
-    }
-
-    public float getAlpha() {
-        return end;
     }
 
     public void setAlpha(float alpha) {

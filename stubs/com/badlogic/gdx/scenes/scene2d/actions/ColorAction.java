@@ -19,28 +19,14 @@ public class ColorAction extends TemporalAction {
 
     @Override
     protected void update(float percent) {
-        if (percent == 0) color.set(startR, startG, startB, startA);
-        else if (percent == 1) color.set(end);
-        else color.set(startR + (end.r - startR) * percent, startG + (end.g - startG) * percent,
-                    startB + (end.b - startB) * percent, startA + (end.a - startA) * percent);
+        color.set(between(startR, end.r, percent), between(startG, end.g, percent), between(startB, end.b, percent),
+                between(startA, end.a, percent));
     }
 
     @Override
     public void reset() {
         super.reset();
         color = null;
-    }
-
-    public Color getColor() {
-        return color;
-    }
-
-    public void setColor(Color color) {
-        this.color = color;
-    }
-
-    public Color getEndColor() {
-        return end;
     }
 
     public void setEndColor(Color color) {

@@ -4,13 +4,6 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 public class DelayAction extends DelegateAction {
     private float duration, time;
 
-    public DelayAction() {
-    }
-
-    public DelayAction(float duration) {
-        this.duration = duration;
-    }
-
     @Override
     protected boolean delegate(float delta) {
         if (time < duration) {
@@ -22,26 +15,10 @@ public class DelayAction extends DelegateAction {
         return action.act(delta);
     }
 
-    public void finish() {
-        time = duration;
-    }
-
     @Override
     public void restart() {
         super.restart();
         time = 0;
-    }
-
-    public float getTime() {
-        return time;
-    }
-
-    public void setTime(float time) {
-        this.time = time;
-    }
-
-    public float getDuration() {
-        return duration;
     }
 
     public void setDuration(float duration) {

@@ -11,10 +11,6 @@ public abstract class DelegateAction extends Action {
         this.action = action;
     }
 
-    public Action getAction() {
-        return action;
-    }
-
     protected abstract boolean delegate(float delta);
 
     @Override

@@ -49,8 +49,4 @@ public class ParallelAction extends Action {
         for (int i = 0; i < actions.size; i++) actions.get(i).setActor(actor);
         super.setActor(actor);
     }
-
-    public Array<Action> getActions() {
-        return actions;
-    }
 }

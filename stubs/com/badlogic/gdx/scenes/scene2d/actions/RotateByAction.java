@@ -9,10 +9,6 @@ public class RotateByAction extends RelativeTemporalAction {
         target.rotateBy(amount * percentDelta);
     }
 
-    public float getAmount() {
-        return amount;
-    }
-
     public void setAmount(float rotationAmount) {
         amount = rotationAmount;
     }

@@ -11,12 +11,7 @@ public class RotateToAction extends TemporalAction {
 
     @Override
     protected void update(float percent) {
-        float rotation = percent == 0 ? start : percent == 1 ? end : start + (end - start) * percent;
-        target.setRotation(rotation);
-    }
-
-    public float getRotation() {
-        return end;
+        target.setRotation(between(start, end, percent));
     }
 
     public void setRotation(float rotation) {

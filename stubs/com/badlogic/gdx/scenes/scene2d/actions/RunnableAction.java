@@ -25,10 +25,6 @@ public class RunnableAction extends Action {
         ran = false;
     }
 
-    public Runnable getRunnable() {
-        return runnable;
-    }
-
     public void setRunnable(Runnable runnable) {
         this.runnable = runnable;
     }

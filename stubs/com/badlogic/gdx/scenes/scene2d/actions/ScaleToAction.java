@@ -12,35 +12,11 @@ public class ScaleToAction extends TemporalAction {
 
     @Override
     protected void update(float percent) {
-        float x, y;
-        if (percent == 0) {
-            x = startX;
-            y = startY;
-        } else if (percent == 1) {
-            x = endX;
-            y = endY;
-        } else {
-            x = startX + (endX - startX) * percent;
-            y = startY + (endY - startY) * percent;
-        }
-        target.setScale(x, y);
+        target.setScale(between(startX, endX, percent), between(startY, endY, percent));
     }
 
     public void setScale(float x, float y) {
         endX = x;
         endY = y;
-    }
-
-    public void setScale(float scale) {
-        endX = scale;
-        endY = scale;
-    }
-
-    public float getX() {
-        return endX;
-    }
-
-    public float getY() {
-        return endY;
     }
 }

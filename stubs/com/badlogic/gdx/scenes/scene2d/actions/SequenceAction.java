@@ -1,16 +1,10 @@
 // Stand-in for libGDX com.badlogic.gdx.scenes.scene2d.actions.SequenceAction: runs its actions one after another.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
-
 public class SequenceAction extends ParallelAction {
     private int index;
 
     public SequenceAction() {
-    }
-
-    public SequenceAction(Action... actions) {
-        super(actions);
     }
 
     @Override

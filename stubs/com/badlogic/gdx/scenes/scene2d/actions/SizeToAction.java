@@ -12,18 +12,7 @@ public class SizeToAction extends TemporalAction {
 
     @Override
     protected void update(float percent) {
-        float width, height;
-        if (percent == 0) {
-            width = startWidth;
-            height = startHeight;
-        } else if (percent == 1) {
-            width = endWidth;
-            height = endHeight;
-        } else {
-            width = startWidth + (endWidth - startWidth) * percent;
-            height = startHeight + (endHeight - startHeight) * percent;
-        }
-        target.setSize(width, height);
+        target.setSize(between(startWidth, endWidth, percent), between(startHeight, endHeight, percent));
     }
 
     public void setSize(float width, float height) {

@@ -7,19 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 public abstract class TemporalAction extends Action {
     private float duration, time;
     private Interpolation interpolation;
-    private boolean reverse, began, complete;
-
-    public TemporalAction() {
-    }
-
-    public TemporalAction(float duration) {
-        this.duration = duration;
-    }
-
-    public TemporalAction(float duration, Interpolation interpolation) {
-        this.duration = duration;
-        this.interpolation = interpolation;
-    }
+    private boolean began, complete;
 
     @Override
     public boolean act(float delta) {
@@ -32,7 +20,7 @@ public abstract class TemporalAction extends Action {
         complete = time >= duration;
         float percent = complete ? 1 : time / duration;
         if (interpolation != null) percent = interpolation.apply(percent);
-        update(reverse ? 1 - percent : percent);
+        update(percent);
         if (complete) end();
         return complete;
     }
@@ -45,8 +33,9 @@ public abstract class TemporalAction extends Action {
 
     protected abstract void update(float percent);
 
-    public void finish() {
-        time = duration;
+    /** The value that share (percent) of the way from start to end: exactly start at 0 and end at 1. */
+    static float between(float start, float end, float percent) {
+        return percent == 0 ? start : percent == 1 ? end : start + (end - start) * percent;
     }
 
     @Override
@@ -59,43 +48,14 @@ public abstract class TemporalAction extends Action {
     @Override
     public void reset() {
         super.reset();
-        reverse = false;
         interpolation = null;
-    }
-
-    public float getTime() {
-        return time;
-    }
-
-    public void setTime(float time) {
-        this.time = time;
-    }
-
-    public float getDuration() {
-        return duration;
     }
 
     public void setDuration(float duration) {
         this.duration = duration;
     }
 
-    public Interpolation getInterpolation() {
-        return interpolation;
-    }
-
     public void setInterpolation(Interpolation interpolation) {
         this.interpolation = interpolation;
-    }
-
-    public boolean isReverse() {
-        return reverse;
-    }
-
-    public void setReverse(boolean reverse) {
-        this.reverse = reverse;
-    }
-
-    public boolean isComplete() {
-        return complete;
     }
 }

@@ -4,7 +4,6 @@
 // Y1 setStyle.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -15,33 +14,6 @@ public class Button extends Table {
     boolean isChecked, isDisabled;
     ButtonGroup buttonGroup;
     private ClickListener clickListener;
-    private boolean programmaticChangeEvents = true;
-
-    public Button(Skin skin) {
-        super(skin);
-        initialize();
-        setStyle(skin.get(ButtonStyle.class));
-        setSize(getPrefWidth(), getPrefHeight());
-    }
-
-    public Button(Skin skin, String styleName) {
-        super(skin);
-        initialize();
-        setStyle(skin.get(styleName, ButtonStyle.class));
-        setSize(getPrefWidth(), getPrefHeight());
-    }
-
-    public Button(Actor child, Skin skin, String styleName) {
-        this(child, skin.get(styleName, ButtonStyle.class));
-        setSkin(skin);
-    }
-
-    public Button(Actor child, ButtonStyle style) {
-        initialize();
-        add(child);
-        setStyle(style);
-        setSize(getPrefWidth(), getPrefHeight());
-    }
 
     public Button(ButtonStyle style) {
         initialize();
@@ -51,18 +23,6 @@ public class Button extends Table {
 
     public Button() {
         initialize();
-    }
-
-    public Button(Drawable up) {
-        this(new ButtonStyle(up, null, null));
-    }
-
-    public Button(Drawable up, Drawable down) {
-        this(new ButtonStyle(up, down, null));
-    }
-
-    public Button(Drawable up, Drawable down, Drawable checked) {
-        this(new ButtonStyle(up, down, checked));
     }
 
     private void initialize() {
@@ -77,7 +37,7 @@ public class Button extends Table {
     }
 
     public void setChecked(boolean isChecked) {
-        setChecked(isChecked, programmaticChangeEvents);
+        setChecked(isChecked, true);
     }
 
     /** setChecked */
@@ -95,10 +55,6 @@ public class Button extends Table {
         }
     }
 
-    public void toggle() {
-        setChecked(!isChecked);
-    }
-
     public boolean isChecked() {
         return isChecked;
     }
@@ -110,14 +66,6 @@ public class Button extends Table {
 
     public boolean isPressed() {
         return clickListener.isVisualPressed();
-    }
-
-    public boolean isOver() {
-        return clickListener.isOver();
-    }
-
-    public ClickListener getClickListener() {
-        return clickListener;
     }
 
     public boolean isDisabled() {
@@ -138,10 +86,6 @@ public class Button extends Table {
         setDisabled(isDisabled);
     }
 
-    public void setProgrammaticChangeEvents(boolean programmaticChangeEvents) {
-        this.programmaticChangeEvents = programmaticChangeEvents;
-    }
-
     public void setStyle(ButtonStyle style) {
         if (style == null) throw new IllegalArgumentException("style cannot be null.");
         this.style = style;
@@ -157,17 +101,18 @@ public class Button extends Table {
         return style;
     }
 
-    public ButtonGroup getButtonGroup() {
-        return buttonGroup;
-    }
-
     /** The drawable the button's state shows: disabled, down, checked or up, as in libGDX. */
     protected Drawable getBackgroundDrawable() {
         if (style == null) return null;
-        if (isDisabled() && style.disabled() != null) return style.disabled();
-        if (isPressed() && style.down() != null) return style.down();
-        if (isChecked && style.checked() != null) return style.checked();
-        return style.up();
+        return forState(style.disabled(), style.down(), style.checked(), style.up());
+    }
+
+    /** The first set one of disabled, down and checked whose state the button is in; else up. */
+    <T> T forState(T disabled, T down, T checked, T up) {
+        if (isDisabled() && disabled != null) return disabled;
+        if (isPressed() && down != null) return down;
+        if (isChecked() && checked != null) return checked;
+        return up;
     }
 
     @Override
@@ -200,32 +145,19 @@ public class Button extends Table {
     }
 
     /**
-     * The button's drawables. The minified build writes them as fields a (up), b (down), c (over),
-     * d (focused), e (disabled), f (checked), g (checkedOver), h (checkedDown), i (checkedFocused); the
-     * button reads whichever of the two names is set.
+     * The button's drawables. The minified build writes them as fields a (up), b (down), e (disabled),
+     * f (checked); the button reads whichever of the two names is set.
      */
     public static class ButtonStyle {
-        public Drawable up, down, over, focused, disabled, checked, checkedOver, checkedDown, checkedFocused;
-        public float pressedOffsetX, pressedOffsetY, unpressedOffsetX, unpressedOffsetY, checkedOffsetX,
-                checkedOffsetY;
+        public Drawable up, down, disabled, checked;
         /** up */
         public Drawable a;
         /** down */
         public Drawable b;
-        /** over */
-        public Drawable c;
-        /** focused */
-        public Drawable d;
         /** disabled */
         public Drawable e;
         /** checked */
         public Drawable f;
-        /** checkedOver */
-        public Drawable g;
-        /** checkedDown */
-        public Drawable h;
-        /** checkedFocused */
-        public Drawable i;
 
         public ButtonStyle() {
         }
@@ -234,33 +166,6 @@ public class Button extends Table {
             this.up = a = up;
             this.down = b = down;
             this.checked = f = checked;
-        }
-
-        public ButtonStyle(ButtonStyle style) {
-            up = style.up;
-            down = style.down;
-            over = style.over;
-            focused = style.focused;
-            disabled = style.disabled;
-            checked = style.checked;
-            checkedOver = style.checkedOver;
-            checkedDown = style.checkedDown;
-            checkedFocused = style.checkedFocused;
-            pressedOffsetX = style.pressedOffsetX;
-            pressedOffsetY = style.pressedOffsetY;
-            unpressedOffsetX = style.unpressedOffsetX;
-            unpressedOffsetY = style.unpressedOffsetY;
-            checkedOffsetX = style.checkedOffsetX;
-            checkedOffsetY = style.checkedOffsetY;
-            a = style.a;
-            b = style.b;
-            c = style.c;
-            d = style.d;
-            e = style.e;
-            f = style.f;
-            g = style.g;
-            h = style.h;
-            i = style.i;
         }
 
         Drawable up() {

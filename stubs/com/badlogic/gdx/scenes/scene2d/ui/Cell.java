@@ -10,17 +10,15 @@ import com.badlogic.gdx.utils.Align;
 
 public class Cell<T extends Actor> {
     Float minWidth, minHeight, prefWidth, prefHeight, maxWidth, maxHeight;
-    float spaceTop, spaceLeft, spaceBottom, spaceRight;
+    float spaceTop, spaceLeft, spaceBottom;
     float padTop, padLeft, padBottom, padRight;
     float fillX, fillY;
     int align = Align.center;
     int expandX, expandY, colspan = 1;
-    boolean uniformX, uniformY;
     boolean endRow;
     int column, row;
     T actor;
     Table table;
-    float actorX, actorY, actorWidth, actorHeight;
 
     public Cell() {
     }
@@ -35,7 +33,6 @@ public class Cell<T extends Actor> {
         spaceTop = cell.spaceTop;
         spaceLeft = cell.spaceLeft;
         spaceBottom = cell.spaceBottom;
-        spaceRight = cell.spaceRight;
         padTop = cell.padTop;
         padLeft = cell.padLeft;
         padBottom = cell.padBottom;
@@ -46,47 +43,15 @@ public class Cell<T extends Actor> {
         expandX = cell.expandX;
         expandY = cell.expandY;
         colspan = cell.colspan;
-        uniformX = cell.uniformX;
-        uniformY = cell.uniformY;
     }
 
     public void setTable(Table table) {
         this.table = table;
     }
 
-    public Table getTable() {
-        return table;
-    }
-
-    public <A extends Actor> Cell<A> setActor(A newActor) {
-        if (actor != newActor) {
-            if (actor != null && actor.getParent() == table) actor.remove();
-            actor = (T) newActor;
-            if (newActor != null) table.addActor(newActor);
-        }
-        return (Cell<A>) this;
-    }
-
-    public Cell<T> clearActor() {
-        setActor(null);
-        return this;
-    }
-
-    public T getActor() {
-        return actor;
-    }
-
-    public boolean hasActor() {
-        return actor != null;
-    }
-
     private Cell<T> changed() {
         if (table != null) table.invalidate();
         return this;
-    }
-
-    public Cell<T> size(float size) {
-        return size(size, size);
     }
 
     public Cell<T> size(float width, float height) {
@@ -120,50 +85,8 @@ public class Cell<T extends Actor> {
         return height(height);
     }
 
-    public Cell<T> minSize(float width, float height) {
-        minWidth = width;
-        minHeight = height;
-        return changed();
-    }
-
-    public Cell<T> minWidth(float minWidth) {
-        this.minWidth = minWidth;
-        return changed();
-    }
-
-    public Cell<T> minHeight(float minHeight) {
-        this.minHeight = minHeight;
-        return changed();
-    }
-
-    public Cell<T> prefSize(float width, float height) {
-        prefWidth = width;
-        prefHeight = height;
-        return changed();
-    }
-
-    public Cell<T> prefWidth(float prefWidth) {
-        this.prefWidth = prefWidth;
-        return changed();
-    }
-
-    public Cell<T> prefHeight(float prefHeight) {
-        this.prefHeight = prefHeight;
-        return changed();
-    }
-
-    public Cell<T> maxWidth(float maxWidth) {
-        this.maxWidth = maxWidth;
-        return changed();
-    }
-
-    public Cell<T> maxHeight(float maxHeight) {
-        this.maxHeight = maxHeight;
-        return changed();
-    }
-
     public Cell<T> space(float space) {
-        spaceTop = spaceLeft = spaceBottom = spaceRight = space;
+        spaceTop = spaceLeft = spaceBottom = space;
         return changed();
     }
 
@@ -172,31 +95,13 @@ public class Cell<T extends Actor> {
         return space(space);
     }
 
-    public Cell<T> space(float top, float left, float bottom, float right) {
-        spaceTop = top;
-        spaceLeft = left;
-        spaceBottom = bottom;
-        spaceRight = right;
-        return changed();
-    }
-
     public Cell<T> spaceTop(float spaceTop) {
         this.spaceTop = spaceTop;
         return changed();
     }
 
-    public Cell<T> spaceLeft(float spaceLeft) {
-        this.spaceLeft = spaceLeft;
-        return changed();
-    }
-
     public Cell<T> spaceBottom(float spaceBottom) {
         this.spaceBottom = spaceBottom;
-        return changed();
-    }
-
-    public Cell<T> spaceRight(float spaceRight) {
-        this.spaceRight = spaceRight;
         return changed();
     }
 
@@ -293,12 +198,6 @@ public class Cell<T extends Actor> {
         return fillY();
     }
 
-    public Cell<T> fill(boolean x, boolean y) {
-        fillX = x ? 1 : 0;
-        fillY = y ? 1 : 0;
-        return changed();
-    }
-
     public Cell<T> align(int align) {
         this.align = align;
         return changed();
@@ -359,32 +258,8 @@ public class Cell<T extends Actor> {
         return right();
     }
 
-    public Cell<T> grow() {
-        expandX = expandY = 1;
-        fillX = fillY = 1;
-        return changed();
-    }
-
-    public Cell<T> growX() {
-        expandX = 1;
-        fillX = 1;
-        return changed();
-    }
-
-    public Cell<T> growY() {
-        expandY = 1;
-        fillY = 1;
-        return changed();
-    }
-
     public Cell<T> expand() {
         expandX = expandY = 1;
-        return changed();
-    }
-
-    public Cell<T> expand(boolean x, boolean y) {
-        expandX = x ? 1 : 0;
-        expandY = y ? 1 : 0;
         return changed();
     }
 
@@ -418,21 +293,6 @@ public class Cell<T extends Actor> {
         return colspan(colspan);
     }
 
-    public Cell<T> uniform() {
-        uniformX = uniformY = true;
-        return changed();
-    }
-
-    public Cell<T> uniformX() {
-        uniformX = true;
-        return changed();
-    }
-
-    public Cell<T> uniformY() {
-        uniformY = true;
-        return changed();
-    }
-
     public void row() {
         if (table != null) table.row();
     }
@@ -440,57 +300,6 @@ public class Cell<T extends Actor> {
     /** row */
     public void A() {
         row();
-    }
-
-    public void setActorBounds(float x, float y, float width, float height) {
-        actorX = x;
-        actorY = y;
-        actorWidth = width;
-        actorHeight = height;
-    }
-
-    public float getActorX() {
-        return actorX;
-    }
-
-    public float getActorY() {
-        return actorY;
-    }
-
-    public float getActorWidth() {
-        return actorWidth;
-    }
-
-    public float getActorHeight() {
-        return actorHeight;
-    }
-
-    public int getColumn() {
-        return column;
-    }
-
-    public int getRow() {
-        return row;
-    }
-
-    public boolean isEndRow() {
-        return endRow;
-    }
-
-    public float getPadTop() {
-        return padTop;
-    }
-
-    public float getPadLeft() {
-        return padLeft;
-    }
-
-    public float getPadBottom() {
-        return padBottom;
-    }
-
-    public float getPadRight() {
-        return padRight;
     }
 
     float actorPrefWidth() {

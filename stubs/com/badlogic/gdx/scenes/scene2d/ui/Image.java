@@ -29,18 +29,9 @@ public class Image extends Widget {
         this(new v0.m_2(new Z.o_2(texture)));
     }
 
-    public Image(Skin skin, String drawableName) {
-        this(skin.getDrawable(drawableName));
-    }
-
     public Image(Drawable drawable) {
         setDrawable(drawable);
         setSize(getPrefWidth(), getPrefHeight());
-    }
-
-    public Image(Drawable drawable, int align) {
-        this(drawable);
-        this.align = align;
     }
 
     @Override
@@ -54,10 +45,6 @@ public class Image extends Widget {
         if ((align & Align.top) != 0) imageY = (int) (getHeight() - imageHeight);
         else if ((align & Align.bottom) != 0) imageY = 0;
         else imageY = (int) (getHeight() / 2 - imageHeight / 2);
-    }
-
-    public void setDrawable(Skin skin, String drawableName) {
-        setDrawable(skin.getDrawable(drawableName));
     }
 
     public void setDrawable(Drawable drawable) {
@@ -76,10 +63,6 @@ public class Image extends Widget {
         setDrawable(drawable);
     }
 
-    public Drawable getDrawable() {
-        return drawable;
-    }
-
     /** getDrawable */
     public v0.g_2 K0() {
         return drawable == null || drawable instanceof v0.g_2 ? (v0.g_2) drawable
@@ -96,20 +79,6 @@ public class Image extends Widget {
         setAlign(align);
     }
 
-    public int getAlign() {
-        return align;
-    }
-
-    @Override
-    public float getMinWidth() {
-        return 0;
-    }
-
-    @Override
-    public float getMinHeight() {
-        return 0;
-    }
-
     @Override
     public float getPrefWidth() {
         return drawable != null ? drawable.getMinWidth() : 0;
@@ -118,21 +87,5 @@ public class Image extends Widget {
     @Override
     public float getPrefHeight() {
         return drawable != null ? drawable.getMinHeight() : 0;
-    }
-
-    public float getImageX() {
-        return imageX;
-    }
-
-    public float getImageY() {
-        return imageY;
-    }
-
-    public float getImageWidth() {
-        return imageWidth;
-    }
-
-    public float getImageHeight() {
-        return imageHeight;
     }
 }

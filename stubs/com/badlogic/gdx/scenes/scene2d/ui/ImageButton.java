@@ -8,16 +8,6 @@ public class ImageButton extends Button {
     private final u0.g_2 image;
     private ImageButtonStyle style;
 
-    public ImageButton(Skin skin) {
-        this(skin.get(ImageButtonStyle.class));
-        setSkin(skin);
-    }
-
-    public ImageButton(Skin skin, String styleName) {
-        this(skin.get(styleName, ImageButtonStyle.class));
-        setSkin(skin);
-    }
-
     public ImageButton(ImageButtonStyle style) {
         super(style);
         image = new u0.g_2();
@@ -28,14 +18,6 @@ public class ImageButton extends Button {
 
     public ImageButton(Drawable imageUp) {
         this(new ImageButtonStyle(null, null, null, imageUp, null, null));
-    }
-
-    public ImageButton(Drawable imageUp, Drawable imageDown) {
-        this(new ImageButtonStyle(null, null, null, imageUp, imageDown, null));
-    }
-
-    public ImageButton(Drawable imageUp, Drawable imageDown, Drawable imageChecked) {
-        this(new ImageButtonStyle(null, null, null, imageUp, imageDown, imageChecked));
     }
 
     @Override
@@ -53,10 +35,7 @@ public class ImageButton extends Button {
 
     /** The image drawable for the button's state. */
     protected Drawable getImageDrawable() {
-        if (isDisabled() && style.imageDisabled() != null) return style.imageDisabled();
-        if (isPressed() && style.imageDown() != null) return style.imageDown();
-        if (isChecked() && style.imageChecked() != null) return style.imageChecked();
-        return style.imageUp();
+        return forState(style.imageDisabled(), style.imageDown(), style.imageChecked(), style.imageUp());
     }
 
     protected void updateImage() {
@@ -83,31 +62,20 @@ public class ImageButton extends Button {
         return image;
     }
 
-    public Cell getImageCell() {
-        return getCell(image);
-    }
-
     /**
-     * The image drawables. The minified build writes them as fields p (imageUp), q (imageDown), r (imageOver),
-     * s (imageDisabled), t (imageChecked), u (imageCheckedDown), v (imageCheckedOver).
+     * The image drawables. The minified build writes them as fields p (imageUp), q (imageDown),
+     * s (imageDisabled), t (imageChecked).
      */
     public static class ImageButtonStyle extends Button.ButtonStyle {
-        public Drawable imageUp, imageDown, imageOver, imageDisabled, imageChecked, imageCheckedDown,
-                imageCheckedOver;
+        public Drawable imageUp, imageDown, imageOver, imageDisabled, imageChecked;
         /** imageUp */
         public Drawable p;
         /** imageDown */
         public Drawable q;
-        /** imageOver */
-        public Drawable r;
         /** imageDisabled */
         public Drawable s;
         /** imageChecked */
         public Drawable t;
-        /** imageCheckedDown */
-        public Drawable u;
-        /** imageCheckedOver */
-        public Drawable v;
 
         public ImageButtonStyle() {
         }
@@ -118,28 +86,6 @@ public class ImageButton extends Button {
             this.imageUp = p = imageUp;
             this.imageDown = q = imageDown;
             this.imageChecked = t = imageChecked;
-        }
-
-        public ImageButtonStyle(ImageButtonStyle style) {
-            super(style);
-            imageUp = style.imageUp;
-            imageDown = style.imageDown;
-            imageOver = style.imageOver;
-            imageDisabled = style.imageDisabled;
-            imageChecked = style.imageChecked;
-            imageCheckedDown = style.imageCheckedDown;
-            imageCheckedOver = style.imageCheckedOver;
-            p = style.p;
-            q = style.q;
-            r = style.r;
-            s = style.s;
-            t = style.t;
-            u = style.u;
-            v = style.v;
-        }
-
-        public ImageButtonStyle(Button.ButtonStyle style) {
-            super(style);
         }
 
         Drawable imageUp() {

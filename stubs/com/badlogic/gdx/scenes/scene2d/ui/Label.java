@@ -14,26 +14,10 @@ public class Label extends Widget {
     private LabelStyle style;
     private final StringBuilder text = new StringBuilder();
     private int labelAlign = Align.left, lineAlign = Align.left;
-    private boolean wrap, ellipsis;
+    private boolean wrap;
     private float fontScaleX = 1, fontScaleY = 1;
     private float prefWidth, prefHeight;
     private boolean prefSizeInvalid = true;
-
-    public Label(CharSequence text, Skin skin) {
-        this(text, skin.get(LabelStyle.class));
-    }
-
-    public Label(CharSequence text, Skin skin, String styleName) {
-        this(text, skin.get(styleName, LabelStyle.class));
-    }
-
-    public Label(CharSequence text, Skin skin, String fontName, Color color) {
-        this(text, new LabelStyle(skin.getFont(fontName), color));
-    }
-
-    public Label(CharSequence text, Skin skin, String fontName, String colorName) {
-        this(text, new LabelStyle(skin.getFont(fontName), skin.getColor(colorName)));
-    }
 
     public Label(CharSequence text, LabelStyle style) {
         if (text != null) this.text.append(text);
@@ -156,14 +140,6 @@ public class Label extends Widget {
         invalidate();
     }
 
-    public int getLabelAlign() {
-        return labelAlign;
-    }
-
-    public int getLineAlign() {
-        return lineAlign;
-    }
-
     public void setWrap(boolean wrap) {
         this.wrap = wrap;
         invalidateHierarchy();
@@ -172,14 +148,6 @@ public class Label extends Widget {
     /** setWrap */
     public void V0(boolean wrap) {
         setWrap(wrap);
-    }
-
-    public boolean getWrap() {
-        return wrap;
-    }
-
-    public void setEllipsis(boolean ellipsis) {
-        this.ellipsis = ellipsis;
     }
 
     public void setFontScale(float fontScale) {
@@ -195,22 +163,6 @@ public class Label extends Widget {
         this.fontScaleX = fontScaleX;
         this.fontScaleY = fontScaleY;
         invalidateHierarchy();
-    }
-
-    public float getFontScaleX() {
-        return fontScaleX;
-    }
-
-    public void setFontScaleX(float fontScaleX) {
-        setFontScale(fontScaleX, fontScaleY);
-    }
-
-    public float getFontScaleY() {
-        return fontScaleY;
-    }
-
-    public void setFontScaleY(float fontScaleY) {
-        setFontScale(fontScaleX, fontScaleY);
     }
 
     @Override
@@ -238,15 +190,6 @@ public class Label extends Widget {
         public LabelStyle(BitmapFont font, Color fontColor) {
             this.font = a = font;
             this.fontColor = b = fontColor;
-        }
-
-        public LabelStyle(LabelStyle style) {
-            font = style.font;
-            a = style.a;
-            if (style.fontColor != null) fontColor = new Color(style.fontColor);
-            if (style.b != null) b = new Y.b_2(style.b);
-            background = style.background;
-            c = style.c;
         }
     }
 

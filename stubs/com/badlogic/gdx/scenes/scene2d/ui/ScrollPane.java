@@ -17,24 +17,10 @@ public class ScrollPane extends WidgetGroup {
     private Actor actor;
     private float amountX, amountY, visualAmountX, visualAmountY, maxX, maxY;
     private boolean scrollX, scrollY, disableX, disableY;
-    private boolean flickScroll = true, clamp = true, smoothScrolling = true, scrollbarsVisible = true,
-            fadeScrollBars = true, cancelTouchFocus = true, overscrollX = true, overscrollY = true,
-            scrollbarsOnTop, forceScrollX, forceScrollY;
+    private boolean flickScroll = true, clamp = true, smoothScrolling = true, scrollbarsVisible = true, fadeScrollBars = true, cancelTouchFocus = true, overscrollX = true, overscrollY = true;
     private boolean hScrollOnBottom = true, vScrollOnRight = true;
     private boolean panning;
     private final InputListener flickScrollListener;
-
-    public ScrollPane(Actor actor) {
-        this(actor, new ScrollPaneStyle());
-    }
-
-    public ScrollPane(Actor actor, Skin skin) {
-        this(actor, skin.get(ScrollPaneStyle.class));
-    }
-
-    public ScrollPane(Actor actor, Skin skin, String styleName) {
-        this(actor, skin.get(styleName, ScrollPaneStyle.class));
-    }
 
     public ScrollPane(Actor actor, ScrollPaneStyle style) {
         if (style == null) throw new IllegalArgumentException("style cannot be null.");
@@ -109,11 +95,6 @@ public class ScrollPane extends WidgetGroup {
         return super.removeActor(actor, unfocus);
     }
 
-    public void setStyle(ScrollPaneStyle style) {
-        this.style = style;
-        invalidateHierarchy();
-    }
-
     public ScrollPaneStyle getStyle() {
         return style;
     }
@@ -135,8 +116,8 @@ public class ScrollPane extends WidgetGroup {
         float top = bg != null ? bg.getTopHeight() : 0, bottom = bg != null ? bg.getBottomHeight() : 0;
         float areaWidth = getWidth() - left - right, areaHeight = getHeight() - top - bottom;
         float widgetWidth = Widget.prefWidthOf(actor), widgetHeight = Widget.prefHeightOf(actor);
-        scrollX = forceScrollX || (widgetWidth > areaWidth && !disableX);
-        scrollY = forceScrollY || (widgetHeight > areaHeight && !disableY);
+        scrollX = widgetWidth > areaWidth && !disableX;
+        scrollY = widgetHeight > areaHeight && !disableY;
         if (!scrollX) widgetWidth = areaWidth;
         if (!scrollY) widgetHeight = areaHeight;
         widgetWidth = Math.max(widgetWidth, areaWidth);
@@ -181,37 +162,8 @@ public class ScrollPane extends WidgetGroup {
         return Math.max(to, from - step);
     }
 
-    public void updateVisualScroll() {
-        visualAmountX = amountX;
-        visualAmountY = amountY;
-        placeActor();
-    }
-
-    public void scrollTo(float x, float y, float width, float height) {
-        scrollTo(x, y, width, height, false, false);
-    }
-
-    public void scrollTo(float x, float y, float width, float height, boolean centerHorizontal, boolean centerVertical) {
-        validate();
-        float areaWidth = getWidth(), areaHeight = getHeight();
-        float ax = amountX;
-        if (centerHorizontal) ax = x - areaWidth / 2 + width / 2;
-        else ax = MathUtils.clamp(ax, x + width - areaWidth, x);
-        setScrollX(ax);
-        float ay = amountY;
-        float widgetHeight = actor == null ? 0 : actor.getHeight();
-        float yFromTop = widgetHeight - y;
-        if (centerVertical) ay = yFromTop - areaHeight / 2 - height / 2;
-        else ay = MathUtils.clamp(ay, yFromTop - height, yFromTop - areaHeight);
-        setScrollY(ay);
-    }
-
     public void setScrollX(float pixels) {
         amountX = clamp ? MathUtils.clamp(pixels, 0, maxX) : pixels;
-    }
-
-    public float getScrollX() {
-        return amountX;
     }
 
     public void setScrollY(float pixels) {
@@ -232,26 +184,6 @@ public class ScrollPane extends WidgetGroup {
         return getScrollY();
     }
 
-    public float getVisualScrollX() {
-        return visualAmountX;
-    }
-
-    public float getVisualScrollY() {
-        return visualAmountY;
-    }
-
-    public float getScrollPercentX() {
-        return maxX == 0 ? 0 : MathUtils.clamp(amountX / maxX, 0, 1);
-    }
-
-    public void setScrollPercentX(float percentX) {
-        setScrollX(maxX * MathUtils.clamp(percentX, 0, 1));
-    }
-
-    public float getScrollPercentY() {
-        return maxY == 0 ? 0 : MathUtils.clamp(amountY / maxY, 0, 1);
-    }
-
     public void setScrollPercentY(float percentY) {
         setScrollY(maxY * MathUtils.clamp(percentY, 0, 1));
     }
@@ -259,22 +191,6 @@ public class ScrollPane extends WidgetGroup {
     /** setScrollPercentY */
     public void G1(float percentY) {
         setScrollPercentY(percentY);
-    }
-
-    public float getMaxX() {
-        return maxX;
-    }
-
-    public float getMaxY() {
-        return maxY;
-    }
-
-    public boolean isScrollX() {
-        return scrollX;
-    }
-
-    public boolean isScrollY() {
-        return scrollY;
     }
 
     public boolean isPanning() {
@@ -296,14 +212,6 @@ public class ScrollPane extends WidgetGroup {
         invalidate();
     }
 
-    public boolean isScrollingDisabledX() {
-        return disableX;
-    }
-
-    public boolean isScrollingDisabledY() {
-        return disableY;
-    }
-
     public void setFlickScroll(boolean flickScroll) {
         this.flickScroll = flickScroll;
     }
@@ -311,10 +219,6 @@ public class ScrollPane extends WidgetGroup {
     /** setFlickScroll */
     public void D1(boolean flickScroll) {
         setFlickScroll(flickScroll);
-    }
-
-    public boolean getFlickScroll() {
-        return flickScroll;
     }
 
     public void setClamp(boolean clamp) {
@@ -367,18 +271,9 @@ public class ScrollPane extends WidgetGroup {
         this.fadeScrollBars = fadeScrollBars;
     }
 
-    public void setScrollbarsOnTop(boolean scrollbarsOnTop) {
-        this.scrollbarsOnTop = scrollbarsOnTop;
-    }
-
     public void setOverscroll(boolean overscrollX, boolean overscrollY) {
         this.overscrollX = overscrollX;
         this.overscrollY = overscrollY;
-    }
-
-    public void setForceScroll(boolean x, boolean y) {
-        forceScrollX = x;
-        forceScrollY = y;
     }
 
     @Override
@@ -397,26 +292,14 @@ public class ScrollPane extends WidgetGroup {
         return height;
     }
 
-    @Override
-    public float getMinWidth() {
-        return 0;
-    }
-
-    @Override
-    public float getMinHeight() {
-        return 0;
-    }
-
     /**
-     * The pane's drawables. The minified build writes a (background), b (corner), c (hScroll), d (hScrollKnob),
+     * The pane's drawables. The minified build writes a (background), c (hScroll), d (hScrollKnob),
      * e (vScroll), f (vScrollKnob).
      */
     public static class ScrollPaneStyle {
         public Drawable background, corner, hScroll, hScrollKnob, vScroll, vScrollKnob;
         /** background */
         public Drawable a;
-        /** corner */
-        public Drawable b;
         /** hScroll */
         public Drawable c;
         /** hScrollKnob */
@@ -427,30 +310,6 @@ public class ScrollPane extends WidgetGroup {
         public Drawable f;
 
         public ScrollPaneStyle() {
-        }
-
-        public ScrollPaneStyle(Drawable background, Drawable hScroll, Drawable hScrollKnob, Drawable vScroll,
-                Drawable vScrollKnob) {
-            this.background = a = background;
-            this.hScroll = c = hScroll;
-            this.hScrollKnob = d = hScrollKnob;
-            this.vScroll = e = vScroll;
-            this.vScrollKnob = f = vScrollKnob;
-        }
-
-        public ScrollPaneStyle(ScrollPaneStyle style) {
-            background = style.background;
-            corner = style.corner;
-            hScroll = style.hScroll;
-            hScrollKnob = style.hScrollKnob;
-            vScroll = style.vScroll;
-            vScrollKnob = style.vScrollKnob;
-            a = style.a;
-            b = style.b;
-            c = style.c;
-            d = style.d;
-            e = style.e;
-            f = style.f;
         }
     }
 

@@ -1,12 +1,11 @@
 // Stand-in for libGDX com.badlogic.gdx.scenes.scene2d.ui.Skin: named resources (regions, nine-patches,
-// drawables, fonts, colours, styles) by type. Regions come from added atlases; a name nothing holds gets a
-// placeholder (a placeholder region, a drawable over it, a default font, white, a new style), kept under that
-// name. Minified: F addRegions, H getDrawable, J getPatch, K getRegion, O/P newDrawable.
+// drawables) by type. Regions come from added atlases; a name nothing holds gets a placeholder (a placeholder
+// region, a drawable over it), kept under that name.
+// Minified: F addRegions, H getDrawable, J getPatch, K getRegion, O/P newDrawable.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
@@ -29,10 +28,6 @@ public class Skin implements Disposable {
     public Skin() {
     }
 
-    public Skin(TextureAtlas atlas) {
-        addRegions(atlas);
-    }
-
     public void addRegions(TextureAtlas atlas) {
         atlases.add(atlas);
         Array<AtlasRegion> regions = atlas.getRegions();
@@ -53,76 +48,16 @@ public class Skin implements Disposable {
         return atlases.size > 0 ? atlases.first() : null;
     }
 
-    public void add(String name, Object resource) {
-        add(name, resource, resource.getClass());
-    }
-
     public void add(String name, Object resource, Class type) {
         if (name == null) throw new IllegalArgumentException("name cannot be null.");
         if (resource == null) throw new IllegalArgumentException("resource cannot be null.");
         resources.computeIfAbsent(type, k -> new LinkedHashMap<>()).put(name, resource);
     }
 
-    public void remove(String name, Class type) {
-        Map<String, Object> typeResources = resources.get(type);
-        if (typeResources != null) typeResources.remove(name);
-    }
-
-    public <T> T get(Class<T> type) {
-        return get("default", type);
-    }
-
-    /** The named resource of the type; a missing one is a placeholder, kept under the name. */
-    public <T> T get(String name, Class<T> type) {
-        if (name == null) throw new IllegalArgumentException("name cannot be null.");
-        if (type == Drawable.class) return (T) getDrawable(name);
-        if (type == TextureRegion.class) return (T) getRegion(name);
-        if (type == NinePatch.class) return (T) getPatch(name);
-        if (type == BitmapFont.class) return (T) getFont(name);
-        if (type == Color.class) return (T) getColor(name);
-        T resource = optional(name, type);
-        if (resource == null) {
-            try {
-                resource = type.getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException("No " + type.getName() + " registered with name: " + name, e);
-            }
-            add(name, resource, type);
-        }
-        return resource;
-    }
-
     public <T> T optional(String name, Class<T> type) {
         Map<String, Object> typeResources = resources.get(type);
         if (typeResources == null) return null;
         return (T) typeResources.get(name);
-    }
-
-    public boolean has(String name, Class type) {
-        Map<String, Object> typeResources = resources.get(type);
-        return typeResources != null && typeResources.containsKey(name);
-    }
-
-    public <T> Map<String, T> getAll(Class<T> type) {
-        return (Map<String, T>) resources.get(type);
-    }
-
-    public Color getColor(String name) {
-        Color color = optional(name, Color.class);
-        if (color == null) {
-            color = new Y.b_2(1, 1, 1, 1);
-            add(name, color, Color.class);
-        }
-        return color;
-    }
-
-    public BitmapFont getFont(String name) {
-        BitmapFont font = optional(name, BitmapFont.class);
-        if (font == null) {
-            font = new Z.c_2();
-            add(name, font, BitmapFont.class);
-        }
-        return font;
     }
 
     /** The named region: one added or from an atlas, else a placeholder region. */
@@ -143,16 +78,6 @@ public class Skin implements Disposable {
     /** getRegion */
     public Z.o_2 K(String name) {
         return getRegion(name);
-    }
-
-    public Array<TextureRegion> getRegions(String regionName) {
-        Array<TextureRegion> regions = new Array<>();
-        for (int i = 0; ; i++) {
-            TextureRegion region = optional(regionName + "_" + i, TextureRegion.class);
-            if (region == null) break;
-            regions.add(region);
-        }
-        return regions;
     }
 
     public NinePatch getPatch(String name) {
@@ -196,17 +121,6 @@ public class Skin implements Disposable {
         return getDrawable(name);
     }
 
-    public TextureRegionDrawable getTiledDrawable(String name) {
-        return new v0.m_2(getRegion(name));
-    }
-
-    public String find(Object resource) {
-        for (Map<String, Object> typeResources : resources.values())
-            for (Map.Entry<String, Object> entry : typeResources.entrySet())
-                if (entry.getValue() == resource) return entry.getKey();
-        return null;
-    }
-
     public Drawable newDrawable(String name) {
         return newDrawable(getDrawable(name));
     }
@@ -214,10 +128,6 @@ public class Skin implements Disposable {
     /** newDrawable */
     public v0.g_2 O(String name) {
         return asMinified(newDrawable(name));
-    }
-
-    public Drawable newDrawable(String name, float r, float g, float b, float a) {
-        return newDrawable(getDrawable(name), new Color(r, g, b, a));
     }
 
     public Drawable newDrawable(String name, Color tint) {
@@ -233,10 +143,6 @@ public class Skin implements Disposable {
         if (drawable instanceof TextureRegionDrawable) return new v0.m_2((TextureRegionDrawable) drawable);
         if (drawable instanceof NinePatchDrawable) return new v0.j_2((NinePatchDrawable) drawable);
         return new BaseDrawable(drawable);
-    }
-
-    public Drawable newDrawable(Drawable drawable, float r, float g, float b, float a) {
-        return newDrawable(drawable, new Color(r, g, b, a));
     }
 
     public Drawable newDrawable(Drawable drawable, Color tint) {

@@ -14,11 +14,6 @@ public class Stack extends WidgetGroup {
         setTouchable(Touchable.childrenOnly);
     }
 
-    public Stack(Actor... actors) {
-        this();
-        for (Actor actor : actors) addActor(actor);
-    }
-
     public void add(Actor actor) {
         addActor(actor);
     }
@@ -30,18 +25,12 @@ public class Stack extends WidgetGroup {
 
     @Override
     public float getPrefWidth() {
-        float width = 0;
-        Array<Actor> children = getChildren();
-        for (int i = 0; i < children.size; i++) width = Math.max(width, Widget.prefWidthOf(children.get(i)));
-        return width;
+        return childrenPref(true, false);
     }
 
     @Override
     public float getPrefHeight() {
-        float height = 0;
-        Array<Actor> children = getChildren();
-        for (int i = 0; i < children.size; i++) height = Math.max(height, Widget.prefHeightOf(children.get(i)));
-        return height;
+        return childrenPref(false, false);
     }
 
     @Override

@@ -17,8 +17,6 @@ public class Table extends WidgetGroup {
     private float padTop, padLeft, padBottom, padRight;
     private int align = Align.center;
     private Drawable background;
-    private Skin skin;
-    private boolean clip, round = true;
     private int columns, rows;
     private float[] columnWidth, rowHeight;
     private float tablePrefWidth, tablePrefHeight;
@@ -29,7 +27,6 @@ public class Table extends WidgetGroup {
     }
 
     public Table(Skin skin) {
-        this.skin = skin;
         setTransform(false);
         setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.childrenOnly);
     }
@@ -61,16 +58,6 @@ public class Table extends WidgetGroup {
     /** add */
     public Cell h1() {
         return add();
-    }
-
-    public Table add(Actor... actors) {
-        for (Actor actor : actors) add(actor);
-        return this;
-    }
-
-    public Cell<Label> add(CharSequence text) {
-        if (skin == null) throw new IllegalStateException("Table must have a skin set to use this method.");
-        return add(new u0.j_2(text, skin));
     }
 
     public Cell row() {
@@ -106,10 +93,6 @@ public class Table extends WidgetGroup {
         return null;
     }
 
-    public Array<Cell> getCells() {
-        return cells;
-    }
-
     @Override
     public boolean removeActor(Actor actor, boolean unfocus) {
         if (!super.removeActor(actor, unfocus)) return false;
@@ -127,13 +110,6 @@ public class Table extends WidgetGroup {
         invalidate();
     }
 
-    public void reset() {
-        clearChildren();
-        padTop = padLeft = padBottom = padRight = 0;
-        align = Align.center;
-        cellDefaults.set(new Cell());
-    }
-
     public void setBackground(Drawable background) {
         if (this.background == background) return;
         this.background = background;
@@ -143,10 +119,6 @@ public class Table extends WidgetGroup {
     /** setBackground */
     public void M1(Drawable background) {
         setBackground(background);
-    }
-
-    public void setBackground(String drawableName) {
-        setBackground(skin.getDrawable(drawableName));
     }
 
     public Table background(Drawable background) {
@@ -159,33 +131,8 @@ public class Table extends WidgetGroup {
         return background(background);
     }
 
-    public Table background(String drawableName) {
-        setBackground(drawableName);
-        return this;
-    }
-
     public Drawable getBackground() {
         return background;
-    }
-
-    public void setSkin(Skin skin) {
-        this.skin = skin;
-    }
-
-    public Skin getSkin() {
-        return skin;
-    }
-
-    public void setClip(boolean enabled) {
-        clip = enabled;
-    }
-
-    public boolean getClip() {
-        return clip;
-    }
-
-    public void setRound(boolean round) {
-        this.round = round;
     }
 
     public Table pad(float pad) {
@@ -291,12 +238,6 @@ public class Table extends WidgetGroup {
         return left();
     }
 
-    public Table right() {
-        align = (align | Align.right) & ~Align.left;
-        invalidate();
-        return this;
-    }
-
     public Table bottom() {
         align = (align | Align.bottom) & ~Align.top;
         invalidate();
@@ -306,10 +247,6 @@ public class Table extends WidgetGroup {
     /** bottom */
     public Table n1() {
         return bottom();
-    }
-
-    public int getAlign() {
-        return align;
     }
 
     public float getPadTop() {
@@ -334,16 +271,6 @@ public class Table extends WidgetGroup {
 
     public float getPadY() {
         return getPadTop() + getPadBottom();
-    }
-
-    public int getRows() {
-        computeSize();
-        return rows;
-    }
-
-    public int getColumns() {
-        computeSize();
-        return columns;
     }
 
     @Override
@@ -477,13 +404,10 @@ public class Table extends WidgetGroup {
             else if ((c.align & Align.left) == 0) x += (cellWidth - actorWidth) / 2;
             if ((c.align & Align.top) != 0) y += cellHeight - actorHeight;
             else if ((c.align & Align.bottom) == 0) y += (cellHeight - actorHeight) / 2;
-            if (round) {
-                x = Math.round(x);
-                y = Math.round(y);
-                actorWidth = Math.round(actorWidth);
-                actorHeight = Math.round(actorHeight);
-            }
-            c.setActorBounds(x, y, actorWidth, actorHeight);
+            x = Math.round(x);
+            y = Math.round(y);
+            actorWidth = Math.round(actorWidth);
+            actorHeight = Math.round(actorHeight);
             Actor actor = c.actor;
             if (actor != null) actor.setBounds(x, y, actorWidth, actorHeight);
         }

@@ -4,21 +4,10 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class TextButton extends Button {
     private u0.j_2 label;
     private TextButtonStyle style;
-
-    public TextButton(String text, Skin skin) {
-        this(text, skin.get(TextButtonStyle.class));
-        setSkin(skin);
-    }
-
-    public TextButton(String text, Skin skin, String styleName) {
-        this(text, skin.get(styleName, TextButtonStyle.class));
-        setSkin(skin);
-    }
 
     public TextButton(String text, TextButtonStyle style) {
         super();
@@ -54,10 +43,7 @@ public class TextButton extends Button {
 
     /** The font colour for the button's state. */
     protected Color getFontColor() {
-        if (isDisabled() && style.disabledFontColor() != null) return style.disabledFontColor();
-        if (isPressed() && style.downFontColor() != null) return style.downFontColor();
-        if (isChecked() && style.checkedFontColor() != null) return style.checkedFontColor();
-        return style.fontColor();
+        return forState(style.disabledFontColor(), style.downFontColor(), style.checkedFontColor(), style.fontColor());
     }
 
     @Override
@@ -65,12 +51,6 @@ public class TextButton extends Button {
         Color color = getFontColor();
         if (color != null) label.getStyle().fontColor = color;
         super.act(delta);
-    }
-
-    public void setLabel(Label label) {
-        if (label == null) throw new IllegalArgumentException("label cannot be null.");
-        getLabelCell().setActor(label);
-        this.label = label instanceof u0.j_2 ? (u0.j_2) label : this.label;
     }
 
     public Label getLabel() {
@@ -117,65 +97,24 @@ public class TextButton extends Button {
     }
 
     /**
-     * The text style. The minified build writes p (font), q (fontColor), r (downFontColor), s (overFontColor),
-     * t (focusedFontColor), u (disabledFontColor), v (checkedFontColor), w (checkedDownFontColor),
-     * x (checkedOverFontColor), y (checkedFocusedFontColor).
+     * The text style. The minified build writes p (font), q (fontColor), r (downFontColor),
+     * u (disabledFontColor), v (checkedFontColor).
      */
     public static class TextButtonStyle extends ButtonStyle {
         public BitmapFont font;
-        public Color fontColor, downFontColor, overFontColor, focusedFontColor, disabledFontColor, checkedFontColor,
-                checkedDownFontColor, checkedOverFontColor, checkedFocusedFontColor;
+        public Color fontColor, downFontColor, disabledFontColor, checkedFontColor;
         /** font */
         public BitmapFont p;
         /** fontColor */
         public Color q;
         /** downFontColor */
         public Color r;
-        /** overFontColor */
-        public Color s;
-        /** focusedFontColor */
-        public Color t;
         /** disabledFontColor */
         public Color u;
         /** checkedFontColor */
         public Color v;
-        /** checkedDownFontColor */
-        public Color w;
-        /** checkedOverFontColor */
-        public Color x;
-        /** checkedFocusedFontColor */
-        public Color y;
 
         public TextButtonStyle() {
-        }
-
-        public TextButtonStyle(Drawable up, Drawable down, Drawable checked, BitmapFont font) {
-            super(up, down, checked);
-            this.font = p = font;
-        }
-
-        public TextButtonStyle(TextButtonStyle style) {
-            super(style);
-            font = style.font;
-            fontColor = style.fontColor;
-            downFontColor = style.downFontColor;
-            overFontColor = style.overFontColor;
-            focusedFontColor = style.focusedFontColor;
-            disabledFontColor = style.disabledFontColor;
-            checkedFontColor = style.checkedFontColor;
-            checkedDownFontColor = style.checkedDownFontColor;
-            checkedOverFontColor = style.checkedOverFontColor;
-            checkedFocusedFontColor = style.checkedFocusedFontColor;
-            p = style.p;
-            q = style.q;
-            r = style.r;
-            s = style.s;
-            t = style.t;
-            u = style.u;
-            v = style.v;
-            w = style.w;
-            x = style.x;
-            y = style.y;
         }
 
         BitmapFont font() {

@@ -8,36 +8,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 public class TextField extends Widget {
 
     /**
-     * The text field's look. The minified build writes a (font), b (fontColor), c (focusedFontColor),
-     * d (disabledFontColor), e (background), f (focusedBackground), g (disabledBackground), h (cursor),
-     * i (selection), j (messageFont), k (messageFontColor).
+     * The text field's look. The minified build writes a (font), b (fontColor), e (background), h (cursor),
+     * i (selection).
      */
     public static class TextFieldStyle {
-        public BitmapFont font, messageFont;
-        public Color fontColor, focusedFontColor, disabledFontColor, messageFontColor;
-        public Drawable background, focusedBackground, disabledBackground, cursor, selection;
         /** font */
         public BitmapFont a;
         /** fontColor */
         public Color b;
-        /** focusedFontColor */
-        public Color c;
-        /** disabledFontColor */
-        public Color d;
         /** background */
         public Drawable e;
-        /** focusedBackground */
-        public Drawable f;
-        /** disabledBackground */
-        public Drawable g;
         /** cursor */
         public Drawable h;
         /** selection */
         public Drawable i;
-        /** messageFont */
-        public BitmapFont j;
-        /** messageFontColor */
-        public Color k;
 
         public TextFieldStyle() {
         }

@@ -14,14 +14,6 @@ public class Touchpad extends Widget {
     private float deadzoneRadius;
     private final Vector2 knobPosition = new Vector2(), knobPercent = new Vector2();
 
-    public Touchpad(float deadzoneRadius, Skin skin) {
-        this(deadzoneRadius, skin.get(TouchpadStyle.class));
-    }
-
-    public Touchpad(float deadzoneRadius, Skin skin, String styleName) {
-        this(deadzoneRadius, skin.get(styleName, TouchpadStyle.class));
-    }
-
     public Touchpad(float deadzoneRadius, TouchpadStyle style) {
         if (deadzoneRadius < 0) throw new IllegalArgumentException("deadzoneRadius must be > 0");
         this.deadzoneRadius = deadzoneRadius;
@@ -86,10 +78,6 @@ public class Touchpad extends Widget {
         invalidateHierarchy();
     }
 
-    public TouchpadStyle getStyle() {
-        return style;
-    }
-
     @Override
     public float getPrefWidth() {
         Drawable background = style.background();
@@ -111,10 +99,6 @@ public class Touchpad extends Widget {
         return isTouched();
     }
 
-    public boolean getResetOnTouchUp() {
-        return resetOnTouchUp;
-    }
-
     public void setResetOnTouchUp(boolean reset) {
         resetOnTouchUp = reset;
     }
@@ -132,14 +116,6 @@ public class Touchpad extends Widget {
     /** setDeadzone */
     public void O0(float deadzoneRadius) {
         setDeadzone(deadzoneRadius);
-    }
-
-    public float getKnobX() {
-        return knobPosition.x;
-    }
-
-    public float getKnobY() {
-        return knobPosition.y;
     }
 
     public float getKnobPercentX() {
@@ -162,18 +138,13 @@ public class Touchpad extends Widget {
 
     /** The touchpad's look. The minified build writes a (background) and b (knob). */
     public static class TouchpadStyle {
-        public Drawable background, knob;
+        public Drawable background;
         /** background */
         public Drawable a;
         /** knob */
         public Drawable b;
 
         public TouchpadStyle() {
-        }
-
-        public TouchpadStyle(Drawable background, Drawable knob) {
-            this.background = a = background;
-            this.knob = b = knob;
         }
 
         Drawable background() {

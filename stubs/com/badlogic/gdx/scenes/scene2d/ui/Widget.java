@@ -12,27 +12,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 public class Widget extends s0.b_2 implements Layout {
     private boolean needsLayout = true, fillParent, layoutEnabled = true;
 
-    public float getMinWidth() {
-        return getPrefWidth();
-    }
-
-    public float getMinHeight() {
-        return getPrefHeight();
-    }
-
     public float getPrefWidth() {
         return 0;
     }
 
     public float getPrefHeight() {
-        return 0;
-    }
-
-    public float getMaxWidth() {
-        return 0;
-    }
-
-    public float getMaxHeight() {
         return 0;
     }
 
@@ -43,26 +27,10 @@ public class Widget extends s0.b_2 implements Layout {
 
     public void validate() {
         if (!layoutEnabled) return;
-        Group parent = getParent();
-        if (fillParent && parent != null) {
-            float parentWidth, parentHeight;
-            Stage stage = getStage();
-            if (stage != null && parent == stage.getRoot()) {
-                parentWidth = stage.getWidth();
-                parentHeight = stage.getHeight();
-            } else {
-                parentWidth = parent.getWidth();
-                parentHeight = parent.getHeight();
-            }
-            setSize(parentWidth, parentHeight);
-        }
+        if (fillParent) sizeToParent(this);
         if (!needsLayout) return;
         needsLayout = false;
         layout();
-    }
-
-    public boolean needsLayout() {
-        return needsLayout;
     }
 
     public void invalidate() {
@@ -107,6 +75,18 @@ public class Widget extends s0.b_2 implements Layout {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         validate();
+    }
+
+    /** Sizes the actor to its parent (to the stage where the parent is the stage's root); true if that changed it. */
+    static boolean sizeToParent(Actor actor) {
+        Group parent = actor.getParent();
+        if (parent == null) return false;
+        Stage stage = actor.getStage();
+        boolean root = stage != null && parent == stage.getRoot();
+        float width = root ? stage.getWidth() : parent.getWidth(), height = root ? stage.getHeight() : parent.getHeight();
+        if (actor.getWidth() == width && actor.getHeight() == height) return false;
+        actor.setSize(width, height);
+        return true;
     }
 
     static float prefWidthOf(Actor actor) {

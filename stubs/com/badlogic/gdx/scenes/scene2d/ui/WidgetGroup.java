@@ -6,27 +6,11 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 import com.badlogic.gdx.utils.Array;
 
 public class WidgetGroup extends s0.e_2 implements Layout {
     private boolean needsLayout = true, fillParent, layoutEnabled = true;
-
-    public WidgetGroup() {
-    }
-
-    public WidgetGroup(Actor... actors) {
-        for (Actor actor : actors) addActor(actor);
-    }
-
-    public float getMinWidth() {
-        return getPrefWidth();
-    }
-
-    public float getMinHeight() {
-        return getPrefHeight();
-    }
 
     public float getPrefWidth() {
         return 0;
@@ -41,14 +25,6 @@ public class WidgetGroup extends s0.e_2 implements Layout {
         return getPrefHeight();
     }
 
-    public float getMaxWidth() {
-        return 0;
-    }
-
-    public float getMaxHeight() {
-        return 0;
-    }
-
     public void setLayoutEnabled(boolean enabled) {
         layoutEnabled = enabled;
         Array<Actor> children = getChildren();
@@ -61,22 +37,7 @@ public class WidgetGroup extends s0.e_2 implements Layout {
 
     public void validate() {
         if (!layoutEnabled) return;
-        Group parent = getParent();
-        if (fillParent && parent != null) {
-            float parentWidth, parentHeight;
-            Stage stage = getStage();
-            if (stage != null && parent == stage.getRoot()) {
-                parentWidth = stage.getWidth();
-                parentHeight = stage.getHeight();
-            } else {
-                parentWidth = parent.getWidth();
-                parentHeight = parent.getHeight();
-            }
-            if (getWidth() != parentWidth || getHeight() != parentHeight) {
-                setSize(parentWidth, parentHeight);
-                invalidate();
-            }
-        }
+        if (fillParent && Widget.sizeToParent(this)) invalidate();
         if (!needsLayout) return;
         needsLayout = false;
         layout();
@@ -85,10 +46,6 @@ public class WidgetGroup extends s0.e_2 implements Layout {
             Actor child = children.get(i);
             if (child instanceof Layout) ((Layout) child).validate();
         }
-    }
-
-    public boolean needsLayout() {
-        return needsLayout;
     }
 
     public void invalidate() {
@@ -135,6 +92,18 @@ public class WidgetGroup extends s0.e_2 implements Layout {
     }
 
     public void layout() {
+    }
+
+    /** The children's preferred widths (or heights) added up, or the largest of them. */
+    float childrenPref(boolean width, boolean sum) {
+        Array<Actor> children = getChildren();
+        float total = 0;
+        for (int i = 0; i < children.size; i++) {
+            Actor child = children.get(i);
+            float size = width ? Widget.prefWidthOf(child) : Widget.prefHeightOf(child);
+            total = sum ? total + size : Math.max(total, size);
+        }
+        return total;
     }
 
     @Override

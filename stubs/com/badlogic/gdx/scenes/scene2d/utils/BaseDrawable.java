@@ -60,13 +60,6 @@ public class BaseDrawable implements v0.g_2 {
         this.bottomHeight = bottomHeight;
     }
 
-    public void setPadding(float topHeight, float leftWidth, float bottomHeight, float rightWidth) {
-        setTopHeight(topHeight);
-        setLeftWidth(leftWidth);
-        setBottomHeight(bottomHeight);
-        setRightWidth(rightWidth);
-    }
-
     public float getMinWidth() {
         return minWidth;
     }
@@ -81,11 +74,6 @@ public class BaseDrawable implements v0.g_2 {
 
     public void setMinHeight(float minHeight) {
         this.minHeight = minHeight;
-    }
-
-    public void setMinSize(float minWidth, float minHeight) {
-        setMinWidth(minWidth);
-        setMinHeight(minHeight);
     }
 
     public String getName() {

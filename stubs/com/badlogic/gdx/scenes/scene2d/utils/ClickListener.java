@@ -20,10 +20,6 @@ public class ClickListener extends InputListener {
     public ClickListener() {
     }
 
-    public ClickListener(int button) {
-        this.button = button;
-    }
-
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (pressed) return false;
@@ -76,12 +72,6 @@ public class ClickListener extends InputListener {
         if (pointer == -1 && !cancelled) over = false;
     }
 
-    public void cancel() {
-        if (pressedPointer == -1) return;
-        cancelled = true;
-        pressed = false;
-    }
-
     public void clicked(InputEvent event, float x, float y) {
     }
 
@@ -106,17 +96,9 @@ public class ClickListener extends InputListener {
         return Math.abs(x - touchDownX) < tapSquareSize && Math.abs(y - touchDownY) < tapSquareSize;
     }
 
-    public boolean inTapSquare() {
-        return touchDownX != -1;
-    }
-
     public void invalidateTapSquare() {
         touchDownX = -1;
         touchDownY = -1;
-    }
-
-    public boolean isPressed() {
-        return pressed;
     }
 
     public boolean isVisualPressed() {
@@ -130,53 +112,5 @@ public class ClickListener extends InputListener {
     public void setVisualPressed(boolean visualPressed) {
         if (visualPressed) visualPressedTime = System.currentTimeMillis() + (long) (visualPressedDuration * 1000);
         else visualPressedTime = 0;
-    }
-
-    public boolean isOver() {
-        return over || pressed;
-    }
-
-    public void setTapSquareSize(float halfTapSquareSize) {
-        tapSquareSize = halfTapSquareSize;
-    }
-
-    public float getTapSquareSize() {
-        return tapSquareSize;
-    }
-
-    public void setTapCountInterval(float tapCountInterval) {
-        this.tapCountInterval = (long) (tapCountInterval * 1000000000L);
-    }
-
-    public int getTapCount() {
-        return tapCount;
-    }
-
-    public void setTapCount(int tapCount) {
-        this.tapCount = tapCount;
-    }
-
-    public float getTouchDownX() {
-        return touchDownX;
-    }
-
-    public float getTouchDownY() {
-        return touchDownY;
-    }
-
-    public int getPressedButton() {
-        return pressedButton;
-    }
-
-    public int getPressedPointer() {
-        return pressedPointer;
-    }
-
-    public int getButton() {
-        return button;
-    }
-
-    public void setButton(int button) {
-        this.button = button;
     }
 }

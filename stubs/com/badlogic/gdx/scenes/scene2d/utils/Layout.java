@@ -16,15 +16,7 @@ public interface Layout {
 
     void setLayoutEnabled(boolean enabled);
 
-    float getMinWidth();
-
-    float getMinHeight();
-
     float getPrefWidth();
 
     float getPrefHeight();
-
-    float getMaxWidth();
-
-    float getMaxHeight();
 }

@@ -8,9 +8,6 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 public class NinePatchDrawable extends BaseDrawable {
     private NinePatch patch;
 
-    public NinePatchDrawable() {
-    }
-
     public NinePatchDrawable(NinePatch patch) {
         setPatch(patch);
     }
@@ -30,10 +27,6 @@ public class NinePatchDrawable extends BaseDrawable {
             setBottomHeight(patch.getPadBottom());
             setLeftWidth(patch.getPadLeft());
         }
-    }
-
-    public NinePatch getPatch() {
-        return patch;
     }
 
     /** Returns a copy of this drawable whose patch is tinted with the colour. */

@@ -3,7 +3,6 @@
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class TextureRegionDrawable extends BaseDrawable {
@@ -11,10 +10,6 @@ public class TextureRegionDrawable extends BaseDrawable {
     private Color tint;
 
     public TextureRegionDrawable() {
-    }
-
-    public TextureRegionDrawable(Texture texture) {
-        setRegion(new Z.o_2(texture));
     }
 
     public TextureRegionDrawable(TextureRegion region) {
@@ -42,10 +37,6 @@ public class TextureRegionDrawable extends BaseDrawable {
 
     public TextureRegion getRegion() {
         return region;
-    }
-
-    public Color getTint() {
-        return tint;
     }
 
     /** Returns a copy of this drawable tinted with the colour. */
