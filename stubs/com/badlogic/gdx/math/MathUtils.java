@@ -1,13 +1,11 @@
-// Stand-in for libGDX com.badlogic.gdx.math.MathUtils: constants, trigonometry, random numbers,
-// clamping and lerp. Minified: j() is random().
+// Stand-in for libGDX com.badlogic.gdx.math.MathUtils: constants, trigonometry, random numbers
+// and clamping. Minified: j() is random().
 package com.badlogic.gdx.math;
 
 import java.util.Random;
 
 public class MathUtils {
-    public static final float FLOAT_ROUNDING_ERROR = 0.000001f;
     public static final float PI = (float) Math.PI;
-    public static final float E = (float) Math.E;
     public static final float radiansToDegrees = 180f / PI;
     public static final float degreesToRadians = PI / 180;
 

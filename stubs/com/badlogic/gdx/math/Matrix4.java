@@ -1,5 +1,5 @@
 // Stand-in for libGDX com.badlogic.gdx.math.Matrix4: a 4x4 column-major matrix with the
-// operations the code uses (identity, set, orthographic projection, translate, scale, multiply).
+// operations the code uses (identity, set, orthographic projection, translation, scale, multiply).
 package com.badlogic.gdx.math;
 
 public class Matrix4 {
@@ -12,14 +12,6 @@ public class Matrix4 {
 
     public Matrix4() {
         idt();
-    }
-
-    public Matrix4(Matrix4 matrix) {
-        set(matrix);
-    }
-
-    public Matrix4(float[] values) {
-        set(values);
     }
 
     public Matrix4 set(Matrix4 matrix) {

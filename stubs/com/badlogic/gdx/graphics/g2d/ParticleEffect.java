@@ -1,6 +1,5 @@
-// Stand-in for libGDX com.badlogic.gdx.graphics.g2d.ParticleEffect: reads the emitters' names,
-// durations and continuous flags from a libGDX .p file and runs their timing on update; draws
-// nothing. A missing file gives one emitter of one second. Minified form Z.g_2; members:
+// Stand-in for libGDX com.badlogic.gdx.graphics.g2d.ParticleEffect: reads the emitters' names
+// from a libGDX .p file; runs and draws nothing. A missing file gives one emitter. Minified form Z.g_2; members:
 // l(batch) draw, E() getEmitters, G(file, dir) load, M(s) scaleEffect, O(x,y) setPosition,
 // P() start, Q(delta) update.
 package com.badlogic.gdx.graphics.g2d;
@@ -24,8 +23,6 @@ public class ParticleEffect implements Disposable {
             return;
         }
         String[] lines = effectFile.readString().replace("\r", "").split("\n");
-        ParticleEmitter current = null;
-        String section = "";
         boolean newBlock = true;
         for (String raw : lines) {
             String line = raw.trim();
@@ -33,28 +30,8 @@ public class ParticleEffect implements Disposable {
                 newBlock = true;
                 continue;
             }
-            if (newBlock && !line.startsWith("-") && line.indexOf(':') == -1) {
-                current = new Z.h_2(line);
-                emitters.add(current);
-                newBlock = false;
-                continue;
-            }
+            if (newBlock && !line.startsWith("-") && line.indexOf(':') == -1) emitters.add(new Z.h_2(line));
             newBlock = false;
-            if (current == null) continue;
-            if (line.startsWith("-")) {
-                section = line;
-                continue;
-            }
-            int colon = line.indexOf(':');
-            if (colon == -1) continue;
-            String key = line.substring(0, colon).trim(), value = line.substring(colon + 1).trim();
-            try {
-                if (section.contains("Duration") && key.equals("lowMin")) current.duration = Float.parseFloat(value);
-                else if (section.contains("Delay") && key.equals("lowMin")) current.delay = Float.parseFloat(value);
-                else if (key.equals("continuous")) current.continuous = Boolean.parseBoolean(value);
-            } catch (NumberFormatException ignored) {
-                // A malformed number keeps the default.
-            }
         }
         if (emitters.size() == 0) emitters.add(new Z.h_2("emitter"));
     }
@@ -69,7 +46,6 @@ public class ParticleEffect implements Disposable {
     }
 
     public void start() {
-        for (ParticleEmitter e : emitters) e.start();
     }
 
     /** start */
@@ -78,11 +54,9 @@ public class ParticleEffect implements Disposable {
     }
 
     public void reset() {
-        for (ParticleEmitter e : emitters) e.reset();
     }
 
     public void update(float delta) {
-        for (ParticleEmitter e : emitters) e.update(delta);
     }
 
     /** update */

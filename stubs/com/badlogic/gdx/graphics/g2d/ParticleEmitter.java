@@ -1,5 +1,5 @@
-// Stand-in for libGDX com.badlogic.gdx.graphics.g2d.ParticleEmitter: one emitter's timing
-// (delay, duration, continuous) and settings; no particles are drawn. Minified form Z.h_2;
+// Stand-in for libGDX com.badlogic.gdx.graphics.g2d.ParticleEmitter: one emitter's name,
+// position and tint; no particles are drawn. Minified form Z.h_2;
 // j() is getTint, whose GradientColorValue has e(colors) as setColors.
 package com.badlogic.gdx.graphics.g2d;
 
@@ -23,12 +23,6 @@ public class ParticleEmitter {
     }
 
     private final String name;
-    /** Duration in milliseconds. */
-    float duration = 1000;
-    float delay;
-    boolean continuous;
-    private float elapsed;
-    private boolean started, allowCompletion;
     private float x, y;
     private final GradientColorValue tint = new GradientColorValue();
 
@@ -38,24 +32,7 @@ public class ParticleEmitter {
 
     public ParticleEmitter(ParticleEmitter emitter) {
         this(emitter.name);
-        duration = emitter.duration;
-        delay = emitter.delay;
-        continuous = emitter.continuous;
         tint.setColors(emitter.tint.getColors().clone());
-    }
-
-    public void start() {
-        started = true;
-        allowCompletion = false;
-        elapsed = 0;
-    }
-
-    public void reset() {
-        start();
-    }
-
-    public void update(float delta) {
-        if (started) elapsed += delta * 1000;
     }
 
     public void setPosition(float x, float y) {
