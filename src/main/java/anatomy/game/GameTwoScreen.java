@@ -1852,7 +1852,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                     System.out.println("syllables == 2");
                     timeOver = true;
                     timerFill.p();
-                    circularProgress.complete();
+                    circularProgress.stop();
                     waitingForPick = false;
                     wrongSound.play();
                     if (level == 3) {
@@ -1896,7 +1896,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                     System.out.println("syllables == 3");
                     timeOver = true;
                     timerFill.p();
-                    circularProgress.complete();
+                    circularProgress.stop();
                     wrongSound.play();
                     n0.g_2.z_2 pulse = n0.g_2.w;
                     tiles[targetIndex].k(t0.a_2.k(t0.a_2.G(
@@ -2365,7 +2365,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 } else {
                     pickSound.play();
                     timerFill.p();
-                    circularProgress.complete();
+                    circularProgress.stop();
                     tiles[index].k(t0.a_2.J(t0.a_2.D(1.0F, 1.0F, 0.8F, n0.g_2.R), t0.a_2.f(0.5F), t0.a_2.A(new Runnable() {
                         @Override
                         public void run() {

@@ -93,6 +93,14 @@ public class CircularProgress extends s0.b_2 {
         progress = 1.0f;
     }
 
+    /**
+     * Stops ticking and keeps the progress reached, so the time left can still be read.
+     */
+    public void stop() {
+        finished = false;
+        paused = false;
+    }
+
     public void reset(int newDuration) {
         this.duration = newDuration;
         this.elapsed = 0.0f;

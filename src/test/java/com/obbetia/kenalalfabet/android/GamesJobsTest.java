@@ -77,10 +77,12 @@ public class GamesJobsTest {
     }
 
     @Test
-    public void chickFeedingGameCheersTheRightSyllableTile() {
+    public void chickFeedingGameCheersAQuickRightPickWithStars() {
         GameTwoScreen game = openGame("oneGameButton", GameTwoScreen.class);
         answerChickRound(game);
         assertTrue(played("sndogg/success.ogg"));
+        assertEquals(3, (int) GameRun.field(game, "starRating"));
+        assertEquals(2, (int) GameRun.field(game, "foodCount"));
         backToGamesMenu(game, "backButton");
     }
 
