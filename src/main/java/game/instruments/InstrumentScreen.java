@@ -308,6 +308,8 @@ public class InstrumentScreen extends PausableGroup {
 				notes.add(new PianoKey(game, host.getScene(),  noteNames[j] + i, instrument));
 				notes.peek().setOrigin(1);
 				notes.peek().setName(noteNames[j] + i);
+				// The backdrop's listener presses the keys under the touch, so a key lets it through.
+				notes.peek().setTouchable(Touchable.disabled);
 				noteRow.add(notes.peek()).pad(0).fill();
 				host.getScene().getRegion(noteNames[j] + i+"Bottom");
 				sbs = new ImageButton.ButtonStyle();

@@ -171,10 +171,9 @@ public class GamesJobsTest {
     public void xylophoneKeyPlaysItsNote() {
         XylophoneScreen game = openGame("instrumentGameButton", XylophoneScreen.class);
         Array<Actor> keys = GameRun.field(GameRun.field(game, "instrument"), "notes");
-        run.tap(keys.get(0));
+        run.tap(keys.get(0)); // wakes the cat of the meow intro, whose overlay covers the keys
         run.frames(100);
-        Vector2 key = GameRun.middle(keys.get(0));
-        run.drag(keys.get(0), new Vector2(key.x - keys.get(0).getWidth(), key.y), key);
+        run.tap(keys.get(0));
         assertTrue(played("sndogg/instruments/xylophone/c1.ogg"));
         backToGamesMenu(game, "backButton");
     }
