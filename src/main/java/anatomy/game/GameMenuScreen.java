@@ -870,6 +870,8 @@ public class GameMenuScreen extends BaseScreen {
         this.gameButtonGroup.i1(this.memoryGameButton).r(5.0F);
         this.gameButtonGroup.i1(this.instrumentGameButton).r(5.0F);
         this.gameButtonGroup.i1(this.paintGameButton).r(5.0F);
+        this.gameButtonGroup.i1(this.pianoGameButton).r(5.0F);
+        this.gameButtonGroup.i1(this.fishGameButton).r(5.0F);
         this.gameSlider = new ScrollPane(this.gameButtonGroup, this.resourceManager.getDialogStyle());
         this.gameSlider.D1(true);
         this.gameSlider.B1(false);

@@ -273,6 +273,7 @@ public class LocalizedStrings {
         indonesianStrings.put("funPaint", "Menggambar");
         indonesianStrings.put("funMusicalInstruments", "Musik");
         indonesianStrings.put("funFish", "Ikan");
+        indonesianStrings.put("funPianoDuet", "Duet Piano");
 
         indonesianStrings.put("mouseAndLion", "Tikus dan Singa");
         indonesianStrings.put("peacockAndCrane", "Merak dan Bangau");
@@ -559,6 +560,7 @@ public class LocalizedStrings {
         malayStrings.put("funPaint", "Paint");
         malayStrings.put("funMusicalInstruments", "Music");
         malayStrings.put("funFish", "Fish");
+        malayStrings.put("funPianoDuet", "Piano Duet");
 
         malayStrings.put("mouseAndLion", "The Lion and The Mouse");
         malayStrings.put("peacockAndCrane", "The Peacock and The Crane");

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import anatomy.game.AnatomyScreen;
+import anatomy.game.BalloonScreen;
 import anatomy.game.GameMenuScreen;
 import anatomy.game.GameTwoScreen;
 import anatomy.game.MemoryGameScreen;
 import app.game2.XylophoneScreen;
 import app.loading.MenuScreen;
+import app.physics.Ragdoll;
 import app.screens.BaseScreen;
 import coloring.canvas.FunPaintScreen;
 import com.badlogic.gdx.Gdx;
@@ -175,6 +177,28 @@ public class GamesJobsTest {
         run.frames(100);
         run.tap(keys.get(0));
         assertTrue(played("sndogg/instruments/xylophone/c1.ogg"));
+        backToGamesMenu(game, "backButton");
+    }
+
+    @Test
+    public void pianoDuetKeysPlayTheirInstruments() {
+        app.game2.GameScreen game = openGame("pianoGameButton", app.game2.GameScreen.class);
+        run.tap(((piano.InstrumentScreen) GameRun.field(game, "xylophoneInstrument")).getKeys().get(0));
+        run.tap(((piano.InstrumentScreen) GameRun.field(game, "pianoInstrument")).getKeys().get(1));
+        assertTrue(played("sndogg/instruments/xylophone/c1.ogg") && played("sndogg/instruments/piano/d1.ogg"));
+        backToGamesMenu(game, "backButton");
+    }
+
+    @Test
+    public void fishToyJoystickMovesAndTurnsTheFish() {
+        BalloonScreen game = openGame("fishGameButton", BalloonScreen.class);
+        Ragdoll fish = GameRun.field(game, "balloon");
+        float startX = fish.getBody(0).getPosition().x;
+        Actor joystick = GameRun.field(game, "tiltInput");
+        Vector2 middle = GameRun.middle(joystick);
+        run.drag(joystick, middle, new Vector2(middle.x - joystick.getWidth() / 2, middle.y));
+        assertTrue(fish.getBody(0).getPosition().x < startX);
+        assertTrue(fish.isFacingLeft());
         backToGamesMenu(game, "backButton");
     }
 
