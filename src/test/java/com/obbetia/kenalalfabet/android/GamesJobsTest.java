@@ -170,6 +170,25 @@ public class GamesJobsTest {
     }
 
     @Test
+    public void colouringChooserShowsAPictureInEachOtherCategory() {
+        FunPaintScreen game = openGame("paintGameButton", FunPaintScreen.class);
+        Object chooser = GameRun.field(game, "popupPanel");
+        Array<Actor> categories = GameRun.field(chooser, "categoryButtons");
+        int[] shapeColours = {0x9b59b6ff, 0x3498dbff, 0xe67e22ff, 0x2ecc71ff};
+        for (int i = 1; i < categories.size; i++) {
+            run.tap(categories.get(i));
+            Array<Actor> pictures = GameRun.field(chooser, "imageButtons");
+            run.tap(pictures.get(0));
+            run.tap(GameRun.field(chooser, "applyButton"));
+            run.frames(100);
+            Pixmap page = GameRun.field(GameRun.field(game, "toolPanel"), "foregroundPixmap");
+            assertEquals(shapeColours[i - 1], page.getPixel(page.getWidth() / 2, page.getHeight() / 2));
+            run.tap(GameRun.field(game, "mainMenuButton"));
+            run.frames(100);
+        }
+    }
+
+    @Test
     public void xylophoneKeyPlaysItsNote() {
         XylophoneScreen game = openGame("instrumentGameButton", XylophoneScreen.class);
         Array<Actor> keys = GameRun.field(GameRun.field(game, "instrument"), "notes");
