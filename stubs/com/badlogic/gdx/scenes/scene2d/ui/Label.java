@@ -1,6 +1,6 @@
 // Stand-in for libGDX com.badlogic.gdx.scenes.scene2d.ui.Label: a widget holding text in a style; its preferred
-// size is the text's measured size at the font scale. Minified: L0 getStyle, M0 getText, O0 setAlignment,
-// Q0 setFontScale, S0 setStyle, T0 setText, U0 setText(int), V0 setWrap.
+// size is the text's measured size at the font scale, a wrapped label's text wrapped at its width. Minified:
+// L0 getStyle, M0 getText, O0 setAlignment, Q0 setFontScale, S0 setStyle, T0 setText, U0 setText(int), V0 setWrap.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.Color;
@@ -16,7 +16,7 @@ public class Label extends Widget {
     private int labelAlign = Align.left, lineAlign = Align.left;
     private boolean wrap;
     private float fontScaleX = 1, fontScaleY = 1;
-    private float prefWidth, prefHeight;
+    private float prefWidth, prefHeight, lastPrefHeight;
     private boolean prefSizeInvalid = true;
 
     public Label(CharSequence text, LabelStyle style) {
@@ -91,7 +91,7 @@ public class Label extends Widget {
         BitmapFont font = style.font != null ? style.font : style.a;
         float width, height;
         if (font != null) {
-            GlyphLayout layout = new GlyphLayout(font, text);
+            GlyphLayout layout = new GlyphLayout(font, text, font.getColor(), wrap ? getWidth() / fontScaleX : 0, Align.left, wrap);
             width = layout.width;
             height = layout.height;
             if (height == 0) height = font.getLineHeight();
@@ -108,6 +108,14 @@ public class Label extends Widget {
             prefHeight = Math.max(prefHeight + background.getTopHeight() + background.getBottomHeight(),
                     background.getMinHeight());
         }
+    }
+
+    /** As in libGDX, a wrapped label's height follows its width: its parent lays out again when that changes it. */
+    @Override
+    public void layout() {
+        if (!wrap || getPrefHeight() == lastPrefHeight) return;
+        lastPrefHeight = getPrefHeight();
+        invalidateHierarchy();
     }
 
     @Override

@@ -622,6 +622,7 @@ public class AudioBook extends BaseScreen {
                 tableStory.add(labels.get(i)).fill().width(tableContainerScrollTableStory.getWidth() - 40*3 -buttonHome.getWidth()*2).padLeft(buttonHome.getWidth()+ 30).padRight(buttonHome.getWidth()+ 30).padTop(fontSize == fontSizeSmall ? 20 : 25).row();
             }
         }
+        tableStory.setLayoutEnabled(true);
 
 
         scrollTableStory.setScrollX(0);
