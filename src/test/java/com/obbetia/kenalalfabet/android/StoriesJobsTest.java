@@ -1,10 +1,13 @@
 package com.obbetia.kenalalfabet.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import app.audiobook.SettingsStore;
 import app.game.GameScreen;
 import com.badlogic.gdx.audio.SilentSound;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -31,7 +34,7 @@ public class StoriesJobsTest {
     }
 
     @Test
-    public void aFableShowsItsLinesReadsThemInOrderAndPauses() {
+    public void aFableShowsItsLinesReadsThemInOrderPausesAndChangesItsFontSize() {
         GameRun run = GameRun.toHomeMenu();
         run.tap(GameRun.<Actor>field(run.current(), "storyButton"));
         GameScreen stories = run.until(GameScreen.class, 10);
@@ -59,5 +62,13 @@ public class StoriesJobsTest {
         run.tap(play);
         run.frames(600);
         assertEquals(3, linesPlayed(folder).size());
+
+        BitmapFont font = labels.get(1).getStyle().font;
+        run.tap(GameRun.<Actor>field(book, "buttonFontSize"));
+        assertNotSame(font, labels.get(1).getStyle().font);
+        int fontSize = GameRun.field(book, "fontSize");
+        run.tap(GameRun.<Actor>field(book, "buttonHome"));
+        run.until(GameScreen.class, 20);
+        assertEquals(String.valueOf(fontSize), new SettingsStore(run.game).getFontSize());
     }
 }

@@ -1118,6 +1118,7 @@ public class AudioBook extends BaseScreen {
         stage.addActor(groupMidTimer);
         stage.addActor(buttonHome);
         stage.addActor(buttonDarkMode);
+        stage.addActor(buttonFontSize);
 
         stage.addActor(buttonAutoScroll);
         stage.addActor(buttonInfo);
