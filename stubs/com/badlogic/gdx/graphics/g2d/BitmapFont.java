@@ -49,6 +49,7 @@ public class BitmapFont implements Disposable {
         public float spaceXadvance = 16;
         public Glyph missingGlyph;
         final Map<Integer, Glyph> glyphs = new HashMap<>();
+        private boolean loaded;
 
         public BitmapFontData() {
         }
@@ -98,6 +99,7 @@ public class BitmapFont implements Disposable {
         }
 
         private void load(String fnt) {
+            loaded = true;
             int base = 0, scaleW = 1, scaleH = 1;
             java.util.List<String> pages = new java.util.ArrayList<>();
             for (String raw : fnt.replace("\r", "").split("\n")) {
@@ -142,7 +144,7 @@ public class BitmapFont implements Disposable {
 
         public Glyph getGlyph(char ch) {
             Glyph g = glyphs.get((int) ch);
-            if (g == null && glyphs.isEmpty()) {
+            if (g == null && !loaded) {
                 g = new Glyph();
                 g.id = ch;
                 g.width = ch == ' ' ? 0 : (int) (lineHeight / 2);

@@ -137,6 +137,21 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void thePrivacyLinkOfTheInfoPanelOpensItsPage() {
+        GameRun run = GameRun.toHomeMenu();
+        MenuScreen home = (MenuScreen) run.current();
+        run.tap(actor(home, "infoButton"));
+        run.frames(150);
+        // The link is below the About text: scroll it up into the panel with a finger first.
+        Actor pane = actor(home, "scrollPanel");
+        Actor link = actor(home, "privacyPolicyLabel");
+        run.drag(pane, GameRun.middle(pane), GameRun.middle(pane).add(0, GameRun.middle(pane).y - GameRun.middle(link).y));
+        run.tap(link);
+        Intent started = shadowOf(run.launcher).getNextStartedActivity();
+        assertEquals("https://sites.google.com/view/example-apps/privacy-policy", started.getDataString());
+    }
+
+    @Test
     public void rateOpensThePlayStorePage() {
         GameRun run = GameRun.toHomeMenu();
         MenuScreen home = (MenuScreen) run.current();
