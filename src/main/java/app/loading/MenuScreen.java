@@ -744,6 +744,9 @@ public class MenuScreen extends BaseScreen {
             infoPanel.M1(menuSkin.getTabContentOne());
             helloLabel.T0(appInfoText);
             infoContentTable.i1(helloLabel).I(infoPanel.K() - 120.0F).H().A();
+            if (updateAvailable) {
+                infoContentTable.i1(updateButton).A();
+            }
             // The WhatsApp contact rows appear only when remote config supplied a number.
             if (!whatsappNumber.equalsIgnoreCase("")) {
                 infoContentTable.i1(infoLabel).I(infoPanel.K() - 120.0F).H().y(20.0F).v(0.0F).A();
@@ -1468,6 +1471,7 @@ public class MenuScreen extends BaseScreen {
         updateIconButton = new h_2(menuSkin.getUpdateIconStyle());
         updateIconButton.m0(1);
         updateIconButton.b1(true);
+        updateIconButton.q0(storeButton.L() - updateIconButton.K() - 20.0F, storeButton.N());
         updateIconButton.m(new v0.d_2() {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
@@ -2157,6 +2161,9 @@ public class MenuScreen extends BaseScreen {
         stage.G(mainLayout);
         stage.G(quickPlayButton);
         stage.G(storeButton);
+        if (updateAvailable) {
+            stage.G(updateIconButton);
+        }
         stage.G(adLinkButton);
         stage.G(effectGroup);
         if (adManager.getPlatformCode() == 2) {

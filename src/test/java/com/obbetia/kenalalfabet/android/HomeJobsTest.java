@@ -164,21 +164,47 @@ public class HomeJobsTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.example.readingapp", started.getDataString());
     }
 
+    private static int installedVersionCode() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+    }
+
+    /** The home menu fetches the remote config; the next visit to it, back from the story menu, reads it. */
+    private static MenuScreen revisitHomeMenu(GameRun run) {
+        run.tap(actor(run.current(), "storyButton"));
+        GameScreen stories = run.until(GameScreen.class, 10);
+        run.frames(120);
+        run.tap(actor(stories, "backButton"));
+        MenuScreen home = run.until(MenuScreen.class, 20);
+        run.frames(100);
+        return home;
+    }
+
+    @Test
+    public void aNewerServerVersionShowsTheUpdateIconWhoseDialogOpensTheStorePage() throws Exception {
+        FirebaseRemoteConfig.setServerValues(Collections.singletonMap("new_version_code", String.valueOf(installedVersionCode() + 1)));
+        try {
+            GameRun run = GameRun.toHomeMenu();
+            MenuScreen home = revisitHomeMenu(run);
+            run.tap(actor(home, "updateIconButton"));
+            run.frames(150);
+            assertEquals("Versi baru telah tersedia.\n\nKlik tombol OK untuk meng-update.", text(GameRun.field(home, "messageLabel")));
+            run.tap(actor(home, "okButton"));
+            run.frames(100);
+            Intent started = shadowOf(run.launcher).getNextStartedActivity();
+            assertEquals("https://play.google.com/store/apps/details?id=com.example.readingapp", started.getDataString());
+        } finally {
+            FirebaseRemoteConfig.setServerValues(Collections.<String, String>emptyMap());
+        }
+    }
+
     @Test
     public void anObsoleteVersionShowsTheUpdateDialogWhichOpensTheStorePage() throws Exception {
         // The remote config lists the installed version code as obsolete.
-        Context context = RuntimeEnvironment.getApplication();
-        int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        FirebaseRemoteConfig.setServerValues(Collections.singletonMap("obsolete", String.valueOf(installed)));
+        FirebaseRemoteConfig.setServerValues(Collections.singletonMap("obsolete", String.valueOf(installedVersionCode())));
         try {
             GameRun run = GameRun.toHomeMenu();
-            // The home menu fetches the config; the next visit to it shows the dialog.
-            run.tap(actor(run.current(), "storyButton"));
-            GameScreen stories = run.until(GameScreen.class, 10);
-            run.frames(120);
-            run.tap(actor(stories, "backButton"));
-            run.until(MenuScreen.class, 20);
-            run.frames(100);
+            revisitHomeMenu(run);
             Object dialog = run.game.getRewardedAdHelper();
             assertEquals(run.game.getAudioHelper().translate("obsoleteMessage", 1), text(GameRun.field(dialog, "messageLabel")));
             run.tap(actor(dialog, "storeButton"));
