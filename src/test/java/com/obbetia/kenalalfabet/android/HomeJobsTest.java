@@ -128,7 +128,8 @@ public class HomeJobsTest {
         MenuScreen home = (MenuScreen) run.current();
         run.tap(actor(home, "infoButton"));
         run.frames(150);
-        assertTrue(text(GameRun.field(home, "helloLabel")).startsWith("Pintar Yuk!"));
+        // The version that src/main/AndroidManifest.xml gives.
+        assertTrue(text(GameRun.field(home, "helloLabel")).startsWith("Pintar Yuk! 1.0\n"));
         run.tap(actor(home, "faqTab"));
         assertEquals("1. Apakah keuntungan menggunakan versi Premium?", text(((Object[]) GameRun.field(home, "faqLabels"))[0]));
         run.tap(actor(home, "closeButton"));
