@@ -1,5 +1,6 @@
 package com.obbetia.kenalalfabet.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.alphabet.AlphabetScreen;
@@ -10,6 +11,7 @@ import app.loading.MenuScreen;
 import app.screens.BaseScreen;
 import com.badlogic.gdx.audio.SilentSound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Collections;
@@ -82,11 +84,16 @@ public class ReadingJobsTest {
     }
 
     @Test
-    public void learnEnglishAlphabetSaysTheFrontLetter() {
+    public void learnEnglishAlphabetBringsTheTappedKeysLetterToTheFrontAndSaysIt() {
         AlphabetScreen screen = openLesson("alphabetButton", AlphabetScreen.class);
-        run.tap(GameRun.<Array<Actor>>field(screen, "letterButtons").get(1));
+        // The keyboard panel stands open beside the letter as the lesson starts; key 3 is "d".
+        run.tap(GameRun.<Actor[]>field(screen, "keyboardButtons")[3]);
         run.frames(60);
-        assertTrue(SilentSound.PLAYED.toString(), lastSound().endsWith("abcen/a.ogg"));
+        Actor front = GameRun.<Array<Actor>>field(screen, "letterButtons").get(1);
+        assertEquals("d", ((TextButton) front).getText().toString().toLowerCase());
+        run.tap(front);
+        run.frames(60);
+        assertTrue(SilentSound.PLAYED.toString(), lastSound().endsWith("abcen/d.ogg"));
         back("backButton");
     }
 }
