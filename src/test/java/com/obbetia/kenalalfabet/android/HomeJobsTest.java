@@ -128,12 +128,28 @@ public class HomeJobsTest {
         MenuScreen home = (MenuScreen) run.current();
         run.tap(actor(home, "infoButton"));
         run.frames(150);
-        assertTrue(text(GameRun.field(home, "helloLabel")).startsWith("Pintar Yuk!"));
+        // The version that src/main/AndroidManifest.xml gives.
+        assertTrue(text(GameRun.field(home, "helloLabel")).startsWith("Pintar Yuk! 1.0\n"));
         run.tap(actor(home, "faqTab"));
         assertEquals("1. Apakah keuntungan menggunakan versi Premium?", text(((Object[]) GameRun.field(home, "faqLabels"))[0]));
         run.tap(actor(home, "closeButton"));
         run.frames(150);
         assertEquals(0, (int) (Integer) GameRun.field(home, "currentState"));
+    }
+
+    @Test
+    public void thePrivacyLinkOfTheInfoPanelOpensItsPage() {
+        GameRun run = GameRun.toHomeMenu();
+        MenuScreen home = (MenuScreen) run.current();
+        run.tap(actor(home, "infoButton"));
+        run.frames(150);
+        // The link is below the About text: scroll it up into the panel with a finger first.
+        Actor pane = actor(home, "scrollPanel");
+        Actor link = actor(home, "privacyPolicyLabel");
+        run.drag(pane, GameRun.middle(pane), GameRun.middle(pane).add(0, GameRun.middle(pane).y - GameRun.middle(link).y));
+        run.tap(link);
+        Intent started = shadowOf(run.launcher).getNextStartedActivity();
+        assertEquals("https://sites.google.com/view/example-apps/privacy-policy", started.getDataString());
     }
 
     @Test
@@ -149,21 +165,47 @@ public class HomeJobsTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.example.readingapp", started.getDataString());
     }
 
+    private static int installedVersionCode() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+    }
+
+    /** The home menu fetches the remote config; the next visit to it, back from the story menu, reads it. */
+    private static MenuScreen revisitHomeMenu(GameRun run) {
+        run.tap(actor(run.current(), "storyButton"));
+        GameScreen stories = run.until(GameScreen.class, 10);
+        run.frames(120);
+        run.tap(actor(stories, "backButton"));
+        MenuScreen home = run.until(MenuScreen.class, 20);
+        run.frames(100);
+        return home;
+    }
+
+    @Test
+    public void aNewerServerVersionShowsTheUpdateIconWhoseDialogOpensTheStorePage() throws Exception {
+        FirebaseRemoteConfig.setServerValues(Collections.singletonMap("new_version_code", String.valueOf(installedVersionCode() + 1)));
+        try {
+            GameRun run = GameRun.toHomeMenu();
+            MenuScreen home = revisitHomeMenu(run);
+            run.tap(actor(home, "updateIconButton"));
+            run.frames(150);
+            assertEquals("Versi baru telah tersedia.\n\nKlik tombol OK untuk meng-update.", text(GameRun.field(home, "messageLabel")));
+            run.tap(actor(home, "okButton"));
+            run.frames(100);
+            Intent started = shadowOf(run.launcher).getNextStartedActivity();
+            assertEquals("https://play.google.com/store/apps/details?id=com.example.readingapp", started.getDataString());
+        } finally {
+            FirebaseRemoteConfig.setServerValues(Collections.<String, String>emptyMap());
+        }
+    }
+
     @Test
     public void anObsoleteVersionShowsTheUpdateDialogWhichOpensTheStorePage() throws Exception {
         // The remote config lists the installed version code as obsolete.
-        Context context = RuntimeEnvironment.getApplication();
-        int installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        FirebaseRemoteConfig.setServerValues(Collections.singletonMap("obsolete", String.valueOf(installed)));
+        FirebaseRemoteConfig.setServerValues(Collections.singletonMap("obsolete", String.valueOf(installedVersionCode())));
         try {
             GameRun run = GameRun.toHomeMenu();
-            // The home menu fetches the config; the next visit to it shows the dialog.
-            run.tap(actor(run.current(), "storyButton"));
-            GameScreen stories = run.until(GameScreen.class, 10);
-            run.frames(120);
-            run.tap(actor(stories, "backButton"));
-            run.until(MenuScreen.class, 20);
-            run.frames(100);
+            revisitHomeMenu(run);
             Object dialog = run.game.getRewardedAdHelper();
             assertEquals(run.game.getAudioHelper().translate("obsoleteMessage", 1), text(GameRun.field(dialog, "messageLabel")));
             run.tap(actor(dialog, "storeButton"));
