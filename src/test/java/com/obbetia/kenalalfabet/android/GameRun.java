@@ -1,5 +1,6 @@
 package com.obbetia.kenalalfabet.android;
 
+import app.game.GameScreen;
 import app.host.LearningGame;
 import app.loading.MenuScreen;
 import app.screens.BaseScreen;
@@ -8,6 +9,8 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Array;
+import com.obbetia.kenalalfabet.state.audiobooks.AudioBook;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -61,6 +64,26 @@ public final class GameRun {
         return (T) current();
     }
 
+    /**
+     * Home -> story menu -> the first fable, until its lines are built: its sounds are queued on a worker
+     * thread of the app, which is given real time beside the frames.
+     */
+    public AudioBook toFirstFable() {
+        tap(field(current(), "storyButton"));
+        GameScreen stories = until(GameScreen.class, 10);
+        frames(120);
+        tap(GameRun.<Array<Actor>>field(stories, "levelButtons").get(0));
+        AudioBook book = until(AudioBook.class, 20);
+        for (long end = System.currentTimeMillis() + 20000; !(Boolean) field(book, "allowAction"); frames(1)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the fable's lines are not built after 20 s");
+            }
+            sleep(5);
+        }
+        frames(300);
+        return book;
+    }
+
     /** The middle of the actor, in stage coordinates. */
     public static Vector2 middle(Actor actor) {
         return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
@@ -101,6 +124,14 @@ public final class GameRun {
         Vector2 from = pane.localToStageCoordinates(new Vector2(20, pane.getHeight() / 2));
         drag(pane, from, new Vector2(from.x, from.y + pane.getHeight() / 2 - rowY));
         tap(button);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Each run starts as a fresh install: no saved settings or scores. */

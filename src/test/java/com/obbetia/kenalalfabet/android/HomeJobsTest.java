@@ -48,26 +48,6 @@ public class HomeJobsTest {
         return run.game.getAdProvider().getPurchaseManager().isPremium(run.game.getPlatformCode());
     }
 
-    private static AudioBook openFirstFable(GameRun run) {
-        run.tap(actor(run.current(), "storyButton"));
-        GameScreen stories = run.until(GameScreen.class, 10);
-        run.frames(120);
-        Array<Actor> buttons = GameRun.field(stories, "levelButtons");
-        run.tap(buttons.get(0));
-        AudioBook book = run.until(AudioBook.class, 20);
-        run.frames(300);
-        return book;
-    }
-
-    @Test
-    public void aStoryButtonOpensTheFableAndItsHomeButtonGoesBackToTheStoryMenu() {
-        GameRun run = GameRun.toHomeMenu();
-        AudioBook book = openFirstFable(run);
-        assertTrue(((Array<?>) GameRun.field(book, "labels")).size > 0);
-        run.tap(actor(book, "buttonHome"));
-        run.until(GameScreen.class, 20);
-    }
-
     @Test
     public void theStoreShowsPricesAndACancelledPurchaseGrantsNothing() {
         GameRun run = GameRun.toHomeMenu();
@@ -219,7 +199,7 @@ public class HomeJobsTest {
     @Test
     public void leavingAFableOfflineShowsTheHouseAdThenTheStoryMenu() {
         GameRun run = GameRun.toHomeMenu();
-        AudioBook book = openFirstFable(run);
+        AudioBook book = run.toFirstFable();
         ConnectivityManager connectivity = (ConnectivityManager) run.launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         run.tap(actor(book, "buttonHome"));

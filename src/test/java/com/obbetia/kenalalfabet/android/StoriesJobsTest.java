@@ -36,12 +36,7 @@ public class StoriesJobsTest {
     @Test
     public void aFableShowsItsLinesReadsThemInOrderPausesAndChangesItsFontSize() {
         GameRun run = GameRun.toHomeMenu();
-        run.tap(GameRun.<Actor>field(run.current(), "storyButton"));
-        GameScreen stories = run.until(GameScreen.class, 10);
-        run.frames(120);
-        run.tap(GameRun.<Array<Actor>>field(stories, "levelButtons").get(0));
-        AudioBook book = run.until(AudioBook.class, 20);
-        run.frames(300);
+        AudioBook book = run.toFirstFable();
 
         Array<Label> labels = GameRun.field(book, "labels");
         for (int i = 1; i <= 3; i++) {
