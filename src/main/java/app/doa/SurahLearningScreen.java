@@ -1380,7 +1380,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         showBackButtonToolTips();
 
         if (sideboard != null)
-            sideboard.layoutButtons();
+            sideboard.selectFirstItem();
 
         // Slides the sideboard in next to the content column, 20 units to the right of its right
         // edge.
