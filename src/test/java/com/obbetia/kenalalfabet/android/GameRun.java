@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +40,16 @@ public final class GameRun {
         return run;
     }
 
+    /**
+     * Behind the purchase check, by the test's own call: about 3 s of frames, so the billing stand-in
+     * connects and its restore sets the purchase state from the store's purchases (none), then the
+     * premium purchase is set as owned.
+     */
+    public void premium() {
+        frames(190);
+        launcher.getPurchaseManager().setPremiumOwned(true, 1);
+    }
+
     public void frames(int count) {
         for (int i = 0; i < count; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
@@ -61,6 +72,20 @@ public final class GameRun {
         return (T) current();
     }
 
+    /**
+     * Runs frames until the condition holds, for at most that many seconds of frames, with a
+     * moment between frames for the app's own threads (a lesson that loads its sounds on one).
+     */
+    public void until(BooleanSupplier condition, int seconds) throws InterruptedException {
+        for (int frame = 0; frame < seconds * 1000 / 16 && !condition.getAsBoolean(); frame++) {
+            Thread.sleep(2);
+            frames(1);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("not so after " + seconds + " s on " + current());
+        }
+    }
+
     /** The middle of the actor, in stage coordinates. */
     public static Vector2 middle(Actor actor) {
         return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
@@ -68,7 +93,12 @@ public final class GameRun {
 
     /** A touch down and up at the middle of the actor, through the input processor the screen set. */
     public void tap(Actor actor) {
-        Vector2 point = actor.getStage().stageToScreenCoordinates(middle(actor));
+        tapAt(actor, middle(actor));
+    }
+
+    /** A touch down and up at a stage point of the actor's stage. */
+    public void tapAt(Actor on, Vector2 stagePoint) {
+        Vector2 point = on.getStage().stageToScreenCoordinates(new Vector2(stagePoint));
         Gdx.input.getInputProcessor().touchDown((int) point.x, (int) point.y, 0, 0);
         frames(1);
         Gdx.input.getInputProcessor().touchUp((int) point.x, (int) point.y, 0, 0);
