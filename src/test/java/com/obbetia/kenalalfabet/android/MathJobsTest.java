@@ -3,14 +3,24 @@ package com.obbetia.kenalalfabet.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import app.ads.FruitMatchScreen;
+import app.braverex.BalloonMathScreen;
+import app.braverex.GameScreen;
+import app.braverex.LearningClockScreen;
 import app.braverex.MathGameScreen;
+import app.braverex.MathGameScreen2;
 import app.braverex.MenuScreen;
 import app.chick.LevelButton;
 import app.screens.BaseScreen;
+import com.badlogic.gdx.audio.SilentSound;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
+import com.obbetia.kenalalfabet.state.maths.LearningNumbers;
 import java.util.function.IntBinaryOperator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Jobs 24-29: the math menu's lessons and balloon games, reached by the home menu's math button. On a
- * fresh install, unpaid, only the addition game is free; the others show the store in its place.
+ * fresh install, unpaid, only the addition game is free; the others show the store in its place, and
+ * open behind the purchase check (GameRun.premium).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MathJobsTest {
@@ -31,14 +42,19 @@ public class MathJobsTest {
     }
 
     /**
-     * Home -> math menu -> the menu button at that index, until the lesson is current and settled.
+     * Home (behind the purchase check for a premium lesson) -> math menu -> the menu button at that
+     * index, until the lesson is current and settled.
      */
-    private static GameRun open(int index, Class<? extends BaseScreen> lesson) {
+    private static GameRun open(int index, Class<? extends BaseScreen> lesson, boolean premium) {
         GameRun run = GameRun.toHomeMenu();
+        if (premium) {
+            run.premium();
+        }
         Array<LevelButton> buttons = GameRun.field(toMathMenu(run), "menuButtons");
         run.tap(buttons.get(index));
         run.until(lesson, 15);
         run.frames(250);
+        SilentSound.PLAYED.clear();
         return run;
     }
 
@@ -86,11 +102,98 @@ public class MathJobsTest {
 
     @Test
     public void job26AdditionScoresTheRightBalloonOnly() {
-        GameRun run = open(2, MathGameScreen.class);
+        GameRun run = open(2, MathGameScreen.class, false);
         answer(run, "answerOneButton", "answerTwoButton", Integer::sum, "balloons", true);
         answer(run, "answerOneButton", "answerTwoButton", Integer::sum, "balloons", false);
         assertEquals("1", text(run, "scoreLabel"));
         assertEquals("1", text(run, "correctLabel"));
         back(run, "backButton");
+    }
+
+    private static Actor actor(GameRun run, String name) {
+        return GameRun.field(run.current(), name);
+    }
+
+    @Test
+    public void job24LearnNumbersSaysTheTappedKeysNumber() {
+        GameRun run = open(0, LearningNumbers.class, true);
+        run.tap(GameRun.<TextButton[]>field(run.current(), "btKeyboard")[6]);
+        run.frames(80);
+        TextButton front = GameRun.<Array<TextButton>>field(run.current(), "alfabetFrontAndRearArray").get(1);
+        assertEquals("7", front.getText().toString());
+        run.tap(front);
+        run.frames(120);
+        String last = SilentSound.PLAYED.get(SilentSound.PLAYED.size() - 1);
+        assertTrue(SilentSound.PLAYED.toString(), last.endsWith("watch/tujuh.ogg"));
+        back(run, "buttonHome");
+    }
+
+    /**
+     * The clock steps a minute on the forward button, in its digital readout; the YouTube button
+     * behind the options opens the fruit gate, and dragging the named fruit into the box and
+     * continuing opens the video's link.
+     */
+    @Test
+    public void job25TellingTimeStepsAMinuteAndOpensTheVideoThroughTheFruitGate() {
+        GameRun run = open(1, LearningClockScreen.class, true);
+        run.tap(actor(run, "digitalLabel"));
+        TextButton digital = GameRun.field(run.current(), "digitalLabel");
+        String[] before = digital.getText().toString().split(" : ");
+        run.tap(actor(run, "forwardButton"));
+        run.frames(60);
+        assertEquals(String.valueOf((Integer.parseInt(before[1]) + 1) % 60), digital.getText().toString().split(" : ")[1]);
+        // The options open on the toggle's second tap: the button's own click listener checks it
+        // first, and the screen's listener ignores a checked toggle.
+        run.tap(actor(run, "optionsToggle"));
+        run.tap(actor(run, "optionsToggle"));
+        run.frames(120);
+        run.tap(actor(run, "youtubeButton"));
+        run.frames(120);
+        FruitMatchScreen gate = run.game.getFruitMatchScreen();
+        String prompt = GameRun.<Label>field(gate, "label").getText().toString();
+        String[][] fruits = {{"apel", "love"}, {"pisang", "circle"}, {"nenas", "triangle"}, {"semangka", "star"}};
+        Actor fruit = null;
+        for (String[] named : fruits) {
+            if (prompt.contains(named[0])) {
+                fruit = GameRun.field(gate, named[1]);
+            }
+        }
+        run.drag(fruit, GameRun.middle(fruit), GameRun.middle(GameRun.<Actor>field(gate, "targetBoard")));
+        run.tap(GameRun.<Actor>field(gate, "answeringIcon"));
+        Intent started = shadowOf(run.launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://youtu.be/uUTbr1EIyPs", started.getDataString());
+        run.frames(120);
+        back(run, "backButton");
+    }
+
+    @Test
+    public void job27SubtractionScoresTheRightBalloonOnly() {
+        GameRun run = open(3, GameScreen.class, true);
+        answer(run, "answerOptionOne", "answerOptionTwo", (a, b) -> a - b, "balloons", true);
+        answer(run, "answerOptionOne", "answerOptionTwo", (a, b) -> a - b, "balloons", false);
+        assertEquals("1", text(run, "correctScoreLabel"));
+        assertEquals("1", text(run, "wrongScoreLabel"));
+        back(run, "backButton");
+    }
+
+    @Test
+    public void job28MultiplicationScoresTheRightBalloonOnly() {
+        GameRun run = open(4, MathGameScreen2.class, true);
+        answer(run, "optionOne", "optionTwo", (a, b) -> a * b, "balloonActors", true);
+        answer(run, "optionOne", "optionTwo", (a, b) -> a * b, "balloonActors", false);
+        assertEquals("1", text(run, "scoreGreenLabel"));
+        assertEquals("1", text(run, "scoreRedLabel"));
+        back(run, "backButton");
+    }
+
+    @Test
+    public void job29DivisionScoresTheRightBalloonOnly() {
+        GameRun run = open(5, BalloonMathScreen.class, true);
+        answer(run, "answerOne", "answerTwo", (a, b) -> a / b, "balloons", true);
+        answer(run, "answerOne", "answerTwo", (a, b) -> a / b, "balloons", false);
+        assertEquals("1", text(run, "greenScoreLabel"));
+        assertEquals("1", text(run, "redScoreLabel"));
+        back(run, "homeButton");
     }
 }
