@@ -69,7 +69,7 @@ public class ReadingLessonJobsTest {
         return SilentSound.PLAYED.isEmpty() ? "" : SilentSound.PLAYED.get(SilentSound.PLAYED.size() - 1);
     }
 
-    /** The sounds played since the lesson opened from that folder on, oldest first. */
+    /** The played sounds of that folder, named from past the folder, oldest first. */
     private static List<String> played(List<String> sounds, String folder) {
         List<String> names = new ArrayList<>();
         for (String sound : sounds) {
