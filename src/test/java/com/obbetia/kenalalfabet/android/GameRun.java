@@ -14,6 +14,7 @@ import com.obbetia.kenalalfabet.state.audiobooks.AudioBook;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +43,16 @@ public final class GameRun {
         return run;
     }
 
+    /**
+     * Behind the purchase check, by the test's own call: about 3 s of frames, so the billing stand-in
+     * connects and its restore sets the purchase state from the store's purchases (none), then the
+     * premium purchase is set as owned.
+     */
+    public void premium() {
+        frames(190);
+        launcher.getPurchaseManager().setPremiumOwned(true, 1);
+    }
+
     public void frames(int count) {
         for (int i = 0; i < count; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
@@ -65,21 +76,27 @@ public final class GameRun {
     }
 
     /**
-     * Home -> story menu -> the first fable, until its lines are built: its sounds are queued on a worker
-     * thread of the app, which is given real time beside the frames.
+     * Runs frames until the condition holds, for at most that many seconds of frames, with a
+     * moment between frames for the app's own threads (a lesson that loads its sounds on one).
      */
-    public AudioBook toFirstFable() {
+    public void until(BooleanSupplier condition, int seconds) throws InterruptedException {
+        for (int frame = 0; frame < seconds * 1000 / 16 && !condition.getAsBoolean(); frame++) {
+            Thread.sleep(2);
+            frames(1);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("not so after " + seconds + " s on " + current());
+        }
+    }
+
+    /** Home -> story menu -> the first fable, until its lines are built (its sounds are queued on a worker thread). */
+    public AudioBook toFirstFable() throws InterruptedException {
         tap(field(current(), "storyButton"));
         GameScreen stories = until(GameScreen.class, 10);
         frames(120);
         tap(GameRun.<Array<Actor>>field(stories, "levelButtons").get(0));
         AudioBook book = until(AudioBook.class, 20);
-        for (long end = System.currentTimeMillis() + 20000; !(Boolean) field(book, "allowAction"); frames(1)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the fable's lines are not built after 20 s");
-            }
-            sleep(5);
-        }
+        until(() -> field(book, "allowAction"), 20);
         frames(300);
         return book;
     }
@@ -91,7 +108,12 @@ public final class GameRun {
 
     /** A touch down and up at the middle of the actor, through the input processor the screen set. */
     public void tap(Actor actor) {
-        Vector2 point = actor.getStage().stageToScreenCoordinates(middle(actor));
+        tapAt(actor, middle(actor));
+    }
+
+    /** A touch down and up at a stage point of the actor's stage. */
+    public void tapAt(Actor on, Vector2 stagePoint) {
+        Vector2 point = on.getStage().stageToScreenCoordinates(new Vector2(stagePoint));
         Gdx.input.getInputProcessor().touchDown((int) point.x, (int) point.y, 0, 0);
         frames(1);
         Gdx.input.getInputProcessor().touchUp((int) point.x, (int) point.y, 0, 0);
@@ -124,14 +146,6 @@ public final class GameRun {
         Vector2 from = pane.localToStageCoordinates(new Vector2(20, pane.getHeight() / 2));
         drag(pane, from, new Vector2(from.x, from.y + pane.getHeight() / 2 - rowY));
         tap(button);
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Each run starts as a fresh install: no saved settings or scores. */

@@ -197,7 +197,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void leavingAFableOfflineShowsTheHouseAdThenTheStoryMenu() {
+    public void leavingAFableOfflineShowsTheHouseAdThenTheStoryMenu() throws InterruptedException {
         GameRun run = GameRun.toHomeMenu();
         AudioBook book = run.toFirstFable();
         ConnectivityManager connectivity = (ConnectivityManager) run.launcher.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -34,7 +34,7 @@ public class StoriesJobsTest {
     }
 
     @Test
-    public void aFableShowsItsLinesReadsThemInOrderPausesAndChangesItsFontSize() {
+    public void aFableShowsItsLinesReadsThemInOrderPausesAndChangesItsFontSize() throws InterruptedException {
         GameRun run = GameRun.toHomeMenu();
         AudioBook book = run.toFirstFable();
 
