@@ -744,9 +744,7 @@ public class MenuScreen extends BaseScreen {
             infoPanel.M1(menuSkin.getTabContentOne());
             helloLabel.T0(appInfoText);
             infoContentTable.i1(helloLabel).I(infoPanel.K() - 120.0F).H().A();
-            if (updateAvailable) {
-                infoContentTable.i1(updateButton).A();
-            }
+            if (updateAvailable) infoContentTable.i1(updateButton).A();
             // The WhatsApp contact rows appear only when remote config supplied a number.
             if (!whatsappNumber.equalsIgnoreCase("")) {
                 infoContentTable.i1(infoLabel).I(infoPanel.K() - 120.0F).H().y(20.0F).v(0.0F).A();
@@ -2161,9 +2159,7 @@ public class MenuScreen extends BaseScreen {
         stage.G(mainLayout);
         stage.G(quickPlayButton);
         stage.G(storeButton);
-        if (updateAvailable) {
-            stage.G(updateIconButton);
-        }
+        if (updateAvailable) stage.G(updateIconButton);
         stage.G(adLinkButton);
         stage.G(effectGroup);
         if (adManager.getPlatformCode() == 2) {
