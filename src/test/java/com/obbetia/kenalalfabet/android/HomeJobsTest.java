@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import app.ads.OfflineAdScreen;
 import app.game.GameScreen;
+import app.host.LearningGame;
 import app.loading.MenuScreen;
 import app.store.StoreScreen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -109,7 +110,7 @@ public class HomeJobsTest {
         run.tap(actor(home, "infoButton"));
         run.frames(150);
         // The version that src/main/AndroidManifest.xml gives.
-        assertTrue(text(GameRun.field(home, "helloLabel")).startsWith("Pintar Yuk! 1.0\n"));
+        assertTrue(text(GameRun.field(home, "helloLabel")).startsWith(LearningGame.appTitle + " 1.0\n"));
         run.tap(actor(home, "faqTab"));
         assertEquals("1. Apakah keuntungan menggunakan versi Premium?", text(((Object[]) GameRun.field(home, "faqLabels"))[0]));
         run.tap(actor(home, "closeButton"));
