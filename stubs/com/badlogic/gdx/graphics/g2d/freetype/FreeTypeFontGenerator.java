@@ -1,8 +1,9 @@
 // Stand-in for libGDX com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator: makes a
-// BitmapFont of the asked pixel size from a font file (no rasterising: the font measures glyphs
-// as half its size wide). FreeTypeFontParameter has the fields the code writes, under their
-// minified names (a size, d color, g borderWidth, h borderColor, i borderStraight,
-// k/l shadowOffsetX/Y, m shadowColor). Minified: G(parameter) is generateFont.
+// BitmapFont of the asked pixel size from a font file, which it reads when made, as the engine
+// does (no rasterising: the font measures glyphs as half its size wide). FreeTypeFontParameter
+// has the fields the code writes, under their minified names (a size, d color, g borderWidth,
+// h borderColor, i borderStraight, k/l shadowOffsetX/Y, m shadowColor). Minified: G(parameter)
+// is generateFont.
 package com.badlogic.gdx.graphics.g2d.freetype;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -28,6 +29,7 @@ public class FreeTypeFontGenerator implements Disposable {
 
     public FreeTypeFontGenerator(FileHandle fontFile) {
         this.fontFile = fontFile;
+        fontFile.readBytes();
     }
 
     public Z.c_2 generateFont(FreeTypeFontParameter parameter) {
