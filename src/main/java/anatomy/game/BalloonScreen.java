@@ -763,9 +763,14 @@ public class BalloonScreen extends BaseScreen {
         // ------------------------------
         stage.G(cloudBackground);       // blue backdrop behind everything
         stage.G(skyBackground);         // sea strip along the bottom
+        stage.G(scrollTileA);
+        stage.G(scrollTileB);
+        stage.G(scrollTileC);
+        stage.G(scrollTileD);
         stage.G(balloon);
 
         stage.G(tiltInput);
+        stage.G(progressBar);
 
         // Last‐pushed always “on top” in Stage
         stage.G(backToolTipButton);
