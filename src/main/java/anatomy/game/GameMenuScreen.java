@@ -934,6 +934,7 @@ public class GameMenuScreen extends BaseScreen {
                                 }));
                             } else {
                                 if (GameMenuScreen.this.currentState != GameMenuScreen.this.stateOpen) {
+                                    GameMenuScreen.this.canClick = true;
                                     return;
                                 }
 
