@@ -283,7 +283,7 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         // Slot 2 holds this game's data. An empty result history is stored as "9", and create()
         // turns a stored "9" back into an empty history.
         game.getRemoteConfig().setBonus(2, textBuffer.toString(),
-                (resultHistory.toString().length() == 0 ? resultHistory.n("9") : resultHistory).toString());
+                resultHistory.toString().length() == 0 ? "9" : resultHistory.toString());
         return true;
     }
 
