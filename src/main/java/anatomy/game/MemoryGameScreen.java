@@ -1844,8 +1844,8 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
     /**
      * Queues random offsets within ±intensity every 0.03s for the duration. For example, 0.5s
-     * gives 16 steps. Actions.p appears to move relative to the current spot, so the last step by
-     * the current x,y does not return the actor to its start.
+     * gives 16 steps. Actions.p moves to a position, so each step is taken from the start x,y
+     * and the last step returns the actor to it.
      */
     public void shakeImage(Group target, final float intensity, final float duration) {
 
@@ -1855,7 +1855,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
         target.m0 (1);
 
         for (int i = 0; i < steps; i++) {
-            sequence.i(Actions.p((MathUtils.j() - 0.5f) * intensity * 2, (MathUtils.j() - 0.5f) * intensity * 2, 0.03f));
+            sequence.i(Actions.p(target.L() + (MathUtils.j() - 0.5f) * intensity * 2, target.N() + (MathUtils.j() - 0.5f) * intensity * 2, 0.03f));
         }
 
         // Return to original position
