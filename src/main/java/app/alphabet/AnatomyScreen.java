@@ -97,6 +97,7 @@ public class AnatomyScreen extends BaseScreen {
     private float screenRatio = 1.71f;
     private int accessLevel = 0;
     private boolean exiting = false;
+    private boolean introHintRunning = false;
 
     public float labelCenterX = 0;
 
@@ -692,6 +693,10 @@ public class AnatomyScreen extends BaseScreen {
             // cursor.
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 cursor.clearActions();
+                if (introHintRunning) {
+                    introHintRunning = false;
+                    canInteract = true;
+                }
                 cursor.setScale(0.7f);
 
                 return super.touchDown(event, x, y, pointer, button);
@@ -883,10 +888,12 @@ public class AnatomyScreen extends BaseScreen {
         BalloonSprite bounds = getBounds("abdomen");
         if (bounds != null) {
             canInteract = false;
+            introHintRunning = true;
             cursor.addAction(Actions.sequence(Actions.delay(1.0f), Actions.moveTo(bounds.x + bounds.width / 2 - cursor.getWidth() / 2, bounds.y + bounds.getHeight() / 2 - cursor.getHeight() / 2, 1.5f, Interpolation.pow2Out),
                     Actions.run(new Runnable() {
                         @Override
                         public void run() {
+                            introHintRunning = false;
                             canInteract = true;
                             showLabel("abdomen");
                             System.out.println("sdsdsds");
