@@ -122,10 +122,10 @@ public class Assets {
         }
     }
 
-    /** Unloads each path that is loaded; the others are skipped. */
+    /** Unloads each path that is loaded, except the app-wide panel sound; the others are skipped. */
     private void drop(String... paths) {
         for (String path : paths) {
-            if (path != null && assetManager.isLoaded(path)) {
+            if (path != null && !path.equals(panelSound) && assetManager.isLoaded(path)) {
                 assetManager.unload(path);
             }
         }
