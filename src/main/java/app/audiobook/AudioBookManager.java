@@ -422,8 +422,8 @@ public class AudioBookManager {
 
         // The result is in milliseconds despite the method name: 441000 samples at 44100 Hz gives
         // 441000 * 1000 / 44100 = 10000. If either marker is missing its field stays -1, and the
-        // int product can overflow for long files before the division.
-        return (double) (granulePosition * 1000) / sampleRate;
+        // product is computed as a long before the division.
+        return (double) (granulePosition * 1000L) / sampleRate;
     }
 
     /**
