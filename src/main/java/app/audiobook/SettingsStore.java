@@ -118,7 +118,7 @@ public class SettingsStore {
                 pair = null;
                 // A value containing '=' is cut at the first '=', and an entry with no '=' makes
                 // pair[1] throw, so stored values must not contain '#' or '='.
-                pair = entries[i].split("=");
+                pair = entries[i].split("=", -1);
                 System.out.print(pair[0] + " = ");
                 System.out.println(pair[1] + "");
 
@@ -202,8 +202,8 @@ public class SettingsStore {
                     }
                 }
                 if (pair[0].equalsIgnoreCase("SCORES3")) {
-                    // A trailing empty value such as "SCORES3=" splits to a single element, so
-                    // pair[1] throws before this null check is reached.
+                    // A trailing empty value such as "SCORES3=" splits to two elements, so
+                    // pair[1] is an empty string here.
                     if (pair[1] != null) {
                         String scoreData = pair[1];
                         // Oversized score data falls back to the default
