@@ -1388,8 +1388,6 @@ public class LearningClockScreen extends BaseScreen {
     @Override
     public void resume() {
         Gdx.app.error("IAB", "resume()");
-        // Assets are reloaded on resume; the asset manager is cleared first and then updated.
-        game.analyticsTracker.assetManager.clear();
         game.analyticsTracker.assetManager.update();
     }
 

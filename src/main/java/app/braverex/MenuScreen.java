@@ -859,7 +859,6 @@ public class MenuScreen extends BaseScreen {
 
     @Override
     public void resume() {
-        game.analyticsTracker.assetManager.clear();
         game.analyticsTracker.assetManager.update();
     }
 
