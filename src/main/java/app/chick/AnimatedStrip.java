@@ -44,8 +44,8 @@ public class AnimatedStrip extends Image {
 
         stateTime += Gdx.graphics.getDeltaTime();
         currentFrame = animation.b(stateTime, true);
-        // Always displays frames[0]; the frame computed from stateTime is stored but not drawn.
-        view.r(frames[0]);
+        // Displays the frame computed from stateTime.
+        view.r(currentFrame);
         M0(view);
 
     }
