@@ -42,10 +42,8 @@ public class ChickEatingActor extends Image
     public ChickEatingActor(TextureRegion eatingFrames, float x, float y, int type, int variant, int stage, boolean mirrored, int chickId) {
         positionX = x;
         positionY = y;
-        // The type and chick id parameters are stored crosswise, so getType returns the chickId
-        // argument and getChickId returns the type argument.
-        this.typeId = chickId;
-        this.chickId = type;
+        this.typeId = type;
+        this.chickId = chickId;
         this.variant = variant;
         this.stage = stage;
         this.mirrored = mirrored;
