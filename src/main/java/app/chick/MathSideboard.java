@@ -167,7 +167,7 @@ private int sideInset =20;
         }
             totalBall = (game.getAdServiceProvider().isPremium(game.getPlatformCode()) ? ballsPremium : ballsStandard);
         // Balls per row from the width left beside the toolbar, then the rows needed
-        ballsPerRow = (int) ((sideboardTable.K() - 50-toolbarTable.K()) / (totalBall));
+        ballsPerRow = Math.max(1, (int) ((sideboardTable.K() - 50-toolbarTable.K()) / new u0.h_2(ballStyle).K()));
         // Round up so a partly filled last row still counts. For example, 10 balls at 4 per row
         // gives 2 rows plus 1, so 3 rows.
         rowCount = totalBall / ballsPerRow;
