@@ -39,10 +39,10 @@ public class WallClock extends Group {
         } catch (Exception e) {
         }
 
-        // Endless rotation of -1 degree per given duration: the short hand at 12*60*60 = 43200
-        // seconds per degree, the long hand at 60 seconds per degree.
-        shortHand.k(Actions.k(Actions.w(-1f, 12 * 60 * 60)));
-        longHand.k(Actions.k(Actions.w(-1f, 60)));
+        // Endless rotation of -1 degree per given duration: the short hand at 2*60 = 120
+        // seconds per degree, the long hand at 10 seconds per degree.
+        shortHand.k(Actions.k(Actions.w(-1f, 2 * 60)));
+        longHand.k(Actions.k(Actions.w(-1f, 10)));
 
         v0(clockFace.K(), clockFace.A());
         H0(clockFace);
