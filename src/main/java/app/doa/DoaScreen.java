@@ -1093,10 +1093,10 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
 
     @Override
     public void pause() {
-        // Pause forces the paused status before prePlayStory runs its transition, so the outcome
-        // does not depend on the status before the app was paused.
-        this.playerStatus = this.STATUS_PAUSED;
-        prePlayStory();
+        // Only a running sequence is moved to paused; idle or paused players are left as they are.
+        if (this.playerStatus == this.STATUS_PLAYING) {
+            prePlayStory();
+        }
     }
 
     public int getMenuWidth() {
@@ -1429,7 +1429,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
             this.showMeaning = !this.showMeaning;
             this.canInteract = false;
             int i = 0;
-            if (!this.showMeaning) {
+            if (!this.showMeaning && this.arabicTexts.size > 0) {
                 while (i < this.arabicTexts.size) {
                     this.arabicTexts.get(i).m0(1);
                     final int index = i;
@@ -1438,8 +1438,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
                         public void run() {
                             // Every text fades out, but only the callback of the last index relays
                             // the table. This means the layout runs once, after the final fade.
-                            // When the list is empty no callback runs, so the lock is not cleared
-                            // by a layout.
+                            // An empty list skips the fade and lays out at once.
                             if (index >= DoaScreen.this.arabicTexts.size - 1) {
                                 DoaScreen.this.layoutDoaButtons();
                             }
@@ -1459,7 +1458,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
             this.showLatin = !this.showLatin;
             this.canInteract = false;
             int i = 0;
-            if (!this.showLatin) {
+            if (!this.showLatin && this.latinTexts.size > 0) {
                 while (i < this.latinTexts.size) {
                     this.latinTexts.get(i).m0(1);
                     final int index = i;
