@@ -145,6 +145,7 @@ public class MathTableSideboard extends PausableGroup {
     public void selectFirstItem() {
         System.out.println("listItems.get(0): " + entryNames.get(0));
         listener.onEntrySelected(entryNames.get(0));
+        currentIndex = 0;
     }
 
     // Method to set the autoScroll state
@@ -242,6 +243,7 @@ public class MathTableSideboard extends PausableGroup {
 
         entryNames.clear();
         directoryEntries.clear();
+        currentIndex = -1;
 
         sidebarList.M0();
 
