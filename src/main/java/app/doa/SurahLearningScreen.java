@@ -1615,8 +1615,10 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
      */
     @Override
     public void pause() {
-        playerState = statePaused;
-        prePlayStory();
+        if (playerState == statePlaying) {
+            playerState = statePaused;
+            prePlayStory();
+        }
     }
 
     @Override
