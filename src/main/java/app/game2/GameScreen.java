@@ -558,6 +558,10 @@ public class GameScreen extends BaseScreen implements ScreenListener {
             stage.addActor(menuButton);
         }
 
+        // Options buttons
+        stage.addActor(resetButton);
+        stage.addActor(optionsButton);
+
         // Tooltip labels
         stage.addActor(nameBalloonLabel);
         stage.addActor(resetSpeedLabel);
