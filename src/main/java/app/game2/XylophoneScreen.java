@@ -630,6 +630,8 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         stage.G(instrumentGroup);
         stage.G(backIcon);
         stage.G(backButton);
+        stage.G(table);
+        stage.G(resetButton);
         // The sunburst, name button and hint layer are added only when the platform code is not in
         // the ad service provider list; hintLayer stays null otherwise, and a tap on the name
         // button would then throw.
@@ -637,6 +639,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
             stage.G(sunburst);
             stage.G(nameButton);
         }
+        stage.G(optionsButton);
         stage.G(nameLabel);
         stage.G(resetLabel);
         if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
