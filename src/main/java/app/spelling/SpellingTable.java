@@ -281,11 +281,14 @@ public class SpellingTable extends DeferredActor {
 
 	public void resetWord() {
 		lettersGroup.p();
-		// Unlike the play paths, this fetches the sounds with no null check and without
-		// lowercasing, so each file name has to resolve exactly as written.
-		app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + word.replaceAll("\\^", "") + app.getAudioExtension(),   X.d_2.class).stop();
+		// Like the play paths, this lowercases the file names and skips sounds that are not loaded.
+		if(app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + word.replaceAll("\\^", "").toLowerCase() + app.getAudioExtension(),  X.d_2.class)!=null){
+			app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + word.replaceAll("\\^", "").toLowerCase() + app.getAudioExtension(),   X.d_2.class).stop();
+		}
 		for(int i=0;i<letters.g;i++){
-			app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + words[i] + app.getAudioExtension(),   X.d_2.class).stop();
+			if(app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + words[i].toLowerCase() + app.getAudioExtension(),  X.d_2.class)!=null){
+				app.analyticsTracker.assetManager.I(app.getSoundFolder() + "/extrastuff/" + words[i].toLowerCase() + app.getAudioExtension(),   X.d_2.class).stop();
+			}
 			letters.get(i).p();
 			letters.get(i).k(a_2.B(1, 1)); // Scale		
 		}
