@@ -287,6 +287,7 @@ public class GameAssets2 {
         skin.dispose();
         skinPack.dispose();
         tonduFont28.dispose();
+        kataFont.dispose();
         robotFont14.dispose();
         cloudyFont32.dispose();
         cloudyFont22.dispose();
