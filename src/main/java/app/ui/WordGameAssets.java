@@ -12,7 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Assets for the word game. It builds its own Skin over "skin/game.pack" and owns two fonts until
+ * Assets for the word game. It builds its own Skin over "skin/game.pack" and owns three fonts until
  * dispose().
  */
 public class WordGameAssets {
@@ -92,7 +92,7 @@ public class WordGameAssets {
     
     defaultRect = game.getSkin().K("default-rect");
     
-    // kataFont is created here but not released in dispose(), while robotFont28 and robotFont are.
+    // kataFont is created here and released in dispose(), as robotFont28 and robotFont are.
     kataFont = new BitmapFont(Gdx.files.internal("skin/fonts/tondu28white.fnt"));
     kataFont.I().f().K(TextureFilter.Linear, TextureFilter.Linear);
     
@@ -170,6 +170,7 @@ public class WordGameAssets {
     gamePack.dispose();
     robotFont28.dispose();
     robotFont.dispose();
+    kataFont.dispose();
   }
 
   public TextureRegion getBgHalf() {
