@@ -147,9 +147,9 @@ public class CircularProgress extends s0.b_2 {
             float scaleX, float scaleY) {
         int segments = (int) (360.0f * radius / 5);
         float angle = startAngle;
-        // A negative arcAngle with clockwise set makes the step positive, so the direction flag
-        // flips the sweep.
-        float step = (clockwise ? -1 : 1) * arcAngle / segments;
+        // A negative arcAngle with clockwise set keeps the step negative, so the angle decreases
+        // and the sweep runs clockwise.
+        float step = (clockwise ? 1 : -1) * arcAngle / segments;
 
         for (int i = 0; i < segments; i++) {
             float x1 = x + (float) Math.cos(Math.toRadians(angle)) * radius * scaleX;
