@@ -190,6 +190,6 @@ public class ChickSprite2 extends Image {
         currentFrame = anim.getKeyFrame(stateTime, true);
         drawable.setRegion(currentFrame);
         setDrawable(drawable);
-        bounds.setPosition(this.getX()*this.scale, this.getY()*this.scale );
+        bounds.setPosition(this.getX(), this.getY());
     }
 }
