@@ -309,8 +309,8 @@ public class DrawingCanvas extends Actor {
         // Every snapshot is also written out as a PNG to external storage.
         exportImage(mainCopy);
 
-        redoMainStack.clear();
-        redoEmojiStack.clear();
+        disposeAll(redoMainStack);
+        disposeAll(redoEmojiStack);
     }
 
 
@@ -387,6 +387,8 @@ public class DrawingCanvas extends Actor {
         clearCanvas();
         FileHandle file = Gdx.files.internal("coloring/" + theme + "/" + fileName + ".png");
         if (file.exists()) {
+            if (foregroundPixmap != null) foregroundPixmap.dispose();
+            if (foregroundSprite != null) foregroundSprite.dispose();
 
             if (!screen.isTablet()) {
                 Pixmap sourcePixmap = new LabeledTexture(file,"foreground");
@@ -473,8 +475,8 @@ public class DrawingCanvas extends Actor {
      */
     public void redo() {
         if (!redoMainStack.isEmpty() && !redoEmojiStack.isEmpty()) {
-            undoMainStack.push(new LabeledTexture(mainPixmap));
-            undoEmojiStack.push(new LabeledTexture(emojiPixmap));
+            undoMainStack.push(mainPixmap);
+            undoEmojiStack.push(emojiPixmap);
             mainPixmap = redoMainStack.pop();
             emojiPixmap = redoEmojiStack.pop();
             renderTo(mainSprite, mainPixmap);
@@ -534,8 +536,8 @@ public class DrawingCanvas extends Actor {
     public void undo() {
         if (!undoMainStack.isEmpty() && !undoEmojiStack.isEmpty()) {
 
-            redoMainStack.push(new LabeledTexture(mainPixmap));
-            redoEmojiStack.push(new LabeledTexture(emojiPixmap));
+            redoMainStack.push(mainPixmap);
+            redoEmojiStack.push(emojiPixmap);
             mainPixmap = undoMainStack.pop();
             emojiPixmap = undoEmojiStack.pop();
             renderTo(mainSprite, mainPixmap);
