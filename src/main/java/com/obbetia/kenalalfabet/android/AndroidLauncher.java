@@ -601,6 +601,7 @@ public class AndroidLauncher extends AndroidApplication implements ScreenNavigat
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
                                         interstitialAd = null;
+                                        onInterstitialClosed();
                                         Log.d("TAG", "The ad failed to show.");
                                     }
 
