@@ -360,6 +360,7 @@ public class AudioBook extends BaseScreen {
             labelLineHeight.get(i).setStyle(getLabelStyle(fontSize));
         }
 
+        tableStory.clearChildren();
         addLabelToTableStory();
     }
 
@@ -637,7 +638,9 @@ public class AudioBook extends BaseScreen {
             })));
         }
 
-        allowAction = true;
+        if (labels.size > 0) {
+            allowAction = true;
+        }
         hideLoadingImage();
     }
 
@@ -791,7 +794,7 @@ public class AudioBook extends BaseScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
 
-                if (playerStatus == PLAY || actionIsBeingPlayed || buttonDarkMode.isDisabled()) {
+                if (playerStatus == PLAY || actionIsBeingPlayed || buttonDarkMode.isDisabled() || labels.size == 0) {
                     super.touchUp(event, x, y, pointer, button);
                     return;
                 }
@@ -1485,7 +1488,7 @@ public class AudioBook extends BaseScreen {
 
                 }
             }
-        }), Actions.delay(durations.get(String.valueOf(count)) / 1000 + delay), Actions.run(new Runnable() {
+        }), Actions.delay((durations.containsKey(String.valueOf(count)) ? durations.get(String.valueOf(count)) : 0f) / 1000 + delay), Actions.run(new Runnable() {
             @Override
             public void run() {
                 // Moves to the next line and calls playStory again while lines remain. After the
