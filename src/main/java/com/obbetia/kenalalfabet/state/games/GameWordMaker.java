@@ -3166,6 +3166,8 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
     public void dispose() {
 
         disposing = true;
+        buatlahkata.dispose();
+        haibuatlahkata.dispose();
         stats.dispose();
         scoreDialogDisposable.disposeAll();
         theClock.stopHands();
