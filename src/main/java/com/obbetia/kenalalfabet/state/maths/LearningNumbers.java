@@ -738,7 +738,7 @@ public class LearningNumbers extends BaseScreen {
 			maxNumber = 10;
 		else if (temp[1].equalsIgnoreCase("20"))
 			maxNumber = 20;
-        maxNumber = 99;
+        else maxNumber = 99;
 
 		// Get Running Mode
 		if (temp[2].equalsIgnoreCase("0"))
@@ -1375,7 +1375,7 @@ public class LearningNumbers extends BaseScreen {
                 btKeyboard[i].h0(Color.valueOf("fdffd5"));
             }
             else {
-                btKeyboard[activeButton].X1(false);
+                btKeyboard[i].X1(false);
                 btKeyboard[i].h0(AudioBookManager.parseHexColor("59ecfb", 1f));
             }
         }
