@@ -117,7 +117,7 @@ public class HttpGetRequest {
 
             int status = urlConnection.getResponseCode();
             String message = null;
-            is = urlConnection.getInputStream();
+            is = status >= 400 ? urlConnection.getErrorStream() : urlConnection.getInputStream();
             if (is != null) {
                 message = this.readStream(is);
             }
