@@ -216,7 +216,7 @@ public class BoundedChickSprite extends u0.g_2 {
         frameSprite.r(currentFrame);
         M0(frameSprite);
 
-        // The hitbox position follows the actor, multiplied by the current scale.
-        hitbox.j(L() * scale, N() * scale);
+        // The hitbox position follows the actor.
+        hitbox.j(L(), N());
     }
 }

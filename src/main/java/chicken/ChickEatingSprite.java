@@ -192,6 +192,6 @@ public class ChickEatingSprite extends Image {
         this.currentFrame = currentAnimation.getKeyFrame(stateTime, true);
         this.drawable.setRegion(this.currentFrame);
         this.setDrawable(drawable);
-        this.bounds.setPosition(this.getX()*this.scale, this.getY()*this.scale );
+        this.bounds.setPosition(this.getX(), this.getY());
     }
 }

@@ -208,6 +208,6 @@ public class ChickenSprite extends Image {
         this.currentFrame = currentAnimation.getKeyFrame(stateTime, true);
         this.drawable.setRegion(this.currentFrame);
         this.setDrawable(drawable);
-        this.bounds.setPosition(this.getX()*this.scale, this.getY()*this.scale );
+        this.bounds.setPosition(this.getX(), this.getY());
     }
 }
