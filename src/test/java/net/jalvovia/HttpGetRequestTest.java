@@ -75,6 +75,13 @@ public class HttpGetRequestTest {
                 out.write(body);
             }
         });
+        server.createContext("/missing", exchange -> {
+            byte[] body = "no such word".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
         server.start();
         previousFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
@@ -121,5 +128,20 @@ public class HttpGetRequestTest {
         assertEquals("word=ibu+%26+ayah&level=2 Budi", response.body());
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").stream()
                 .anyMatch(log -> log.msg.startsWith("GET Request URL: https://127.0.0.1:")));
+    }
+
+    @Test
+    public void anErrorStatusIsReturnedWithItsBody() throws Exception {
+        HttpGetRequest request = new HttpRequestFactory()
+                .create("https://127.0.0.1:" + server.getAddress().getPort() + "/missing", new LinkedHashMap<>());
+        c_2 response = CompletableFuture.supplyAsync(() -> {
+            try {
+                return request.execute();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }).get(20, TimeUnit.SECONDS);
+        assertEquals(404, response.code());
+        assertEquals("no such word", response.body());
     }
 }

@@ -100,6 +100,19 @@ public class MathJobsTest {
         assertSame(menu, run.current());
     }
 
+    /** Leaving the app on the math menu and coming back keeps what the lessons use: addition still opens. */
+    @Test
+    public void mathMenuOpensALessonAfterTheAppWasLeft() {
+        GameRun run = GameRun.toHomeMenu();
+        Array<LevelButton> buttons = GameRun.field(toMathMenu(run), "menuButtons");
+        run.controller.pause().resume();
+        run.frames(30);
+        run.tap(buttons.get(2));
+        run.until(MathGameScreen.class, 15);
+        run.frames(250);
+        back(run, "backButton");
+    }
+
     @Test
     public void job26AdditionScoresTheRightBalloonOnly() {
         GameRun run = open(2, MathGameScreen.class, false);

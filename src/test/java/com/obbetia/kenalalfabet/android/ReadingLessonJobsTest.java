@@ -175,6 +175,19 @@ public class ReadingLessonJobsTest {
         back("backButton");
     }
 
+    /** Leaving the app on an idle prayer starts nothing, and play still reads it afterwards. */
+    @Test
+    public void shortPrayersStayIdleWhenTheAppIsLeftAndPlayAfterwards() {
+        DoaScreen screen = openLesson("doaPendekButton", DoaScreen.class);
+        run.controller.pause().resume();
+        run.frames(200);
+        assertEquals(Arrays.asList(), played(SilentMusic.PLAYED, "doadoa/"));
+        run.tap(GameRun.<Actor>field(screen, "playButton"));
+        run.frames(200);
+        assertTrue(SilentMusic.PLAYED.toString(), !played(SilentMusic.PLAYED, "doadoa/").isEmpty());
+        back("backButton");
+    }
+
     @Test
     public void shortSurahsOpenOnTheFirstSurahAndReadItsVersesInOrder() {
         SurahLearningScreen screen = openLesson("suratPendekButton", SurahLearningScreen.class);
@@ -182,6 +195,35 @@ public class ReadingLessonJobsTest {
         run.tap(GameRun.<Actor>field(screen, "playButton"));
         run.frames(400);
         assertEquals(Arrays.asList("surat_dua/01.ogg", "surat_dua/02.ogg"), played(SilentSound.PLAYED, "suratpendek/"));
+        back("backButton");
+    }
+
+    /** Play after the app was left on an idle surah still reads its verses. */
+    @Test
+    public void shortSurahsReadTheirVersesAfterTheAppWasLeft() {
+        SurahLearningScreen screen = openLesson("suratPendekButton", SurahLearningScreen.class);
+        run.controller.pause().resume();
+        run.frames(60);
+        run.tap(GameRun.<Actor>field(screen, "playButton"));
+        run.frames(400);
+        assertEquals(Arrays.asList("surat_dua/01.ogg", "surat_dua/02.ogg"), played(SilentSound.PLAYED, "suratpendek/"));
+        back("backButton");
+    }
+
+    /** A touch on the cursor while the intro hint moves it leaves the parts tappable. */
+    @Test
+    public void bodyPartsStayTappableAfterATouchOnTheMovingCursor() {
+        run = GameRun.toHomeMenu();
+        run.premium();
+        toReadingMenu();
+        run.tapMenuButton("anatomyButton");
+        AnatomyScreen screen = run.until(AnatomyScreen.class, 20);
+        run.frames(110);
+        run.tap(GameRun.<Actor>field(screen, "cursor"));
+        run.frames(200);
+        run.tap(GameRun.<Actor>field(screen, "organsButton"));
+        run.frames(100);
+        assertEquals("organs", GameRun.field(screen, "currentPart"));
         back("backButton");
     }
 
