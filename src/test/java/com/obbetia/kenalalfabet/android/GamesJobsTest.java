@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 14-23 of notes/navigation.md §5: the games menu and its games. */
+/** The games menu and its games. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesJobsTest {
 

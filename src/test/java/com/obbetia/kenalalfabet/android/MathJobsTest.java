@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 24-29: the math menu's lessons and balloon games, reached by the home menu's math button. On a
+ * The math menu's lessons and balloon games, reached by the home menu's math button. On a
  * fresh install, unpaid, only the addition game is free; the others show the store in its place, and
  * open behind the purchase check (GameRun.premium).
  */
@@ -114,7 +114,7 @@ public class MathJobsTest {
     }
 
     @Test
-    public void job26AdditionScoresTheRightBalloonOnly() {
+    public void additionScoresTheRightBalloonOnly() {
         GameRun run = open(2, MathGameScreen.class, false);
         answer(run, "answerOneButton", "answerTwoButton", Integer::sum, "balloons", true);
         answer(run, "answerOneButton", "answerTwoButton", Integer::sum, "balloons", false);
@@ -128,7 +128,7 @@ public class MathJobsTest {
     }
 
     @Test
-    public void job24LearnNumbersSaysTheTappedKeysNumber() {
+    public void learnNumbersSaysTheTappedKeysNumber() {
         GameRun run = open(0, LearningNumbers.class, true);
         run.tap(GameRun.<TextButton[]>field(run.current(), "btKeyboard")[6]);
         run.frames(80);
@@ -147,7 +147,7 @@ public class MathJobsTest {
      * continuing opens the video's link.
      */
     @Test
-    public void job25TellingTimeStepsAMinuteAndOpensTheVideoThroughTheFruitGate() {
+    public void tellingTimeStepsAMinuteAndOpensTheVideoThroughTheFruitGate() {
         GameRun run = open(1, LearningClockScreen.class, true);
         run.tap(actor(run, "digitalLabel"));
         TextButton digital = GameRun.field(run.current(), "digitalLabel");
@@ -181,7 +181,7 @@ public class MathJobsTest {
     }
 
     @Test
-    public void job27SubtractionScoresTheRightBalloonOnly() {
+    public void subtractionScoresTheRightBalloonOnly() {
         GameRun run = open(3, GameScreen.class, true);
         answer(run, "answerOptionOne", "answerOptionTwo", (a, b) -> a - b, "balloons", true);
         answer(run, "answerOptionOne", "answerOptionTwo", (a, b) -> a - b, "balloons", false);
@@ -191,7 +191,7 @@ public class MathJobsTest {
     }
 
     @Test
-    public void job28MultiplicationScoresTheRightBalloonOnly() {
+    public void multiplicationScoresTheRightBalloonOnly() {
         GameRun run = open(4, MathGameScreen2.class, true);
         answer(run, "optionOne", "optionTwo", (a, b) -> a * b, "balloonActors", true);
         answer(run, "optionOne", "optionTwo", (a, b) -> a * b, "balloonActors", false);
@@ -201,7 +201,7 @@ public class MathJobsTest {
     }
 
     @Test
-    public void job29DivisionScoresTheRightBalloonOnly() {
+    public void divisionScoresTheRightBalloonOnly() {
         GameRun run = open(5, BalloonMathScreen.class, true);
         answer(run, "answerOne", "answerTwo", (a, b) -> a / b, "balloons", true);
         answer(run, "answerOne", "answerTwo", (a, b) -> a / b, "balloons", false);

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The reading section's free lessons, jobs 2, 6 and 7 (Indonesian alphabet, colours, English
+ * The reading section's free lessons (Indonesian alphabet, colours, English
  * alphabet). Its other lessons are premium on a fresh install: ReadingLessonJobsTest shows the store
  * in their place and opens each behind the purchase check.
  */

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The reading section's premium lessons, jobs 3-5 and 8-13. On a fresh install, unpaid, the reading
+ * The reading section's premium lessons. On a fresh install, unpaid, the reading
  * menu shows the store in their place; behind the purchase check (GameRun.premium) each one opens.
  */
 @RunWith(RobolectricTestRunner.class)
