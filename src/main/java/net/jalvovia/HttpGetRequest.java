@@ -4,7 +4,7 @@ import crashlytics.core.CrashlyticsLogger;
 
 import f1.f_2;
 
-import net.jalvovia.c_2;
+import net.jalvovia.HttpResponse;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -95,7 +95,7 @@ public class HttpGetRequest {
         return out.toString();
     }
 
-    public c_2 execute() throws IOException {
+    public HttpResponse execute() throws IOException {
         f_2.d();
         InputStream is = null;
         HttpsURLConnection urlConnection = null;
@@ -121,7 +121,7 @@ public class HttpGetRequest {
             if (is != null) {
                 message = this.readStream(is);
             }
-            return new c_2(status, message);
+            return new HttpResponse(status, message);
         } finally {
             if (is != null) {
                 is.close();

@@ -117,7 +117,7 @@ public class HttpGetRequestTest {
                 .addHeader("X-Child", "Budi");
         assertThrows(IllegalStateException.class, request::execute);
 
-        c_2 response = CompletableFuture.supplyAsync(() -> {
+        HttpResponse response = CompletableFuture.supplyAsync(() -> {
             try {
                 return request.execute();
             } catch (Exception e) {
@@ -134,7 +134,7 @@ public class HttpGetRequestTest {
     public void anErrorStatusIsReturnedWithItsBody() throws Exception {
         HttpGetRequest request = new HttpRequestFactory()
                 .create("https://127.0.0.1:" + server.getAddress().getPort() + "/missing", new LinkedHashMap<>());
-        c_2 response = CompletableFuture.supplyAsync(() -> {
+        HttpResponse response = CompletableFuture.supplyAsync(() -> {
             try {
                 return request.execute();
             } catch (Exception e) {

@@ -3,11 +3,11 @@ package net.jalvovia;
 /**
  * The response of an HTTP request: its status code and body.
  */
-public class c_2 {
+public class HttpResponse {
     private final int code;
     private final String body;
 
-    public c_2(int code, String body) {
+    public HttpResponse(int code, String body) {
         this.code = code;
         this.body = body;
     }
