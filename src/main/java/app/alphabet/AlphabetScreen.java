@@ -941,8 +941,8 @@ public class AlphabetScreen extends BaseScreen {
         String musicState = currentSpeed == slowSpeed ? String.valueOf(0) : String.valueOf(1);
         String soundState = uppercaseMode ? String.valueOf(1) : String.valueOf(0);
         String previousScreenState = String.valueOf(routeMode);
-        // The empty fourth field shifts letter mode to index 4 on write, while create reads letter
-        // mode from index 3.
+        // setGroup(5) does not store the empty fourth argument, so letter mode is read back at
+        // index 3.
         String musicVolume = "";
         String soundEffects = letterMode == 0 ? String.valueOf(0) : letterMode == 1 ? String.valueOf(1) : String.valueOf(2);
         String playerTotalScore = String.valueOf(leftScore);

@@ -1124,9 +1124,9 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     }
 
     /**
-     * Shakes a group by queuing short random relative moves, then one zero move. Each step moves
-     * by up to strength in either direction on both axes, e.g. strength 2.6 gives offsets in about
-     * -2.6..2.6 per step.
+     * Shakes a group by queuing short moves to random points near the origin, then one move back
+     * to it. Each point is up to strength away on both axes, e.g. strength 2.6 gives about
+     * -2.6..2.6.
      */
     public void shakeImage(Group actor, float strength, float duration) {
         // Strength, in pixels, that the actor will be translated
@@ -1138,8 +1138,8 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         SequenceAction seq = Actions.E();
 
         for (int i = 0; i < stepCount; i++) {
-            // Each move is relative, so the offsets add up and the group can drift from its start
-            // by the sum of all steps, not by strength alone.
+            // Each move goes to a point, not by an offset, so the group never drifts from the
+            // origin where it sits.
             seq.i(Actions.p((MathUtils.j() - 0.5f) * strength * 2, (MathUtils.j() - 0.5f) * strength * 2, stepDuration));
         }
         // Lastly, add an action that moves the actor back to where it came

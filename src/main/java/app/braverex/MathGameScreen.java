@@ -946,7 +946,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	}
 	
 	/**
-	 * Shakes the group with small random moves, then moves it back by nothing.
+	 * Shakes the group with small moves to random points near the origin, then moves it back there.
 	 * @param visual - the group to shake
 	 */
 	public void shakeImage(Group visual, float intensity, float speed){

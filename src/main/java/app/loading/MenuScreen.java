@@ -1226,8 +1226,8 @@ public class MenuScreen extends BaseScreen {
 
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
-                // The action runs only when the box ends up unchecked, which in this skin means
-                // selected.
+                // The tap acts only on a disabled box, which in this skin is the language not
+                // chosen.
                 if (!indonesianButton.S1()) {
                     super.k(event, x, y, pointer, button);
                     return;
