@@ -129,7 +129,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     int currentVerse = 0;
     float contentWidth = 350.0F;
 
-    boolean darK001 = false;
+    boolean darkMode = false;
 
     //label style
     int styleSmall = 0, styleMedium = 1, styleLarge = 2;
@@ -208,7 +208,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     private void highlightVerse(int o) {
         for (int i2 = 0; i2 < verseImages.size; i2++) {
             verseImages.get(i2).X1(false);
-            if (darK001) {
+            if (darkMode) {
                 verseImages.get(i2).V1(false);
             } else {
                 verseImages.get(i2).V1(true);
@@ -444,7 +444,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         titleContainer.o();
         titleLabel.T0(LearningGame.contentManager.toTitleCaseWords(absolutePath.replaceAll("_", " ")));
-        titleLabel.h0(darK001 ? Y.b_2.x : Y.b_2.E);
+        titleLabel.h0(darkMode ? Y.b_2.x : Y.b_2.E);
         titleLabel.V0(false);
         titleLabel.O0(1); //CENTER
         titleLabel.m0(1);
@@ -492,7 +492,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
                         System.out.println("original: " + file_.name());
 
-                        h_2 mage_tx_00_ = (darK001) ?
+                        h_2 mage_tx_00_ = (darkMode) ?
                                 new h_2(iconGreen0.get(file_.nameWithoutExtension())) :
                                 new h_2(iconGreen0.get(file_.nameWithoutExtension()));
 
@@ -594,8 +594,8 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
             });
 
 
-            for (int i001 = 0; i001 < verseImages.size; i001++) {
-                System.out.println("sds: " + verseImages.get(i001).B());
+            for (int i = 0; i < verseImages.size; i++) {
+                System.out.println("sds: " + verseImages.get(i).B());
             }
 
 
@@ -822,7 +822,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
     }
 
     /**
-     * Applies the theme for the current darK001 value. The overlay fades in over 0.5 s, and the
+     * Applies the theme for the current darkMode value. The overlay fades in over 0.5 s, and the
      * per-verse styles and button styles are swapped when that fade ends. create calls this once
      * to set the starting theme. It does nothing while allowAction is false.
      */
@@ -833,13 +833,13 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         // Latin lines are set to checked for the length of the fade and unchecked again when the
         // fade completes.
         setLatinLinesChecked(true);
-        sideboard.setDarkMode(darK001);
+        sideboard.setDarkMode(darkMode);
         s0.b_2 target;
         t0.b_2 fadeOut;
         t0.d_2 delay;
         t0.b_2 fadeIn;
         Runnable onFaded;
-        if (darK001) {
+        if (darkMode) {
             feedbackButton.Z1().h0(Y.b_2.e);
             backgroundStrip.h0(Y.b_2.g);
             Y.b_2 nightColor = Y.b_2.i;
@@ -849,16 +849,16 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
                 @Override
                 public void run() {
                     fadeLayer.h0(Y.b_2.i);
-                    System.out.println("dark = " + darK001);
+                    System.out.println("dark = " + darkMode);
                     setLatinLinesChecked(false);
                     applyTheme();
                     crescent.k(t0.a_2.g(1.0f));
                     if (switchSound != null) {
                         switchSound.play();
                     }
-                    backButton.Y1(styles.getControlButtonStyle(darK001));
-                    playButton.Y1(styles.getAudioStyle(darK001));
-                    sideboardButton.Y1(styles.getSideboardStyle(darK001));
+                    backButton.Y1(styles.getControlButtonStyle(darkMode));
+                    playButton.Y1(styles.getAudioStyle(darkMode));
+                    sideboardButton.Y1(styles.getSideboardStyle(darkMode));
                 }
             })));
             topGradient.h0(nightColor);
@@ -887,13 +887,13 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
                 @Override
                 public void run() {
                     fadeLayer.h0(Y.b_2.e);
-                    System.out.println("dark = " + darK001);
+                    System.out.println("dark = " + darkMode);
                     setLatinLinesChecked(false);
                     applyTheme();
                     crescent.k(t0.a_2.i(0.0f));
-                    backButton.Y1(styles.getControlButtonStyle(darK001));
-                    playButton.Y1(styles.getAudioStyle(darK001));
-                    sideboardButton.Y1(styles.getSideboardStyle(darK001));
+                    backButton.Y1(styles.getControlButtonStyle(darkMode));
+                    playButton.Y1(styles.getAudioStyle(darkMode));
+                    sideboardButton.Y1(styles.getSideboardStyle(darkMode));
                 }
             })));
             topGradient.h0(dayColor);
@@ -923,9 +923,9 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         feedbackMode = Integer.parseInt(host.remoteConfig.getUiLanguage());
 
         if (host.getScoreTracker().getDarkMode().equalsIgnoreCase("0"))
-            darK001 = false;
+            darkMode = false;
         else
-            darK001 = true;
+            darkMode = true;
 
         startTime = TimeUtils.nanoTime();
 
@@ -964,7 +964,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         sideboard.loadAddList(MathTableSideboard.BookCategory.SURAT_PENDEK.getPath());
 
-        sideboard.setDarkMode(darK001);
+        sideboard.setDarkMode(darkMode);
         sideboard.setAutoScroll(autoScroll);
 
         tapSound = host.analyticsTracker.assetManager.I(Assets.TAP_SOUND, X.d_2.class);
@@ -999,7 +999,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         clickSound = host.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, X.d_2.class);
         chimeSound = host.analyticsTracker.assetManager.I(host.getSoundFolder() + "/chime" + host.getAudioExtension(), X.d_2.class);
 
-        backButton = new h_2(styles.getControlButtonStyle(darK001));
+        backButton = new h_2(styles.getControlButtonStyle(darkMode));
         backButton.m0(1);
         backButton.b1(true);
         backButton.m(new v0.d_2() {
@@ -1028,7 +1028,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         backButton.X1(false);
         backButton.q0(20, 20);
 
-        playButton = new h_2(styles.getAudioStyle(darK001));
+        playButton = new h_2(styles.getAudioStyle(darkMode));
         playButton.m0(1);
         playButton.b1(true);
         playButton.m(new v0.d_2() {
@@ -1089,7 +1089,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
         }
         backTooltip.X1(true);
 
-        sideboardButton = new h_2(styles.getSideboardStyle(darK001));
+        sideboardButton = new h_2(styles.getSideboardStyle(darkMode));
         sideboardButton.m0(1);
         sideboardButton.b1(true);
         sideboardButton.m(new v0.d_2() {
@@ -1106,7 +1106,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         feedbackButton = new h_2(styles.getStoryInfoStyle());
         feedbackButton.q0(20, stageHeight - feedbackButton.A() - 20);
-        if (darK001) {
+        if (darkMode) {
             feedbackButton.Z1().h0(Y.b_2.h);
         } else {
             feedbackButton.Z1().h0(Y.b_2.e);
@@ -1163,7 +1163,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
         fadeLayer = new g_2(host.getSkin().K("ssadsBG0"));
         fadeLayer.v0(stage.b0(), stage.X());
-        fadeLayer.h0(!darK001 ?
+        fadeLayer.h0(!darkMode ?
                 Y.b_2.e : Y.b_2.i
         );
         fadeLayer.q0(0, 0);
@@ -1417,15 +1417,15 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
      */
     @Override
     public void onDarkModeToggle(s0.b_2 actor) {
-        System.out.println("setDarkMode235: " + darK001);
-        darK001 = !darK001;
-        host.getScoreTracker().setDarkMode(darK001 ? "1" : "0");
+        System.out.println("setDarkMode235: " + darkMode);
+        darkMode = !darkMode;
+        host.getScoreTracker().setDarkMode(darkMode ? "1" : "0");
         changeDarkMode();
         t_2 tooltip;
         LocalizedStrings strings;
         int languageIndex;
         String key;
-        if (darK001) {
+        if (darkMode) {
             tooltip = darkModeTooltip;
             strings = host.getAudioHelper();
             languageIndex = host.getRemoteConfig().getUiLanguage().equalsIgnoreCase("0") ? 1 : 0;
@@ -1651,7 +1651,7 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
      * expects at least as many Latin and meaning lines as verse images.
      */
     public void applyTheme() {
-        if (darK001) {
+        if (darkMode) {
             for (int i = 0; i < verseImages.size; i++) {
                 verseImages.get(i).Y1(iconGreen0.get(verseImages.get(i).B()));
                 verseImages.get(i).V1(false);
