@@ -1255,17 +1255,17 @@ public class GameMenuScreen extends BaseScreen {
     @Override
     public void fromMainActivity(int actionID) {
         // The enable-actions code from the host re-enables taps after an external action.
-        if (actionID == LearningGame.actionCodeFifteen) {
+        if (actionID == LearningGame.actionEnableInput) {
             this.canClick = true;
         }
 
         // The buttons are refreshed only when the purchase code arrives and the ad check passes for this
         // platform.
-        if (actionID == LearningGame.actionCodeEleven && this.adManager.getPurchaseManager().isPremium(this.gameApp.getPlatformCode())) {
+        if (actionID == LearningGame.actionRefreshPremiumState && this.adManager.getPurchaseManager().isPremium(this.gameApp.getPlatformCode())) {
             this.refreshGameButtons();
         }
 
-        if (actionID == LearningGame.actionCodeSix && !this.gameApp.getAdServiceProvider().isPremium(this.gameApp.getPlatformCode())) {
+        if (actionID == LearningGame.actionLoadBanner && !this.gameApp.getAdServiceProvider().isPremium(this.gameApp.getPlatformCode())) {
             this.gameApp.getAdActions().showBannerAd();
         }
 

@@ -2049,27 +2049,27 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
 
     @Override
     public void fromMainActivity(int event) {
-        if (event == LearningGame.actionCodeFifteen) {
+        if (event == LearningGame.actionEnableInput) {
             buttonsEnabled = true;
         }
-        if (event == LearningGame.actionCodeTwelve) {
+        if (event == LearningGame.actionResetScore) {
             resetScore();
         }
-        if (event == LearningGame.actionCodeSix && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
+        if (event == LearningGame.actionLoadBanner && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             game.getAdActions().loadBannerAd();
         }
-        if (event == LearningGame.actionCodeTwo) {
+        if (event == LearningGame.actionBackToMenu) {
             backToMenu();
         }
-        if (event == LearningGame.actionCodeFour) {
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (event == LearningGame.actionPremiumPurchased) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
-        if (event == LearningGame.actionCodeThree) {
+        if (event == LearningGame.actionOpenStore) {
             storeScreen.showStore(0);
         }
-        if (event == LearningGame.actionCodeTwentyOne) {
+        if (event == LearningGame.actionRewardEarned) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
         if (event == LearningGame.actionCodeNineteen) {
             offlineAdAllowed = false;

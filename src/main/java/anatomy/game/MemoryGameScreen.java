@@ -1126,7 +1126,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
             public boolean i(InputEvent event, float x, float y, int pointer, int button) {
 
                 // Checks the options button's state, not the delete button's own. Confirming the
-                // dialog is expected to arrive as actionCodeTwelve in fromMainActivity.
+                // dialog is expected to arrive as actionResetScore in fromMainActivity.
                 if (optionsButton.S1())
                     return super.i(event, x, y, pointer, button);
 
@@ -1514,13 +1514,13 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
     /**
      * Handles platform callbacks. Several codes can act in one call, and every call marks a result
-     * as received and an ad as shown. Code twelve resets the current level's best time to 0 and
+     * as received and an ad as shown. actionResetScore resets the current level's best time to 0 and
      * persists it.
      */
     @Override
     public void fromMainActivity(int action) {
 
-        if (action == LearningGame.actionCodeTwelve) {
+        if (action == LearningGame.actionResetScore) {
 
             bestScores.put(String.valueOf(currentLevel), "0");
             System.out.println("DELETE_BEST_SCORE");
@@ -1528,7 +1528,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         }
 
-        if (action == LearningGame.actionCodeSix) {
+        if (action == LearningGame.actionLoadBanner) {
 
             if (!game.getAdServiceProvider().isPremium(game.getPlatformCode ())) {
                 game.getAdActions().hideBannerAd();
@@ -1536,19 +1536,19 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         }
 
-        if (action == LearningGame.actionCodeTwo) {
+        if (action == LearningGame.actionBackToMenu) {
 
             backToMenu ();
 
         }
 
-        if (action == LearningGame.actionCodeFour) {
+        if (action == LearningGame.actionPremiumPurchased) {
 
-            game.getInterstitialAdHelper ().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper ().dismiss(LearningGame.actionNone);
 
         }
 
-        if (action == LearningGame.actionCodeThree ) {
+        if (action == LearningGame.actionOpenStore ) {
 
             gameServices.showStore(0);
 
@@ -1558,16 +1558,16 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
 
         adShown = true;
 
-        if (action == LearningGame.actionCodeFifteen ) {
+        if (action == LearningGame.actionEnableInput ) {
 
             inputEnabled = true;
 
         }
 
-        if (action == LearningGame.actionCodeTwentyOne) {
+        if (action == LearningGame.actionRewardEarned) {
 
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper ().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper ().dismiss(LearningGame.actionNone);
 
         }
 
@@ -1588,7 +1588,7 @@ public class MemoryGameScreen extends BaseScreen implements TickListener {
             }
         }
 
-        if (action == LearningGame.actionCodeSeven ) {
+        if (action == LearningGame.actionDialogClosed ) {
             showBannerAds ();
         }
 

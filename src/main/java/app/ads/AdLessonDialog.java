@@ -73,9 +73,9 @@ public class AdLessonDialog extends s0.e_2 {
                 adButton.k(t0.a_2.J(t0.a_2.B(0.95f, 0.95f), t0.a_2.D(1, 1, 0.7f, n0.g_2.R), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
-                        // actionCodeThree is sent from inside the action sequence, not when the
+                        // actionOpenStore is sent from inside the action sequence, not when the
                         // tap happens.
-                        screen.sendActionCode(LearningGame.actionCodeThree);
+                        screen.sendActionCode(LearningGame.actionOpenStore);
                     }
                 }), t0.a_2.f(1.0f), t0.a_2.A(new Runnable() {
                     @Override
@@ -101,7 +101,7 @@ public class AdLessonDialog extends s0.e_2 {
                     screen.analyticsTracker.assetManager.I(Assets.CLICK_SOUND, X.d_2.class).play();
                 }
 
-                hideAndGo(LearningGame.actionCodeFive);
+                hideAndGo(LearningGame.actionNone);
             }
         });
 

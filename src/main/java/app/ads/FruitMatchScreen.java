@@ -462,8 +462,8 @@ public class FruitMatchScreen extends Group {
                         t0(0f);
                         // onDialogClosed runs before the action code is handled, and both run once
                         // per close.
-                        game.launchActionFifteen();
-                        game.sendActionCode(LearningGame.actionCodeSeven);
+                        game.launchEnableInput();
+                        game.sendActionCode(LearningGame.actionDialogClosed);
                     }
                 })));
         targetPosition.j(targetBoard.L(), targetBoard.N());

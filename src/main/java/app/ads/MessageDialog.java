@@ -111,11 +111,11 @@ public class MessageDialog extends s0.e_2 {
         yesButton.m(new v0.d_2() {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
-                // The superclass handler runs first; launchActionFifteen and the action code are
-                // then sent before closeDialog3, which sends its own actionCodeSeven later.
+                // The superclass handler runs first; launchEnableInput and the action code are
+                // then sent before closeDialog3, which sends its own actionDialogClosed later.
                 super.k(event, x, y, pointer, button);
-                screen.launchActionFifteen();
-                screen.sendActionCode(LearningGame.actionCodeTwelve);
+                screen.launchEnableInput();
+                screen.sendActionCode(LearningGame.actionResetScore);
                 closeDialog3();
             }
         });
@@ -126,8 +126,8 @@ public class MessageDialog extends s0.e_2 {
             @Override
             public void k(s0.f_2 event, float x, float y, int pointer, int button) {
                 super.k(event, x, y, pointer, button);
-                screen.launchActionFifteen();
-                screen.sendActionCode(LearningGame.actionCodeFive);
+                screen.launchEnableInput();
+                screen.sendActionCode(LearningGame.actionNone);
                 closeDialog3();
             }
         });
@@ -182,7 +182,7 @@ public class MessageDialog extends s0.e_2 {
     }
 
     /**
-     * The final step runs only after the scale steps and the 0.5 delay finish, so actionCodeSeven
+     * The final step runs only after the scale steps and the 0.5 delay finish, so actionDialogClosed
      * is sent at the end of the closing sequence, and never when getPlatformCode() returns 2.
      */
     public void closeDialog3() {
@@ -191,10 +191,10 @@ public class MessageDialog extends s0.e_2 {
         boxImage.k(t0.a_2.G(t0.a_2.f(0.2f), t0.a_2.d(0, 0.6f, n0.g_2.w)));
         rootGroup.k(t0.a_2.I(t0.a_2.D(0.8f, 0.8f, 0.35f, n0.g_2.C), t0.a_2.D(0, 0, 0, n0.g_2.w), t0.a_2.f(0.5f), t0.a_2.A(() -> {
             t0(0);
-            parentScreen.launchActionFifteen();
-            // Platform code 2 gets launchActionFifteen but no actionCodeSeven.
+            parentScreen.launchEnableInput();
+            // Platform code 2 gets launchEnableInput but no actionDialogClosed.
             if (parentScreen.getPlatformCode() != 2) {
-                parentScreen.sendActionCode(LearningGame.actionCodeSeven);
+                parentScreen.sendActionCode(LearningGame.actionDialogClosed);
             }
 
         })));

@@ -97,7 +97,7 @@ public class OfflineAdDialog extends Group {
                         // Platform code 0 cannot show an ad, so the dialog just closes with the
                         // same code the close button sends.
                         if(game.getPlatformCode()==0){
-                            dismiss(LearningGame.actionCodeFive);
+                            dismiss(LearningGame.actionNone);
                         }
                         else {
                             game.getAdActions().showRewardedVideoAd("");
@@ -138,7 +138,7 @@ public class OfflineAdDialog extends Group {
                 secondaryButton.k(Actions.J(  Actions.B(0.95f, 0.95f), Actions.D(1.0f, 1.0f, 0.7f, Interpolation.R), Actions.A(new Runnable() {
                     @Override
                     public void run() {
-                        game.sendActionCode(LearningGame.actionCodeThree);
+                        game.sendActionCode(LearningGame.actionOpenStore);
 
                     }
                 }), Actions.f(1), Actions.A(new Runnable() {
@@ -164,7 +164,7 @@ public class OfflineAdDialog extends Group {
             public void k(InputEvent event, float x, float y, int pointer, int button){
                 super.k(event, x, y, pointer, button);
 
-                dismiss(LearningGame.actionCodeFive);
+                dismiss(LearningGame.actionNone);
 
             }
         });
@@ -196,7 +196,7 @@ public class OfflineAdDialog extends Group {
                 tertiaryButton .k(Actions.J(  Actions.B(0.95f, 0.95f), Actions.D(1.0f, 1.0f, 0.7f, Interpolation.R), Actions.A(new Runnable() {
                     @Override
                     public void run() {
-                        dismiss(LearningGame.actionCodeTwo);
+                        dismiss(LearningGame.actionBackToMenu);
 
 
 
@@ -470,7 +470,7 @@ public class OfflineAdDialog extends Group {
         // without the placeholder is shown unchanged.
         messageLabel.T0(localizedText.replace("priceXX",priceBuilder.toString()));
 
-        game.sendActionCode(LearningGame.actionCodeOne);
+        game.sendActionCode(LearningGame.actionPausePlayback);
 
         game.sendActionCode(LearningGame.actionCodeNineteen);
 
@@ -520,7 +520,7 @@ public class OfflineAdDialog extends Group {
         root.M0();
         root.H0(dialog);
         messageLabel.h0(Color.e);
-            game.sendActionCode(LearningGame.actionCodeOne);
+            game.sendActionCode(LearningGame.actionPausePlayback);
 
 
         t0(1);
@@ -594,7 +594,7 @@ public class OfflineAdDialog extends Group {
         }), Actions.f(0.3f), Actions.A(new Runnable() {
             @Override
             public void run() {
-               dismiss(LearningGame.actionCodeFive);
+               dismiss(LearningGame.actionNone);
             }
         }) ));
 

@@ -338,14 +338,14 @@ public class PintarDialog extends Group {
                         // Runs only after the 0.35s shrink and a 0.5s delay, so the dialog stays
                         // visible until the closing animation ends.
                         t0(0f);
-                        game.launchActionFifteen();
+                        game.launchEnableInput();
 
                         // The pending ad request is cleared only when mode is STATE_FINAL; other
                         // modes leave it set.
                         if (mode == STATE_FINAL) {
                             game.setPendingAdRequest(false);
                         }
-                        game.sendActionCode(LearningGame.actionCodeSeven);
+                        game.sendActionCode(LearningGame.actionDialogClosed);
                     }
                 })));
     }
@@ -427,7 +427,7 @@ public class PintarDialog extends Group {
      * Always uses the light theme, whatever theme mode was stored by showEmailDialog.
      */
     public void showInstallDialog(int state, String titleString, String messageString, int[] size) {
-        game.sendActionCode(LearningGame.actionCodeEight);
+        game.sendActionCode(LearningGame.actionDialogOpened);
         dialogPanel.v0(size[0], size[1]);
         dialogPanel.setOverlayColor(Color.e);
 

@@ -113,7 +113,7 @@ public class RestorePurchaseDialog extends Group {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
-                dismissDialog(LearningGame.actionCodeFive);
+                dismissDialog(LearningGame.actionNone);
             }
         });
 
@@ -270,7 +270,7 @@ public class RestorePurchaseDialog extends Group {
         closeButton.k(Actions.G(Actions.f(2.5f), Actions.A(new Runnable() {
             @Override
             public void run() {
-                dismissDialog(LearningGame.actionCodeFive);
+                dismissDialog(LearningGame.actionNone);
             }
         }) ));
     }

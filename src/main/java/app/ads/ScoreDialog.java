@@ -199,7 +199,7 @@ public class ScoreDialog extends s0.e_2 {
 
                 closeButton.h0(Y.b_2.e);
 
-                dismissWithEvent(LearningGame.actionCodeFive);
+                dismissWithEvent(LearningGame.actionNone);
 
 
             }
@@ -400,9 +400,9 @@ public class ScoreDialog extends s0.e_2 {
 
                 animating = false;
 
-                game.sendActionCode(LearningGame.actionCodeSeven);
+                game.sendActionCode(LearningGame.actionDialogClosed);
 
-                game.sendActionCode(LearningGame.actionCodeFifteen);
+                game.sendActionCode(LearningGame.actionEnableInput);
 
             }
         })));
@@ -518,7 +518,7 @@ public class ScoreDialog extends s0.e_2 {
         animating = true;
         shownScore = score;
 
-        game.sendActionCode(LearningGame.actionCodeEight);
+        game.sendActionCode(LearningGame.actionDialogOpened);
 
         loadStats();
         updateCellValues();

@@ -814,7 +814,7 @@ public class AlphabetScreen extends BaseScreen {
         inputMultiplexer.b(inputAdapter);
         Gdx.input.setInputProcessor(inputMultiplexer);
         // Key code 4 is Android BACK. Catching it stops the system from closing the activity; the
-        // host sends the back code (actionCodeTwo) instead.
+        // host sends the back code (actionBackToMenu) instead.
         Gdx.input.setCatchKey(4, true);
 
         // Screen tracking is reported only after 10.4 s, once the fade-in is done and the user has
@@ -1560,28 +1560,28 @@ public class AlphabetScreen extends BaseScreen {
 
     @Override
     public void fromMainActivity(int message) {
-        if (message == LearningGame.actionCodeSix && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
+        if (message == LearningGame.actionLoadBanner && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             game.getAdActions().loadBannerAd();
         }
-        if (message == LearningGame.actionCodeTwo) {
+        if (message == LearningGame.actionBackToMenu) {
             backToMenu();
         }
-        if (message == LearningGame.actionCodeFour) {
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (message == LearningGame.actionPremiumPurchased) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
-        if (message == LearningGame.actionCodeThree) {
+        if (message == LearningGame.actionOpenStore) {
             storeScreen.showStore(0);
         }
-        // A system pause only stops an active run; idle and paused states are left alone.
-        if (message == LearningGame.actionCodeOne && gameState == statePlaying) {
+        // The pause request only stops an active run; idle and paused states are left alone.
+        if (message == LearningGame.actionPausePlayback && gameState == statePlaying) {
             pausePlay();
         }
         if (message == LearningGame.actionCodeNineteen) {
             adsAllowed = false;
         }
-        if (message == LearningGame.actionCodeTwentyOne) {
+        if (message == LearningGame.actionRewardEarned) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
         if (message == LearningGame.actionCodeTwenty) {
             if (dialogGroup != null) {

@@ -905,23 +905,23 @@ public class LearningColorsScreen extends BaseScreen {
 
 
 
-        if (i == LearningGame.actionCodeSix && !game.
+        if (i == LearningGame.actionLoadBanner && !game.
                 getAdServiceProvider().isPremium(game.getPlatformCode())) {
             game.getAdActions().loadBannerAd();
         }
-        if (i == LearningGame.actionCodeTwo) {
+        if (i == LearningGame.actionBackToMenu) {
             backToMenu();
         }
-        if (i  ==LearningGame.actionCodeFour ) {
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (i  ==LearningGame.actionPremiumPurchased ) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
-        if (i ==LearningGame.actionCodeThree ){
+        if (i ==LearningGame.actionOpenStore ){
             rewardController.showStore(0);
         }
 
-        if (i==LearningGame.actionCodeTwentyOne){
+        if (i==LearningGame.actionRewardEarned){
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
         if (i == LearningGame.actionCodeNineteen){
             rewardAvailable=false;

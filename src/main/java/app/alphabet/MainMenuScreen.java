@@ -926,10 +926,10 @@ public class MainMenuScreen extends BaseScreen {
         Gdx.a.error("IAB","fromMainActivityfromMainActivity MyGDX");
         // Shows the banner only when this platform has no purchase; a refresh action code
         // re-applies the lock states, so a purchase made elsewhere unlocks the buttons.
-        if (action == LearningGame.actionCodeSix && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
+        if (action == LearningGame.actionLoadBanner && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             game.getAdActions().showBannerAd();
         }
-        if(action== LearningGame.actionCodeEleven){
+        if(action== LearningGame.actionRefreshPremiumState){
             refreshButtonStates();
         }
 

@@ -145,16 +145,16 @@ public abstract class ReadingLessonScreen extends BaseScreen {
 
     @Override
     public void fromMainActivity(int code) {
-        if (code == LearningGame.actionCodeSix && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
+        if (code == LearningGame.actionLoadBanner && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             game.getAdActions().loadBannerAd();
         }
-        if (code == LearningGame.actionCodeTwo) {
+        if (code == LearningGame.actionBackToMenu) {
             backToMenu();
         }
-        if (code == LearningGame.actionCodeFour || code == LearningGame.actionCodeTwentyOne) {
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (code == LearningGame.actionPremiumPurchased || code == LearningGame.actionRewardEarned) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
-        if (code == LearningGame.actionCodeThree) {
+        if (code == LearningGame.actionOpenStore) {
             storeScreen.showStore(0);
         }
         if (code == LearningGame.actionCodeNineteen) {

@@ -2310,26 +2310,26 @@ public class SyllableScreen extends BaseScreen {
 
     @Override
     public void fromMainActivity(int event) {
-        if (event == LearningGame.actionCodeSix
+        if (event == LearningGame.actionLoadBanner
                 && !game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             game.getAdActions().loadBannerAd();
         }
-        if (event == LearningGame.actionCodeTwo) {
+        if (event == LearningGame.actionBackToMenu) {
             backToMenu();
         }
-        if (event == LearningGame.actionCodeFour) {
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (event == LearningGame.actionPremiumPurchased) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
-        if (event == LearningGame.actionCodeThree) {
+        if (event == LearningGame.actionOpenStore) {
             storeScreen.showStore(0);
         }
         // The sequence is paused only if it was playing when the app went to the background.
-        if (event == LearningGame.actionCodeOne && currentState == statePlaying) {
+        if (event == LearningGame.actionPausePlayback && currentState == statePlaying) {
             pausePlay();
         }
-        if (event == LearningGame.actionCodeTwentyOne) {
+        if (event == LearningGame.actionRewardEarned) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
         if (event == LearningGame.actionCodeNineteen) {
             offlineAdAllowed = false;

@@ -2703,29 +2703,29 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 		System.out.println("fromMainActivity()");
 		Gdx.app.error("IAB", "dsds fromMainActivity()");
 
-		if (i == LearningGame.actionCodeSix && !app.getAdServiceProvider().isPremium(app.getPlatformCode())) {
+		if (i == LearningGame.actionLoadBanner && !app.getAdServiceProvider().isPremium(app.getPlatformCode())) {
 			app.getAdActions().loadBannerAd();
 		}
 
-		if (i == LearningGame.actionCodeTwo) {
+		if (i == LearningGame.actionBackToMenu) {
 			backToMenu();
 		}
-		if (i == LearningGame.actionCodeFour) {
-			app.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+		if (i == LearningGame.actionPremiumPurchased) {
+			app.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
 		}
 
-		if (i == LearningGame.actionCodeThree) {
+		if (i == LearningGame.actionOpenStore) {
 			rewardHelper.showStore(0);
 		}
 
-		if (i == LearningGame.actionCodeOne
+		if (i == LearningGame.actionPausePlayback
 				&& state == statePlaying) {
 			pausePlay();
 		}
 
-		if (i == LearningGame.actionCodeTwentyOne) {
+		if (i == LearningGame.actionRewardEarned) {
 			Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-			app.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+			app.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
 		}
 
 		if (i == LearningGame.actionCodeNineteen) {
@@ -2744,7 +2744,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 							}
 						})));
 		}
-		if (i == LearningGame.actionCodeSeven) {
+		if (i == LearningGame.actionDialogClosed) {
 			showBannerAds();
 		}
 	}

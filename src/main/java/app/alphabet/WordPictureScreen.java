@@ -797,35 +797,35 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
 
         // Each code is checked with its own if and not with else-if, so a value that matched two
         // constants would run both blocks.
-        if (code == LearningGame.actionCodeFifteen) {
+        if (code == LearningGame.actionEnableInput) {
             inputEnabled = true;
         }
 
-        if (code == LearningGame.actionCodeSix) {
+        if (code == LearningGame.actionLoadBanner) {
             if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
                 game.getAdActions().loadBannerAd();
             }
         }
 
-        if (code == LearningGame.actionCodeTwo) {
+        if (code == LearningGame.actionBackToMenu) {
             backToMenu();
         }
 
-        if (code == LearningGame.actionCodeFour) {
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (code == LearningGame.actionPremiumPurchased) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
 
-        if (code == LearningGame.actionCodeThree) {
+        if (code == LearningGame.actionOpenStore) {
             extraController.showStore(0);
         }
 
-        if (code == LearningGame.actionCodeOne) {
+        if (code == LearningGame.actionPausePlayback) {
             if (state == statePlaying) stopPlaying();
         }
 
-        if (code == LearningGame.actionCodeSeven) {
+        if (code == LearningGame.actionDialogClosed) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
 
         if (code == LearningGame.actionCodeNineteen) {
@@ -848,7 +848,7 @@ public class WordPictureScreen extends BaseScreen implements SpellingListener {
             }
         }
 
-        if (code == LearningGame.actionCodeTwentyOne) {
+        if (code == LearningGame.actionRewardEarned) {
             showBannerAds();
         }
 

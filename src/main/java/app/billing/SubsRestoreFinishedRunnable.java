@@ -1,7 +1,7 @@
 package app.billing;
 
 /**
- * Finishes a subscription restore on the game thread. It also calls launchActionFourteen, which
+ * Finishes a subscription restore on the game thread. It also calls launchRestoreFinished, which
  * the in-app version does not.
  */
 class SubsRestoreFinishedRunnable implements Runnable {
@@ -22,7 +22,7 @@ class SubsRestoreFinishedRunnable implements Runnable {
             listener.restoreTask.manager.game.getPurchaseManager().setRestoring(true);
 
             // Runs before the message and whether or not the restore is quiet.
-            listener.restoreTask.manager.game.launchActionFourteen();
+            listener.restoreTask.manager.game.launchRestoreFinished();
 
             if (!listener.restoreTask.quiet) {
                 listener.restoreTask.manager.game.getPurchaseManager()

@@ -1212,34 +1212,34 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
     @Override
     public void fromMainActivity(int code) {
 
-        if (code == LearningGame.actionCodeSix)
+        if (code == LearningGame.actionLoadBanner)
             if (!game.getAdServiceProvider().isPremium(game.getPlatformCode()))
                 game.getAdActions().loadBannerAd();
 
 
-        if (code == LearningGame.actionCodeTwo) {
+        if (code == LearningGame.actionBackToMenu) {
             backToMenu();
         }
 
-        if (code == LearningGame.actionCodeFour) {
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (code == LearningGame.actionPremiumPurchased) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
 
-        // Code three opens the store.
-        if (code == LearningGame.actionCodeThree) {
+        // actionOpenStore opens the store.
+        if (code == LearningGame.actionOpenStore) {
 
             storeScreen.showStore(0);
         }
 
-        if (code == LearningGame.actionCodeFifteen) {
+        if (code == LearningGame.actionEnableInput) {
 
             canInput = true;
         }
 
 
-        if (code == LearningGame.actionCodeTwentyOne) {
+        if (code == LearningGame.actionRewardEarned) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
 
         if (code == LearningGame.actionCodeNineteen) {
@@ -1259,7 +1259,7 @@ public class BalloonMathScreen extends BaseScreen implements ScreenListener {
         }
 
 
-        if (code == LearningGame.actionCodeSeven)
+        if (code == LearningGame.actionDialogClosed)
             showBannerAds();
 
     }

@@ -1024,30 +1024,30 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     public void fromMainActivity(int action) {
         // Each host action code is checked on its own, so one code can only trigger the branches
         // that match it.
-        if (action == LearningGame.actionCodeSix) {
+        if (action == LearningGame.actionLoadBanner) {
             if (!game.getAdServiceProvider().isPremium(game.getPlatformCode()))
                 game.getAdActions().loadBannerAd();
         }
 
-        if (action == LearningGame.actionCodeTwo) {
+        if (action == LearningGame.actionBackToMenu) {
             backToMenu();
         }
 
-        if (action == LearningGame.actionCodeFour) {
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (action == LearningGame.actionPremiumPurchased) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
 
-        if (action == LearningGame.actionCodeThree) {
+        if (action == LearningGame.actionOpenStore) {
             speechBubble.showStore(0);
         }
 
-        if (action == LearningGame.actionCodeFifteen) {
+        if (action == LearningGame.actionEnableInput) {
             canInteract = true;
         }
 
-        if (action == LearningGame.actionCodeSeven) {
+        if (action == LearningGame.actionDialogClosed) {
             Gdx.a.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
 
         if (action == LearningGame.actionCodeNineteen) {
@@ -1066,7 +1066,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
                 })));
         }
 
-        if (action == LearningGame.actionCodeSeven) {
+        if (action == LearningGame.actionDialogClosed) {
             showBannerAds();
         }
     }

@@ -1417,36 +1417,36 @@ public class LearningClockScreen extends BaseScreen {
     @Override
     public void fromMainActivity(int action) {
 
-        if (action == LearningGame.actionCodeSix) {
+        if (action == LearningGame.actionLoadBanner) {
             if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
                 game.getAdActions().loadBannerAd();
             }
         }
-        if (action == LearningGame.actionCodeTwo) {
+        if (action == LearningGame.actionBackToMenu) {
             backToMenu();
         }
 
-        if (action == LearningGame.actionCodeFour) {
+        if (action == LearningGame.actionPremiumPurchased) {
 
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
 
         }
-        if (action == LearningGame.actionCodeThree) {
+        if (action == LearningGame.actionOpenStore) {
 
             adController.showStore(0);
         }
         // This is set for every action code, not just those handled above.
         adClosed = true;
-        if (action == LearningGame.actionCodeFifteen) {
+        if (action == LearningGame.actionEnableInput) {
             canInteract = true;
 
         }
 
-        if (action == LearningGame.actionCodeTwentyOne) {
+        if (action == LearningGame.actionRewardEarned) {
 
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
 
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
 
         }
         if (action == LearningGame.actionCodeNineteen) {
@@ -1467,7 +1467,7 @@ public class LearningClockScreen extends BaseScreen {
             }
 
         }
-        if (action == LearningGame.actionCodeSeven) {
+        if (action == LearningGame.actionDialogClosed) {
             showBannerAds();
         }
     }

@@ -1028,29 +1028,29 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	
 	@Override
 	public void fromMainActivity(int signal) {
-		if (signal == LearningGame.actionCodeSix) {
+		if (signal == LearningGame.actionLoadBanner) {
 			if (!game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
 				game.getAdActions().loadBannerAd();
 			}
 		}
 		
-		 if (signal == LearningGame.actionCodeTwo) {
+		 if (signal == LearningGame.actionBackToMenu) {
 			 backToMenu();
 		    }
 		 
-	    if (signal == LearningGame.actionCodeFour)
-	    	game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+	    if (signal == LearningGame.actionPremiumPurchased)
+	    	game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
 	    
-	    if (signal == LearningGame.actionCodeThree)
+	    if (signal == LearningGame.actionOpenStore)
 	    	storeScreen.showStore(0);
 	    
-	    if (signal == LearningGame.actionCodeFifteen) {
+	    if (signal == LearningGame.actionEnableInput) {
 	    	acceptingInput=true;
 	    }
 
-	    if (signal == LearningGame.actionCodeTwentyOne){
+	    if (signal == LearningGame.actionRewardEarned){
 	      	Gdx.a.log("IAB", "POST_REWARDED_AD_SHOW");
-	    	game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+	    	game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
 	    }
 	    
 	    if (signal == LearningGame.actionCodeNineteen){
@@ -1070,7 +1070,7 @@ public class MathGameScreen extends BaseScreen implements ScreenListener{
 	    	}
 	    }
 	    
-	    if(signal == LearningGame.actionCodeSeven){
+	    if(signal == LearningGame.actionDialogClosed){
 	    	showBannerAds();
 	    }
 	}

@@ -1175,32 +1175,32 @@ public void startNewRound() {
 
        @Override
        public void fromMainActivity(int action) {
-            if (action == LearningGame.actionCodeSix) {
+            if (action == LearningGame.actionLoadBanner) {
                  if (!this.app.getAdServiceProvider().isPremium(this.app.getPlatformCode())) {
                       this.app.getAdActions().loadBannerAd();
                  }
             }
 
-         if (action == LearningGame.actionCodeTwo) {
+         if (action == LearningGame.actionBackToMenu) {
            this.backToMenu();
          }
-         if (action == LearningGame.actionCodeFour) {
-           this.app.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+         if (action == LearningGame.actionPremiumPurchased) {
+           this.app.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
          }
-         if (action == LearningGame.actionCodeThree) {
+         if (action == LearningGame.actionOpenStore) {
            this.gameOverlay.showStore(0);
          }
 
             // An external signal can re-open the tap gate, for example after an overlay closes
             // while a tap was pending.
-            if (action == LearningGame.actionCodeFifteen) {
+            if (action == LearningGame.actionEnableInput) {
                 this.firstTouch = true;
 
             }
 
-            if (action == LearningGame.actionCodeTwentyOne) {
+            if (action == LearningGame.actionRewardEarned) {
                 Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-                this.app.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+                this.app.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
             }
 
             if (action == LearningGame.actionCodeNineteen) {
@@ -1219,7 +1219,7 @@ public void startNewRound() {
             }
 
 
-            if (action == LearningGame.actionCodeSeven) {
+            if (action == LearningGame.actionDialogClosed) {
                 this.showBannerAds();
             }
       }

@@ -827,7 +827,7 @@ public class MenuScreen extends BaseScreen {
     @Override
     public void fromMainActivity(int actionCode) {
         Gdx.app.error("IAB", "fromMainActivityfromMainActivity MyGDX");
-        if (actionCode == LearningGame.actionCodeSix) {
+        if (actionCode == LearningGame.actionLoadBanner) {
             if (game.getAdServiceProvider().isPremium(game.getPlatformCode()) == false) {
                 game.getAdActions().loadBannerAd();
             }

@@ -502,7 +502,7 @@ public class ImageChooserDialog extends s0.e_2{
                                 // the dialog without a visible flash.
                                 t0(0);
 
-                                game.launchActionFifteen();
+                                game.launchEnableInput();
 
                                 if (!path.isEmpty()) {
                                     chooserListener.onImageChosen(getCategoryName(path), getImageName(path));

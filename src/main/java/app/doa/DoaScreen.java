@@ -962,21 +962,21 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     @Override
     public void fromMainActivity(int actionCode) {
         // Each known action code is checked on its own, so one code can fire only its own branch.
-        if (actionCode == LearningGame.actionCodeFifteen) {
+        if (actionCode == LearningGame.actionEnableInput) {
             this.canInteract = true;
         }
-        if (actionCode == LearningGame.actionCodeSix && !this.game.getAdServiceProvider().isPremium(this.game.getPlatformCode())) {
+        if (actionCode == LearningGame.actionLoadBanner && !this.game.getAdServiceProvider().isPremium(this.game.getPlatformCode())) {
             this.game.getAdActions().loadBannerAd();
         }
-        if (actionCode == LearningGame.actionCodeTwo) {
+        if (actionCode == LearningGame.actionBackToMenu) {
             backToMenu();
         }
-        if (actionCode == LearningGame.actionCodeFour) {
-            this.game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (actionCode == LearningGame.actionPremiumPurchased) {
+            this.game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
-        if (actionCode == LearningGame.actionCodeTwentyOne) {
+        if (actionCode == LearningGame.actionRewardEarned) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            this.game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            this.game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
         if (actionCode == LearningGame.actionCodeTwenty && this.fadeOverlay != null) {
             // canPlayAd becomes true 30 seconds after this action, through a delay on the fade

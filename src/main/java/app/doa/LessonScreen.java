@@ -798,7 +798,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
                 super.k(event, x, y, pointer, button);
-                // Input is never set back to true here; it is restored by action code fifteen in
+                // Input is never set back to true here; it is restored by actionEnableInput in
                 // fromMainActivity(), which is assumed to come back from the dialog.
                 if (!allowInput) {
                     return;
@@ -1040,34 +1040,34 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
         System.out.println("fromMainActivity: " + actionCode);
         // Each code is handled by its own if-block, so one value could set off more than one
         // branch if the constants were equal.
-        if (actionCode == LearningGame.actionCodeFifteen) {
+        if (actionCode == LearningGame.actionEnableInput) {
             allowInput = true;
         }
-        if (actionCode == LearningGame.actionCodeSix){
+        if (actionCode == LearningGame.actionLoadBanner){
             if (game.getAdServiceProvider().isPremium(game.getPlatformCode())){
             }else{
                 game.getAdActions().loadBannerAd();
             }
         }
-        if (actionCode == LearningGame.actionCodeTwo) {
+        if (actionCode == LearningGame.actionBackToMenu) {
             backToMenu();
         }
-        if (actionCode == LearningGame.actionCodeFour) {
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (actionCode == LearningGame.actionPremiumPurchased) {
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
-        if (actionCode == LearningGame.actionCodeThree) {
+        if (actionCode == LearningGame.actionOpenStore) {
             rewardTracker.showStore(0);
         }
         // An external interruption stops play-all so the sounds do not keep going behind another
         // screen.
-        if (actionCode == LearningGame.actionCodeOne){
+        if (actionCode == LearningGame.actionPausePlayback){
             if(playMode == MODE_PLAYING_ALL){
                 stopPlayback();
             }
         }
-        if (actionCode == LearningGame.actionCodeTwentyOne) {
+        if (actionCode == LearningGame.actionRewardEarned) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            game.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            game.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
         if(actionCode == LearningGame.actionCodeNineteen){
             canShowPopup = false;

@@ -1462,21 +1462,21 @@ public class SurahLearningScreen extends BaseScreen implements SideboardListener
 
     @Override
     public void fromMainActivity(int message) {
-        if (message == LearningGame.actionCodeFifteen) {
+        if (message == LearningGame.actionEnableInput) {
             allowAction = true;
         }
-        if (message == LearningGame.actionCodeSix && !host.getAdServiceProvider().isPremium(host.getPlatformCode())) {
+        if (message == LearningGame.actionLoadBanner && !host.getAdServiceProvider().isPremium(host.getPlatformCode())) {
             host.getAdActions().loadBannerAd();
         }
-        if (message == LearningGame.actionCodeTwo) {
+        if (message == LearningGame.actionBackToMenu) {
             backToMenu();
         }
-        if (message == LearningGame.actionCodeFour) {
-            host.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (message == LearningGame.actionPremiumPurchased) {
+            host.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
-        if (message == LearningGame.actionCodeTwentyOne) {
+        if (message == LearningGame.actionRewardEarned) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            host.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            host.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
         // After a reward, canReturn becomes true after a 30 s delay, which makes backToMenu return
         // to the offline ad screen when checkAdAvailability gives 3.

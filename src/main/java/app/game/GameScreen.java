@@ -648,15 +648,15 @@ public class GameScreen extends BaseScreen {
     public void fromMainActivity(int actionCode) {
 
         Gdx.app.error("IAB", "fromMainActivityfromMainActivity MyGDX");
-        // Action six shows an interstitial ad only when the current level is still locked.
-        if (actionCode == LearningGame.actionCodeSix) {
+        // The banner is loaded only for a user who is not premium.
+        if (actionCode == LearningGame.actionLoadBanner) {
             if (!mygdxgame.getAdServiceProvider().isPremium(
                     mygdxgame.getPlatformCode())) {
                 this.mygdxgame.getAdActions().loadBannerAd();
             }
         }
-        // Action fourteen re-evaluates locks only once the level has become unlocked.
-        if (actionCode == LearningGame.actionCodeFourteen) {
+        // actionRestoreFinished re-evaluates locks only once the level has become unlocked.
+        if (actionCode == LearningGame.actionRestoreFinished) {
             if (purchaseManager.getPurchaseManager().isPremium(
                     mygdxgame.getPlatformCode())) {
                 refreshStoryLocks();

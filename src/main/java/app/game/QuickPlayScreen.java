@@ -146,7 +146,7 @@ public class QuickPlayScreen extends BaseScreen {
 
     @Override
     public void fromMainActivity(int code) {
-        if (code == LearningGame.actionCodeTwo) {
+        if (code == LearningGame.actionBackToMenu) {
             backToMenu();
         }
     }

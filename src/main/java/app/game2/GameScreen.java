@@ -624,9 +624,9 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     @Override
     public void fromMainActivity(int actionCode) {
 
-        // After the action-eleven purchase signal, the store button pulses and shrinks to scale 0,
+        // After actionRefreshPremiumState, the store button pulses and shrinks to scale 0,
         // hiding it without removing it from the stage.
-        if (actionCode == LearningGame.actionCodeEleven && game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
+        if (actionCode == LearningGame.actionRefreshPremiumState && game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             menuButton.addAction(Actions.sequence(Actions.delay(0.2f), Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.pow5Out), Actions.delay(0.4f), Actions.scaleTo(0, 0, 0.2f, Interpolation.pow5Out)));
             return;
         }

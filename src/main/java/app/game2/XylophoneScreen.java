@@ -732,7 +732,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
         // On callback eleven the name button pulses to 1.1 and then shrinks to zero, but only when
         // the platform code is in the ad service provider list, the same case in which the button
         // is never added to the stage.
-        if (callbackCode == LearningGame.actionCodeEleven) {
+        if (callbackCode == LearningGame.actionRefreshPremiumState) {
             if (game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
                 nameButton.k(Actions.I(Actions.f(0.2f),
                         Actions.D(1.1f, 1.1f, 0.2f, Interpolation.w), Actions.f(0.4f),

@@ -63,19 +63,19 @@ import u0.j_2;
 import u0.o_2;
 
 public class LearningGame extends h_2 {
-   public static int actionCodeOne = 8009;
-   public static int actionCodeTwo = 8010;
-   public static int actionCodeThree = 8011;
-   public static int actionCodeFour = 8012;
-   public static int actionCodeFive = 8013;
-   public static int actionCodeSix = 8014;
-   public static int actionCodeSeven = 8015;
-   public static int actionCodeEight = 8016;
+   public static int actionPausePlayback = 8009;
+   public static int actionBackToMenu = 8010;
+   public static int actionOpenStore = 8011;
+   public static int actionPremiumPurchased = 8012;
+   public static int actionNone = 8013;
+   public static int actionLoadBanner = 8014;
+   public static int actionDialogClosed = 8015;
+   public static int actionDialogOpened = 8016;
    public static int actionCodeNine = 8017;
    public static int actionCodeTen = 8018;
-   public static int actionCodeEleven = 8019;
-   public static int actionCodeTwelve = 8020;
-   public static int actionCodeThirteen = 8021;
+   public static int actionRefreshPremiumState = 8019;
+   public static int actionResetScore = 8020;
+   public static int actionRestoreFailed = 8021;
    public static String versionName = "7.0.0";
    public static String appTitle = "Pintar Yuk!";
    public static float defaultScale = 1.0F;
@@ -89,14 +89,14 @@ public class LearningGame extends h_2 {
    public static int levelTwo = 2;
    public static int levelThree = 3;
    public static int levelFour = 4;
-   public static int actionCodeFourteen = 8001;
-   public static int actionCodeFifteen = 8002;
+   public static int actionRestoreFinished = 8001;
+   public static int actionEnableInput = 8002;
    public static int actionCodeSixteen = 8003;
    public static int actionCodeSeventeen = 8004;
    public static int actionCodeEighteen = 8005;
    public static int actionCodeNineteen = 8006;
    public static int actionCodeTwenty = 8007;
-   public static int actionCodeTwentyOne = 8008;
+   public static int actionRewardEarned = 8008;
    public static int screenWidth = (int) (854.0F * 1.0F);
    public static int screenHeight = (int) (1.0F * 480.0F);
    private j_2.a_2 backgroundStyle;
@@ -749,9 +749,9 @@ public class LearningGame extends h_2 {
       return this.pronunciationHelper == null ? new PremiumOverlay(this) : this.pronunciationHelper;
    }
 
-   public void launchActionFifteen() {
+   public void launchEnableInput() {
       if (this.platformBridge.getCurrent() != null) {
-         this.platformBridge.getCurrent().fromMainActivity(actionCodeFifteen);
+         this.platformBridge.getCurrent().fromMainActivity(actionEnableInput);
       }
 
    }
@@ -1374,9 +1374,9 @@ public class LearningGame extends h_2 {
       return this.promoManager;
    }
 
-   public void launchActionFourteen() {
+   public void launchRestoreFinished() {
       if (this.platformBridge.getCurrent() != null) {
-         this.platformBridge.getCurrent().fromMainActivity(actionCodeFourteen);
+         this.platformBridge.getCurrent().fromMainActivity(actionRestoreFinished);
       }
 
    }

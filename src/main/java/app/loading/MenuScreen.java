@@ -2319,24 +2319,24 @@ public class MenuScreen extends BaseScreen {
 
     @Override
     public void fromMainActivity(int actionCode) {
-        if (actionCode == LearningGame.actionCodeFifteen) {
+        if (actionCode == LearningGame.actionEnableInput) {
             inputEnabled = true;
         }
-        if (actionCode == LearningGame.actionCodeSix && !adManager.getAdServiceProvider().isPremium(adManager.getPlatformCode())) {
+        if (actionCode == LearningGame.actionLoadBanner && !adManager.getAdServiceProvider().isPremium(adManager.getPlatformCode())) {
             adManager.getAdActions().showBannerAd();
         }
-        if (actionCode == LearningGame.actionCodeSeven && !adManager.getAdServiceProvider().isPremium(adManager.getPlatformCode())) {
+        if (actionCode == LearningGame.actionDialogClosed && !adManager.getAdServiceProvider().isPremium(adManager.getPlatformCode())) {
             adManager.getAdActions().showBannerAd();
         }
-        if (actionCode == LearningGame.actionCodeEight) {
+        if (actionCode == LearningGame.actionDialogOpened) {
             adManager.getAdActions().hideBannerAd();
         }
-        if (actionCode == LearningGame.actionCodeThree) {
+        if (actionCode == LearningGame.actionOpenStore) {
             openStore(0);
         }
         // A restored purchase counts as premium only when it is non-empty and not "0". Otherwise
         // only a message is shown.
-        if (actionCode == LearningGame.actionCodeFourteen && adManager.getAdListenerHelper() != null) {
+        if (actionCode == LearningGame.actionRestoreFinished && adManager.getAdListenerHelper() != null) {
             if (!adManager.getAdListenerHelper().getPurchaseCount().equalsIgnoreCase("0")
                     && !adManager.getAdListenerHelper().getPurchaseCount().isEmpty()) {
                 adManager.getScoreTracker().setPremium("1");
@@ -2345,7 +2345,7 @@ public class MenuScreen extends BaseScreen {
                 adManager.getAdListenerHelper().updateDialog("purchaseRestored");
             }
         }
-        if (actionCode == LearningGame.actionCodeThirteen && adManager.getAdListenerHelper() != null) {
+        if (actionCode == LearningGame.actionRestoreFailed && adManager.getAdListenerHelper() != null) {
             adManager.getAdListenerHelper().updateDialog("restoreFailed");
         }
     }

@@ -413,9 +413,9 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
                         canShow = true;
                         dialog.setOverlapping(false);
                         shown = false;
-                        context.sendActionCode(LearningGame.actionCodeSix);
-                        context.sendActionCode(LearningGame.actionCodeEleven);
-                        context.launchActionFifteen();
+                        context.sendActionCode(LearningGame.actionLoadBanner);
+                        context.sendActionCode(LearningGame.actionRefreshPremiumState);
+                        context.launchEnableInput();
                     }
                 }))
         );
@@ -510,7 +510,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
         dialogLayer.H0(dialog);
         dialog.showResultDialog(result, extra);
         if (context.getAdServiceProvider().isPremium(context.getPlatformCode())) {
-            context.sendActionCode(LearningGame.actionCodeFour);
+            context.sendActionCode(LearningGame.actionPremiumPurchased);
         }
     }
 

@@ -800,7 +800,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         }
         // After a completed purchase the toolbar is rebuilt, which drops the store button and uses
         // the wider padding. The locked stickers also get their normal white tint back.
-        if (code == LearningGame.actionCodeEleven && game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
+        if (code == LearningGame.actionRefreshPremiumState && game.getAdServiceProvider().isPremium(game.getPlatformCode())) {
             buildToolbar();
             for (int i = 0; i < soundPanels.size; i++) {
                 soundPanels.get(i).getFrameImage().setColor(Color.WHITE);

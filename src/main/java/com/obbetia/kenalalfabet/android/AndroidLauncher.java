@@ -388,7 +388,7 @@ public class AndroidLauncher extends AndroidApplication implements ScreenNavigat
                             Log.e("IAB", "mygdxgame.getScreenManager().getCurrentScreen(): " + mygdxgame.getPlatformBridge().getCurrent().getClass().getSimpleName());
                             String rewardType = "onUserEarnedReward";
                             Gdx.app.error("IAB", rewardType);
-                            mygdxgame.getPlatformBridge().getCurrent().fromMainActivity(LearningGame.actionCodeTwentyOne);
+                            mygdxgame.getPlatformBridge().getCurrent().fromMainActivity(LearningGame.actionRewardEarned);
                         }
                     });
                 } else {

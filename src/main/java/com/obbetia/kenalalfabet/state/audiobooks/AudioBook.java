@@ -930,7 +930,7 @@ public class AudioBook extends BaseScreen {
 
                 // Blocks other actions while the feedback dialog is opening. Something outside
                 // this listener has to set it back to true, for example fromMainActivity with
-                // actionCodeFifteen.
+                // actionEnableInput.
                 allowAction = false;
 
                 if (click!=null) {
@@ -1302,31 +1302,31 @@ public class AudioBook extends BaseScreen {
     @Override
     public void fromMainActivity(int i) {
         System.out.println("fromMainActivity() " + i);
-        if (i == LearningGame.actionCodeFifteen) {
+        if (i == LearningGame.actionEnableInput) {
             allowAction = true;
         }
-        if (i == LearningGame.actionCodeTwentyOne) {
+        if (i == LearningGame.actionRewardEarned) {
             if (!mygdxgame.getAdServiceProvider().isPremium(mygdxgame.getPlatformCode())) {
                 mygdxgame.getAdActions().loadBannerAd();
             }
         }
 
-        if (i == LearningGame.actionCodeTwo) {
+        if (i == LearningGame.actionBackToMenu) {
             Gdx.app.error("IAB", "Audibook.java > fromMainActivity > i == MyGdxGame.BACK_TO_MENU");
             backToMenu();
         }
-        if (i == LearningGame.actionCodeFour) {
-            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (i == LearningGame.actionPremiumPurchased) {
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
-        if (i == LearningGame.actionCodeThree) {
+        if (i == LearningGame.actionOpenStore) {
             store.showStore(0);
         }
-        if (i == LearningGame.actionCodeOne) {
+        if (i == LearningGame.actionPausePlayback) {
             pausePlay();
         }
         if (i == LearningGame.actionCodeTwenty) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
 
         }
 

@@ -3210,39 +3210,39 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
     @Override
     public void fromMainActivity(int event) {
 
-        if (event == LearningGame.actionCodeFifteen) {
+        if (event == LearningGame.actionEnableInput) {
             allowAction = true;
         }
 
-        if (event == LearningGame.actionCodeTwelve) {
+        if (event == LearningGame.actionResetScore) {
             resetScore();
         }
 
         // Interstitials are reloaded only for users who have not purchased.
-        if (event == LearningGame.actionCodeSix
+        if (event == LearningGame.actionLoadBanner
                 && !mygdxgame.getAdServiceProvider().isPremium(mygdxgame.getPlatformCode())) {
             mygdxgame.getAdActions().loadBannerAd();
         }
 
-        if (event == LearningGame.actionCodeTwo) {
+        if (event == LearningGame.actionBackToMenu) {
             backToMenu();
         }
 
-        if (event == LearningGame.actionCodeFour) {
-            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if (event == LearningGame.actionPremiumPurchased) {
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
 
-        if (event == LearningGame.actionCodeThree) {
+        if (event == LearningGame.actionOpenStore) {
             store.showStore(0);
         }
 
-        if (event == LearningGame.actionCodeFifteen) {
+        if (event == LearningGame.actionEnableInput) {
             allowAction = true;
         }
 
-        if (event == LearningGame.actionCodeTwentyOne) {
+        if (event == LearningGame.actionRewardEarned) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
 
         if (event == LearningGame.actionCodeNineteen) {
@@ -3261,7 +3261,7 @@ public class GameWordMaker extends BaseScreen implements ScoreResetter {
             }
         }
 
-        if (event == LearningGame.actionCodeSeven) {
+        if (event == LearningGame.actionDialogClosed) {
             showBannerAds();
         }
     }

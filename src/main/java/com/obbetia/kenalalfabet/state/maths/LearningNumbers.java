@@ -1024,7 +1024,7 @@ public class LearningNumbers extends BaseScreen {
 					int pointer, int button) {
                 super.k(event, x, y, pointer, button);
                 // allowAction is cleared here and set back only when the host sends
-                // actionCodeFifteen.
+                // actionEnableInput.
                 if (!allowAction) return;
                 allowAction = false;
                 if (click != null) click.play();
@@ -1915,31 +1915,31 @@ public class LearningNumbers extends BaseScreen {
 	}
 
 	/**
-	 * Reacts to status codes sent by the host. actionCodeOne pauses only when a run is playing.
+	 * Reacts to status codes sent by the host. actionPausePlayback pauses only when a run is playing.
 	 */
 	@Override
 	public void fromMainActivity(int status) {
-        if (status == LearningGame.actionCodeSix && !mygdxgame.getAdServiceProvider().isPremium(mygdxgame.getPlatformCode())) {
+        if (status == LearningGame.actionLoadBanner && !mygdxgame.getAdServiceProvider().isPremium(mygdxgame.getPlatformCode())) {
             mygdxgame.getAdActions().loadBannerAd();
         }
-        if(status == LearningGame.actionCodeTwo) {
+        if(status == LearningGame.actionBackToMenu) {
             backToMenu();
         }
-        if(status == LearningGame.actionCodeFour) {
-            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+        if(status == LearningGame.actionPremiumPurchased) {
+            mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
         }
-        if(status == LearningGame.actionCodeThree) {
+        if(status == LearningGame.actionOpenStore) {
             store.showStore(0);
         }
-        if(status == LearningGame.actionCodeFifteen) {
+        if(status == LearningGame.actionEnableInput) {
             allowAction = true;
         }
-       	if(status == LearningGame.actionCodeOne && playerStatus == PLAY) {
+       	if(status == LearningGame.actionPausePlayback && playerStatus == PLAY) {
             pausePlay();
         }
-		if(status == LearningGame.actionCodeTwentyOne) {
+		if(status == LearningGame.actionRewardEarned) {
 			Gdx.a.log("IAB", "POST_REWARDED_AD_SHOW");
-			mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionCodeFive);
+			mygdxgame.getInterstitialAdHelper().dismiss(LearningGame.actionNone);
 		}
 		if(status == LearningGame.actionCodeNineteen) {
 			showOfflineAdOnLessonExit = false;
@@ -1955,7 +1955,7 @@ public class LearningNumbers extends BaseScreen {
                 })));
             }
 		}
-		if(status == LearningGame.actionCodeSeven) {
+		if(status == LearningGame.actionDialogClosed) {
             showBannerAds();
 		}
 	}
