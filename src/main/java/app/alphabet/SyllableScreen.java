@@ -24,7 +24,6 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 
-import java.io.PrintStream;
 
 import n0.p_2;
 
@@ -853,9 +852,8 @@ public class SyllableScreen extends BaseScreen {
             buttonH = 74.0F;
             buttonW = 78.0F;
         }
-        PrintStream out = System.out;
-        out.println("-----buttonW: " + buttonW);
-        out.println("-----buttonH: " + buttonH);
+        System.out.println("-----buttonW: " + buttonW);
+        System.out.println("-----buttonH: " + buttonH);
         for (int i = 0; i < word.length(); i++) {
             wordParts.add(word.substring(i, i + 1));
             syllableButtons[i].z0(buttonW);
@@ -1483,10 +1481,9 @@ public class SyllableScreen extends BaseScreen {
      * on a row below that.
      */
     private void computeWordPositions() {
-        PrintStream out = System.out;
-        out.println(currentSyllable.length() + "activeSyllable.length()");
-        out.println(syllableButtons[0].K() + "getWidth.length()");
-        out.println(syllableButtons[0].A() + "getHeight.length()");
+        System.out.println(currentSyllable.length() + "activeSyllable.length()");
+        System.out.println(syllableButtons[0].K() + "getWidth.length()");
+        System.out.println(syllableButtons[0].A() + "getHeight.length()");
         for (int i = 0; i < currentSyllable.length() + 1; i++) {
             // x is a centre: half the button width, then the previous centre plus the previous
             // width plus spacing. With width 58 and spacing 5 the centres are 29, 92 and 155. The

@@ -26,7 +26,6 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.utils.Array;
 
-import java.io.PrintStream;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -1253,10 +1252,9 @@ public void startNewRound() {
            // Asset progress is polled each frame until it reaches 1.0. Then polling stops.
            if (this.assetUpdating) {
                this.app.analyticsTracker.assetManager.h0();
-               PrintStream printStream = System.out;
-               printStream.println("progress: " + this.app.analyticsTracker.assetManager.R());
+               System.out.println("progress: " + this.app.analyticsTracker.assetManager.R());
                if ((double)this.app.analyticsTracker.assetManager.R() >= 1.0) {
-                   printStream.println("ASSET UPDATED: " + this.app.analyticsTracker.assetManager.R());
+                   System.out.println("ASSET UPDATED: " + this.app.analyticsTracker.assetManager.R());
                    this.assetUpdating = false;
                }
            }

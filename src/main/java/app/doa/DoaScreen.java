@@ -23,7 +23,6 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 
-import java.io.PrintStream;
 import java.util.Comparator;
 import java.util.HashMap;
 
@@ -301,8 +300,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
      * selects that verse.
      */
     private void onDoaTouchUp(int index) {
-        PrintStream printStream = System.out;
-        printStream.println("doaTouchUp playerStatusNow :" + this.playerStatus);
+        System.out.println("doaTouchUp playerStatusNow :" + this.playerStatus);
         if (this.readingCursor.x1()) {
             return;
         }
@@ -460,8 +458,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         } else {
             this.autoScroll = true;
         }
-        PrintStream printStream = System.out;
-        printStream.println("changeAut111oScroll: " + this.autoScroll);
+        System.out.println("changeAut111oScroll: " + this.autoScroll);
         this.canInteract = true;
         this.autoScrollSwitch.setAutoScroll(this.autoScroll);
     }
@@ -487,8 +484,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
                 @Override
                 public void run() {
                     DoaScreen.this.darkBackground.h0(Y.b_2.i);
-                    PrintStream printStream = System.out;
-                    printStream.println("dark = " + DoaScreen.this.isDarkMode);
+                    System.out.println("dark = " + DoaScreen.this.isDarkMode);
                     DoaScreen.this.setLatinVisible(false);
                     DoaScreen.this.applyDarkColors();
                     // The crescent image fades in only in dark mode and is faded out in light
@@ -523,8 +519,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
                 @Override
                 public void run() {
                     DoaScreen.this.darkBackground.h0(Y.b_2.e);
-                    PrintStream printStream = System.out;
-                    printStream.println("dark = " + DoaScreen.this.isDarkMode);
+                    System.out.println("dark = " + DoaScreen.this.isDarkMode);
                     DoaScreen.this.setLatinVisible(false);
                     DoaScreen.this.applyDarkColors();
                     DoaScreen.this.crescentBackground.k(t0.a_2.i(0.0F));
@@ -630,8 +625,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.backButton.m(new v0.d_2() {
             @Override
             public boolean i(s0.f_2 event, float x, float y, int pointer, int button) {
-                PrintStream printStream = System.out;
-                printStream.println("allowAction: " + DoaScreen.this.canInteract);
+                System.out.println("allowAction: " + DoaScreen.this.canInteract);
                 // A back press is ignored while input is locked. Otherwise input is locked and
                 // exiting is set before the 0.7 s press animation. This keeps other handlers from
                 // acting while the screen leaves.
@@ -684,8 +678,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
                     @Override
                     public void run() {
                         DoaScreen.this.canInteract = true;
-                        PrintStream printStream = System.out;
-                        printStream.println("buttonPlay checked:87 " + DoaScreen.this.playButton.R1());
+                        System.out.println("buttonPlay checked:87 " + DoaScreen.this.playButton.R1());
                         DoaScreen.this.prePlayStory();
                     }
                 })));
@@ -927,8 +920,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
 
     @Override
     public void onDarkModeToggle(s0.b_2 actor) {
-        PrintStream printStream = System.out;
-        printStream.println("setDarkMode235: " + this.isDarkMode);
+        System.out.println("setDarkMode235: " + this.isDarkMode);
         // XOR with true flips the flag. The new value is saved before the screen is restyled, so
         // the choice is kept even if the restyle is cut short.
         this.isDarkMode = this.isDarkMode ^ true;
@@ -1053,12 +1045,11 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
     }
 
     public void changeDoa(String str) {
-        PrintStream printStream = System.out;
-        printStream.println("changeDoa: " + str);
+        System.out.println("changeDoa: " + str);
         // Names are compared without case. Choosing the entry already shown does nothing. The
         // first call always loads, because currentDoa starts as "empty_doa".
         if (str.equalsIgnoreCase(this.currentDoa)) {
-            printStream.println("Same doa, return!:");
+            System.out.println("Same doa, return!:");
             return;
         }
         this.currentDoa = str;
@@ -1158,8 +1149,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
      */
     public void loadDoa(String str) {
         showLoadingImage();
-        PrintStream printStream = System.out;
-        printStream.println("loadDoaDurationSoundsImageLatinArti: " + str);
+        System.out.println("loadDoaDurationSoundsImageLatinArti: " + str);
         if (!this.loadedSounds.isEmpty()) {
             unloadSounds();
         }
@@ -1309,9 +1299,8 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
                         if (DoaScreen.this.exiting) {
                             return;
                         }
-                        PrintStream out = System.out;
-                        out.println(index);
-                        out.println("dfg444vv");
+                        System.out.println(index);
+                        System.out.println("dfg444vv");
                         if (!DoaScreen.this.readingCursor.x1()) {
                             DoaScreen.this.onDoaTouchUp(index);
                         }
@@ -1337,11 +1326,10 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
      */
     public void playDoaSequence() {
         this.canInteract = true;
-        PrintStream printStream = System.out;
-        printStream.println("playAll: tableContainerArabic pause = " + this.tableContainer.getFrozen());
+        System.out.println("playAll: tableContainerArabic pause = " + this.tableContainer.getFrozen());
         // durationMap must hold a key for every index from 0 to doaButtons.size - 1. A missing key
         // unboxes null and throws NullPointerException here.
-        printStream.println("pactiveDoaDurations.get(index) / 1000 = " + this.durationMap.get(this.currentIndex).floatValue() / 1000.0F);
+        System.out.println("pactiveDoaDurations.get(index) / 1000 = " + this.durationMap.get(this.currentIndex).floatValue() / 1000.0F);
         Gdx.app.log("IAB", "PpactiveDoaDurations: " + this.durationMap.get(this.currentIndex).floatValue() / 1000.0F);
         this.tableContainer.k(t0.a_2.I(t0.a_2.A(new Runnable() {
             @Override

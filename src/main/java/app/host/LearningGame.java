@@ -52,7 +52,6 @@ import com.badlogic.gdx.utils.T_2;
 import com.badlogic.gdx.utils.W_2;
 import com.badlogic.gdx.utils.b_2;
 
-import java.io.PrintStream;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -339,16 +338,14 @@ public class LearningGame extends h_2 {
    public void updateScreenLayout() {
       this.deviceWidth = (float)Gdx.graphics.getWidth();
       this.deviceHeight = (float)Gdx.graphics.getHeight();
-      PrintStream out = System.out;
       StringBuilder builder = new StringBuilder();
       builder.append("iuo: ");
       builder.append(this.deviceWidth);
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("iuo: ");
       builder.append(this.deviceHeight);
-      out.println(builder.toString());
+      System.out.println(builder.toString());
       // The aspect ratio picks a bucket. Within each bucket the virtual height is fixed and the
       // width follows the device, e.g. a 2400x1080 screen (ratio 2.22) gives 2400*480/1080 = 1066
       // by 480 with scale 5.
@@ -369,21 +366,21 @@ public class LearningGame extends h_2 {
             this.screenScale = 1;
             this.isTablet = true;
             this.isBigTablet = true;
-            out.println("--a");
+            System.out.println("--a");
          } else if (ratio > 1.5F) {
             screenWidth = Gdx.graphics.getWidth() * 660 / Gdx.graphics.getHeight();
             screenHeight = 660;
             this.screenRatio = (float)Gdx.graphics.getWidth() / (float)Gdx.graphics.getHeight();
             this.screenScale = 1;
             this.isTablet = true;
-            out.println("--iPad mini 6?");
+            System.out.println("--iPad mini 6?");
          } else {
             screenWidth = Gdx.graphics.getWidth();
             screenHeight = Gdx.graphics.getHeight();
             this.screenRatio = (float)Gdx.graphics.getWidth() / (float)Gdx.graphics.getHeight();
             this.screenScale = 1;
             this.isTablet = true;
-            out.println("--c");
+            System.out.println("--c");
          }
       } else if (ratio > 1.54F && ratio <= 1.7F) {
          // On platform 2 the sizes are fixed, while other platforms derive the width from the
@@ -450,66 +447,54 @@ public class LearningGame extends h_2 {
 
       float width = (float)Gdx.graphics.getWidth();
       float height = (float)Gdx.graphics.getHeight();
-      out = System.out;
       builder = new StringBuilder();
       builder.append("oo-- WIDTH: ");
       builder.append(screenWidth);
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("oo-- HEIGHT: ");
       builder.append(screenHeight);
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("oo-- screenRatio: ");
       builder.append(this.screenRatio);
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("oo-- getWidth: ");
       builder.append(Gdx.graphics.getWidth());
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("oo-- getHeight: ");
       builder.append(Gdx.graphics.getHeight());
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("oo-- device screenRatio: ");
       builder.append(width / height);
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("oo-- WIDTH: ");
       builder.append(screenWidth);
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("oo-- HEIGHT: ");
       builder.append(screenHeight);
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("oo-- screenRatio: ");
       builder.append(this.screenRatio);
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("oo-- getWidth: ");
       builder.append(Gdx.graphics.getWidth());
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("oo-- getHeight: ");
       builder.append(Gdx.graphics.getHeight());
-      out.println(builder.toString());
-      out = System.out;
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("oo-- device screenRatio: ");
       builder.append(width / height);
-      out.println(builder.toString());
+      System.out.println(builder.toString());
       Gdx.app.error("IAB", "WIDTH " + screenWidth);
       Gdx.app.error("IAB", "HEIGHT " + screenHeight);
       Gdx.app.error("IAB", "screenRatio " + this.screenRatio);
@@ -563,22 +548,20 @@ public class LearningGame extends h_2 {
             if (this.currentFile.exists()) {
                this.totalFileSize += this.currentFile.length();
                ++this.fileCount;
-               PrintStream out = System.out;
                StringBuilder line = new StringBuilder();
                line.append((String)this.clearedNames.get(name));
                line.append("");
-               out.println(line.toString());
+               System.out.println(line.toString());
             }
          }
       }
 
-      PrintStream summaryOut = System.out;
       StringBuilder builder = new StringBuilder();
       builder.append("<<----------OGG------------: ");
       builder.append(this.fileCount);
       builder.append(" -------- fontBank: ");
       builder.append(this.fontBank.g);
-      summaryOut.println(builder.toString());
+      System.out.println(builder.toString());
       this.reportBuilder.n(this.getPlatformCode() == 2 ? "MP3: " : "OGG: ");
       // File sizes are divided by 1000, so the report shows decimal kilobytes rounded down; 1999
       // bytes is reported as 1 KB.
@@ -686,11 +669,10 @@ public class LearningGame extends h_2 {
    }
 
    public void logMenuOpened(long _multiplier) {
-      PrintStream out = System.out;
       StringBuilder builder = new StringBuilder();
       builder.append("ad ready longMultiplier: ");
       builder.append(_multiplier);
-      out.println(builder.toString());
+      System.out.println(builder.toString());
       builder = new StringBuilder();
       builder.append("Menu has been opened for : ");
       builder.append(_multiplier);
@@ -858,13 +840,12 @@ public class LearningGame extends h_2 {
    }
 
    public String getPremiumPromoChar(int _charPosition) {
-      PrintStream out = System.out;
       StringBuilder builder = new StringBuilder();
       builder.append("getPremiumPromo: ");
       // charAt throws StringIndexOutOfBoundsException when the position is outside the promo
       // string; the default "---" only allows positions 0 to 2.
       builder.append(this.premiumPromo.charAt(_charPosition));
-      out.println(builder.toString());
+      System.out.println(builder.toString());
       return String.valueOf(this.premiumPromo.charAt(_charPosition));
    }
 
@@ -909,11 +890,10 @@ public class LearningGame extends h_2 {
    }
 
    public void setPremiumPromo(String _value) {
-      PrintStream out = System.out;
       StringBuilder builder = new StringBuilder();
       builder.append("setPremiumPromo: ");
       builder.append(_value);
-      out.println(builder.toString());
+      System.out.println(builder.toString());
       this.premiumPromo = _value;
    }
 
@@ -1355,11 +1335,10 @@ public class LearningGame extends h_2 {
    }
 
    public void sendActionCode(int _code) {
-      PrintStream out = System.out;
       StringBuilder builder = new StringBuilder();
       builder.append("MyGDX | toActivity: code: ");
       builder.append(_code);
-      out.println(builder.toString());
+      System.out.println(builder.toString());
       if (this.platformBridge.getCurrent() != null) {
          this.platformBridge.getCurrent().fromMainActivity(_code);
       }
