@@ -2076,9 +2076,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
         }
         // After an offline ad closes, another is allowed only after 30 seconds.
         if (event == LearningGame.actionCodeTwenty) {
-            s0.b_2 group = delayGroup;
-            if (group != null) {
-                group.k(t0.a_2.G(t0.a_2.f(30.0F), t0.a_2.A(new Runnable() {
+            if (delayGroup != null) {
+                delayGroup.k(t0.a_2.G(t0.a_2.f(30.0F), t0.a_2.A(new Runnable() {
                     @Override
                     public void run() {
                         offlineAdAllowed = true;
@@ -2195,9 +2194,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 leftStar.k(t0.a_2.l());
                 starTrailHolder.s0(0.0F);
                 starTrailHolder.k(t0.a_2.l());
-                X.d_2 sound = starSound;
-                if (sound != null) {
-                    sound.play();
+                if (starSound != null) {
+                    starSound.play();
                 }
                 foodMeter.k(t0.a_2.G(t0.a_2.B(1.2F, 1.2F), t0.a_2.D(1.0F, 1.0F, 0.8F, n0.g_2.R)));
                 if (circularProgress.getProgress() > 0.0F) {
@@ -2229,9 +2227,8 @@ public class GameTwoScreen extends BaseScreen implements ScoreResetter {
                 rightStar.s0(0.0F);
                 starTrailHolderTwo.s0(0.0F);
                 starTrailHolderTwo.k(t0.a_2.l());
-                X.d_2 sound = starSound;
-                if (sound != null) {
-                    sound.play();
+                if (starSound != null) {
+                    starSound.play();
                 }
                 bonusMeter.k(t0.a_2.G(t0.a_2.B(1.2F, 1.2F), t0.a_2.D(1.0F, 1.0F, 0.8F, n0.g_2.R)));
                 starEffectActor.getParticleEffect().O(bonusMeter.L() + bonusMeter.K() / 2.0F - starEffectActor.K() / 2.0F,

@@ -147,9 +147,8 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         this.currentIndex = 0;
         this.playerStatus = this.STATUS_IDLE;
         this.avatar.setAnimation(PrayerCharacter.Pose.PLAYER_SINGLE_SIT.getValue(), PrayerCharacter.Expression.IDLE.getValue(), PrayerCharacter.Mode.NORMAL.getValue());
-        X.c_2 musicClip = this.surahTitleSound;
-        if (musicClip != null) {
-            musicClip.stop();
+        if (this.surahTitleSound != null) {
+            this.surahTitleSound.stop();
         }
         // This loop counts soundMap entries but indexes doaButtons. It relies on both having one
         // entry per audio file, which loadDoa keeps true by adding to them together.
@@ -336,19 +335,16 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
 
     // Idle and paused both move to playing, playing moves to paused.
     private void prePlayStory() {
-        int status = this.playerStatus;
-        int idle = this.STATUS_IDLE;
-        if (status == idle) {
+        if (this.playerStatus == this.STATUS_IDLE) {
             this.playerStatus = this.STATUS_PLAYING;
         } else {
-            int paused = this.STATUS_PAUSED;
-            if (status == paused) {
+            if (this.playerStatus == this.STATUS_PAUSED) {
                 this.playerStatus = this.STATUS_PLAYING;
             } else {
-                this.playerStatus = paused;
+                this.playerStatus = this.STATUS_PAUSED;
             }
         }
-        if (this.playerStatus == idle) {
+        if (this.playerStatus == this.STATUS_IDLE) {
             resetPlayback();
         } else if (this.playerStatus == this.STATUS_PAUSED) {
             this.playButton.X1(false);
@@ -369,9 +365,8 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
             // scrolled away while paused.
             moveCursorToCurrent();
         } else if (this.playerStatus == this.STATUS_PLAYING && !this.tableContainer.getFrozen()) {
-            X.c_2 musicClip = this.surahTitleSound;
-            if (musicClip != null) {
-                musicClip.stop();
+            if (this.surahTitleSound != null) {
+                this.surahTitleSound.stop();
             }
             this.avatar.setAnimation(PrayerCharacter.Pose.PLAYER_SIT_READING.getValue(), PrayerCharacter.Expression.PRAY_CLOSE_EYES.getValue(), PrayerCharacter.Mode.NORMAL.getValue());
             playDoaSequence();
@@ -891,9 +886,8 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
             }
         })));
         showBackButtonToolTips();
-        MathTableSideboard mathTableSideboard = this.sideboard;
-        if (mathTableSideboard != null) {
-            mathTableSideboard.selectFirstItem();
+        if (this.sideboard != null) {
+            this.sideboard.selectFirstItem();
         }
         slideMenu(1.0F);
         // create calls this once at the end so the mode saved in the score tracker is applied to

@@ -1116,28 +1116,24 @@ public class LearningGame extends h_2 {
       // atlas, assets and fonts are left undisposed.
       if (this.platformBridge.getCurrent() != null) {
          this.platformBridge.getCurrent().dispose();
-         n_2 atlas = this.skinAtlas;
-         if (atlas != null) {
-            atlas.dispose();
+         if (this.skinAtlas != null) {
+            this.skinAtlas.dispose();
          }
 
          if (skin != null) {
             skin.dispose();
          }
 
-         Assets assets = this.analyticsTracker;
-         if (assets != null) {
-            assets.unload();
+         if (this.analyticsTracker != null) {
+            this.analyticsTracker.unload();
          }
 
-         c_2 font = this.mainFont;
-         if (font != null) {
-            font.dispose();
+         if (this.mainFont != null) {
+            this.mainFont.dispose();
          }
 
-         font = this.labelFont;
-         if (font != null) {
-            font.dispose();
+         if (this.labelFont != null) {
+            this.labelFont.dispose();
          }
       }
 
