@@ -43,7 +43,7 @@ public class ChickEatingSprite extends Image {
     /**
      * Growth is compared against minGrowth and maxGrowth when choosing the scale.
      */
-    private int pecks = 0, growth = (int) 0;
+    private int pecks = 0, growth = 0;
     /**
      * Growth from 20 up to, but not including, 50 selects scale 0.65. Growth of 50 or more selects
      * 1. Below 20 the current scale is kept.

@@ -152,7 +152,7 @@ public class ChickSprite2 extends Image {
             return;
         } else {
             if (scale == 15f) return;
-            scale = (float) 1.0f;
+            scale = 1.0f;
             if (bounds != null) {
                 bounds.setWidth(this.getWidth() * scale);
                 bounds.setHeight(this.getHeight() * scale);
