@@ -92,6 +92,7 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
      */
     private long playSessionLength = 14000000000L;
     private boolean canInteract = true;
+    private boolean pausedWithApp = false;
     private boolean adShow = false;
     private boolean contentOverlay = true;
     private float overlayIntervalTop = 20.0F;
@@ -1078,9 +1079,11 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
 
     @Override
     public void pause() {
-        // Only a running sequence is moved to paused; idle or paused players are left as they are.
+        // Only a running sequence is moved to paused, and resume plays it on; idle or paused
+        // players are left as they are.
         if (this.playerStatus == this.STATUS_PLAYING) {
             prePlayStory();
+            this.pausedWithApp = true;
         }
     }
 
@@ -1116,6 +1119,10 @@ public class DoaScreen extends BaseScreen implements SideboardListener {
         // usable again straight after resume.
         this.game.analyticsTracker.assetManager.update();
         this.game.analyticsTracker.assetManager.finishLoading();
+        if (this.pausedWithApp) {
+            this.pausedWithApp = false;
+            prePlayStory();
+        }
     }
 
     public boolean isDarkMode() {
