@@ -107,6 +107,17 @@ public class HttpGetRequestTest {
         }
     }
 
+    // A request must not run on the main thread, so the tests run it on another.
+    private static HttpResponse executeOffTheMainThread(HttpGetRequest request) throws Exception {
+        return CompletableFuture.supplyAsync(() -> {
+            try {
+                return request.execute();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }).get(20, TimeUnit.SECONDS);
+    }
+
     @Test
     public void getSendsEncodedQueryAndHeadersAndReturnsStatusAndBody() throws Exception {
         Map<String, String> params = new LinkedHashMap<>();
@@ -117,13 +128,7 @@ public class HttpGetRequestTest {
                 .addHeader("X-Child", "Budi");
         assertThrows(IllegalStateException.class, request::execute);
 
-        HttpResponse response = CompletableFuture.supplyAsync(() -> {
-            try {
-                return request.execute();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }).get(20, TimeUnit.SECONDS);
+        HttpResponse response = executeOffTheMainThread(request);
         assertEquals(200, response.code());
         assertEquals("word=ibu+%26+ayah&level=2 Budi", response.body());
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").stream()
@@ -134,13 +139,7 @@ public class HttpGetRequestTest {
     public void anErrorStatusIsReturnedWithItsBody() throws Exception {
         HttpGetRequest request = new HttpRequestFactory()
                 .create("https://127.0.0.1:" + server.getAddress().getPort() + "/missing", new LinkedHashMap<>());
-        HttpResponse response = CompletableFuture.supplyAsync(() -> {
-            try {
-                return request.execute();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }).get(20, TimeUnit.SECONDS);
+        HttpResponse response = executeOffTheMainThread(request);
         assertEquals(404, response.code());
         assertEquals("no such word", response.body());
     }
