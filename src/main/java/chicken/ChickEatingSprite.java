@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-import drawables.Sprite;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class ChickEatingSprite extends Image {
     // Array of animation frames
@@ -33,7 +33,7 @@ public class ChickEatingSprite extends Image {
     // Total elapsed time for animation
     private float stateTime;
     // Animation frame for display
-    private Sprite drawable;
+    private TextureRegionDrawable drawable;
     // A boundary that follows the actor
     private final BalloonSprite bounds;
     private int variant = 0;
@@ -134,7 +134,7 @@ public class ChickEatingSprite extends Image {
         bounds.setHeight(this.getHeight()*scale);
         this.setPosition(x, y);
         this.setAlign(4);
-        drawable = new Sprite(idleAnimation.getKeyFrame(0, true));
+        drawable = new TextureRegionDrawable(idleAnimation.getKeyFrame(0, true));
         this.setDrawable(drawable);
     }
 

@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-import drawables.Sprite;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /** Chicken actor with idle and eating animations that scales with its growth. */
 public class ChickSprite2 extends Image {
@@ -35,7 +35,7 @@ public class ChickSprite2 extends Image {
     private long startTime;
     // Current frame
     private TextureRegion currentFrame;
-    private Sprite drawable;
+    private TextureRegionDrawable drawable;
     // Boundary balloon
     private final BalloonSprite bounds;
     // Idle frame duration per speed index
@@ -130,7 +130,7 @@ public class ChickSprite2 extends Image {
         setPosition(spawnX, spawnY);
         setAlign(4);
         // Shows the first idle frame until updateAnimation() runs.
-        drawable = new Sprite(idleAnimation.getKeyFrame(0, true));
+        drawable = new TextureRegionDrawable(idleAnimation.getKeyFrame(0, true));
         setDrawable(drawable);
     }
 

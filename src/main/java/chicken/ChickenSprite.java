@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-import drawables.Sprite;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /** Sprite for the chicken actor with idle and eating animations. */
 public class ChickenSprite extends Image {
@@ -34,7 +34,7 @@ public class ChickenSprite extends Image {
     // Total elapsed time for animation
     private float stateTime;
     // Animation frame for display
-    private Sprite drawable;
+    private TextureRegionDrawable drawable;
     // A boundary that follows the actor
     private final BalloonSprite bounds;
     private int variant = 0;
@@ -141,7 +141,7 @@ public class ChickenSprite extends Image {
         // Positioning
         this.setPosition(x, y);
         this.setAlign(12);
-        this.drawable = new Sprite(this.idleAnimation.getKeyFrame(0, true));
+        this.drawable = new TextureRegionDrawable(this.idleAnimation.getKeyFrame(0, true));
         this.setDrawable(drawable);
     }
 

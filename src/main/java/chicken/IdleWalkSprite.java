@@ -11,7 +11,7 @@ import math.BalloonSprite;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
-import drawables.Sprite;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class IdleWalkSprite extends Image {
     public static int totalCount = 0;
@@ -30,7 +30,7 @@ public class IdleWalkSprite extends Image {
     // Total elapsed time for animation
     private float stateTime;
     // Animation frame for display
-    private Sprite drawable;
+    private TextureRegionDrawable drawable;
     // A boundary that follows the actor
     private final BalloonSprite bounds;
     private boolean looping = true;
@@ -94,7 +94,7 @@ public class IdleWalkSprite extends Image {
         this.bounds.setHeight(this.getHeight());
         this.setPosition(x, y);
         this.setAlign(12);
-        this.drawable = new Sprite(this.idleAnimation.getKeyFrame(0, true));
+        this.drawable = new TextureRegionDrawable(this.idleAnimation.getKeyFrame(0, true));
         this.setDrawable(drawable);
     }
 

@@ -23,7 +23,7 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.TimeUtils;
 
-import g2d.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
@@ -37,14 +37,14 @@ import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Polygon;
 import com.badlogic.gdx.math.Vector2;
 
-import render.Rect;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import ui.ContentPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -53,10 +53,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-import viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class AnatomyScreen extends BaseScreen {
     private LearningGame app;
@@ -66,7 +66,7 @@ public class AnatomyScreen extends BaseScreen {
     private Label console;
     private ParticleEffect particleSystem;
     private ParticleEffectActor bubbleEmitter;
-    private Rect spriteBatch;
+    private ShapeRenderer shapeRenderer;
     private ScrollPane slider;
     private InputMultiplexer inputMultiplexer;
     private InputAdapter keyListener;
@@ -111,7 +111,7 @@ public class AnatomyScreen extends BaseScreen {
     Array<TextButton> bodyImages = new Array<>();
     Array<Vector2> dragOffsets = new Array<>();
     Array<BalloonSprite> dropZones = new Array<>();
-    Array<ContentPane> slots = new Array<>();
+    Array<Stack> slots = new Array<>();
     private Array<ParticleEffectHolder> confettiEffects = new Array<>();
     String lastPartName = "noname";
     private Array<ParticleEffectHolder> bubbleEffects = new Array<>();
@@ -433,7 +433,7 @@ public class AnatomyScreen extends BaseScreen {
             // /anatomy/.
             bodyImages.peek().k0(bodyParts.get(i).name);
             bodyImages.peek().b1(true);
-            slots.add(new ContentPane());
+            slots.add(new Stack());
             slots.peek().h1(bodyImages.peek());
             buttonGroup.i1(slots.peek()).I(140).r(3).A();
             highlightImages.add(new Image(app.getSkin().getDrawable("rounded15")));
@@ -672,7 +672,7 @@ public class AnatomyScreen extends BaseScreen {
 
     @Override
     public void create() {
-        spriteBatch = new Rect();
+        shapeRenderer = new ShapeRenderer();
         // The open count and difficulty come from remote config as strings. parseInt throws if
         // either is not a plain integer.
         timeLimitNanos = app.contentManager.timeLimitFor(Integer.parseInt(app.remoteConfig.getAppOpened()));
@@ -693,7 +693,7 @@ public class AnatomyScreen extends BaseScreen {
         difficulty = Integer.parseInt(app.remoteConfig.getUiLanguage());
         app.analyticsTracker.assetManager.G();
         assetLoader = new ExtraAssets(app);
-        this.stage = new Stage(new ScreenViewport(app.getScreenWidth(), app.getScreenHeight()));
+        this.stage = new Stage(new StretchViewport(app.getScreenWidth(), app.getScreenHeight()));
 
         particleSystem = new ParticleEffect();
         particleSystem.G(Gdx.files.internal("bubbleonanatomy.pe"), Gdx.files.internal(""));
@@ -849,9 +849,9 @@ public class AnatomyScreen extends BaseScreen {
         buttonGroup = new Table();
 
 
-        AtlasRegion sliderAsset = new AtlasRegion(app.getSkin().getRegion("halfRounded30"), 1, 1, 28, 29);
+        NinePatch sliderAsset = new NinePatch(app.getSkin().getRegion("halfRounded30"), 1, 1, 28, 29);
         sliderAsset.r(Color.n("f07620"));
-        Drawable slider_bg = new Drawable(sliderAsset);
+        NinePatchDrawable slider_bg = new NinePatchDrawable(sliderAsset);
 
         ScrollPane.DialogStyle style = new ScrollPane.DialogStyle();
         style.c = app.getSkin().getDrawable("blank");

@@ -31,20 +31,20 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import listeners.PanelDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import viewport.StageViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import widgets.Label2;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import widgets.TitleContainer;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 
 public class AlphabetScreen extends BaseScreen {
 
@@ -72,7 +72,7 @@ public class AlphabetScreen extends BaseScreen {
     private Color highlightColor = new Color(new Color(-1740279553));
     private Label2 firstLetterButton, secondLetterButton, speedTooltip, capTooltip, letterTooltip, keyboardTab, pausedTooltip, randomTooltip;
     private Label leftCountLabel, rightCountLabel, playerIdLabel;
-    private TitleContainer buttonGroup;
+    private HorizontalGroup buttonGroup;
     private Sound letterSound, tapSound, clickSound, wrongSound;
     private Table keyboardPanel, keyboardTable;
     private ScrollPane letterGrid;
@@ -134,7 +134,7 @@ public class AlphabetScreen extends BaseScreen {
         // The session count setting must hold an integer string, or parseInt throws here and the
         // screen never builds.
         timeLimit = LearningGame.contentManager.timeLimitFor(Integer.parseInt(game.remoteConfig.getAppOpened()));
-        stage = new Stage(new StageViewport(game.getScreenWidth(), game.getScreenHeight()));
+        stage = new Stage(new StretchViewport(game.getScreenWidth(), game.getScreenHeight()));
 
         pauseController = new PausableGroup();
         randomFlag = Integer.parseInt(game.remoteConfig.getUiLanguage());
@@ -275,7 +275,7 @@ public class AlphabetScreen extends BaseScreen {
         playButton = new ImageButton(skin.getControlButton01());
         pauseButton = new ImageButton(skin.getControlButton05());
 
-        buttonGroup = new TitleContainer();
+        buttonGroup = new HorizontalGroup();
         buttonGroup.H0(playButton);
         buttonGroup.H0(pauseButton);
 
@@ -652,7 +652,7 @@ public class AlphabetScreen extends BaseScreen {
         keyboardTab.q0(stage.b0() - keyboardTab.K() - (game.isTablet() ? 30 : 20) - game.getSafeInsetMax(), screenHeight - keyboardTab.A());
 
         keyboardPanel = new Table();
-        keyboardPanel.M1(new PanelDrawable(skin.getKeyboardBase()));
+        keyboardPanel.M1(new NinePatchDrawable(skin.getKeyboardBase()));
         keyboardPanel.z0(keyboardTab.K());
         // The panel fills the space from below the tab down to the top of the options button.
         keyboardPanel.j0(screenHeight - keyboardTab.A() - optionsButton.N() - optionsButton.A());

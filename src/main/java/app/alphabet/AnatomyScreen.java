@@ -20,7 +20,7 @@ import app.ads.OfflineAdScreen;
 import app.loading.InterstitialLoadingScreen;
 import app.ui.ExtraAssets;
 
-import render.Rect;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import math.BalloonSprite;
 import com.badlogic.gdx.math.Interpolation;
@@ -40,7 +40,7 @@ import ui.Label2;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
@@ -55,7 +55,7 @@ public class AnatomyScreen extends BaseScreen {
     public static String lastKey = "s";
     private ImageButton backButtonTooltip;
     private Polygon touchPoint;
-    private Rect viewport;
+    private ShapeRenderer shapeRenderer;
     private Image bodyImage;
     private ImageButton bodyButton;
     private ImageButton headButton;
@@ -343,7 +343,7 @@ public class AnatomyScreen extends BaseScreen {
 
     @Override
     public void create() {
-        viewport = new Rect();
+        shapeRenderer = new ShapeRenderer();
 
         // The timeout depends on the open count. update() compares it against nanoTime.
         timeoutNanos = LearningGame.contentManager.timeLimitFor(Integer.parseInt(app.remoteConfig.getAppOpened()));
@@ -363,7 +363,7 @@ public class AnatomyScreen extends BaseScreen {
         accessLevel = Integer.parseInt(app.remoteConfig.getUiLanguage());
         app.analyticsTracker.assetManager.finishLoading();
         assets = new ExtraAssets(app);
-        stage = new Stage(new ScreenViewport(app.getScreenWidth(), app.getScreenHeight()));
+        stage = new Stage(new StretchViewport(app.getScreenWidth(), app.getScreenHeight()));
         // The region sounds have to be loaded before showPart("anatomy") and the intro hint. The
         // hint calls showLabel, which fetches its sound directly.
         setActiveParts(regionNames);

@@ -29,7 +29,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import widgets.Label2;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import uiutils.Sprite;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -43,7 +43,7 @@ import com.badlogic.gdx.audio.Sound;
 
 import com.badlogic.gdx.graphics.Color;
 
-import viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Screen where balloons rise in five lanes. The first tap on a balloon reveals its color name, and
@@ -88,8 +88,8 @@ public class LearningColorsScreen extends BaseScreen {
     // Sprites
     private SwimmingSwan footerBar;
     private Array<ScoreCounter> balloons;
-    private Array<Sprite> colorIcons;
-    private Array<Sprite> labelIcons;
+    private Array<TextureRegionDrawable> colorIcons;
+    private Array<TextureRegionDrawable> labelIcons;
 
     // Audio
     private Sound clickSound, soundBlack, soundBlue, soundBrown,
@@ -471,7 +471,7 @@ public class LearningColorsScreen extends BaseScreen {
 
         float screenWidth = (float)game.getScreenWidth();
         float screenHeight =  (float)game.getScreenHeight();
-        ScreenViewport viewport = new ScreenViewport(screenWidth, screenHeight);
+        StretchViewport viewport = new StretchViewport(screenWidth, screenHeight);
         stage = new Stage(viewport);
         game.analyticsTracker.assetManager.finishLoading();
 
@@ -795,16 +795,16 @@ public class LearningColorsScreen extends BaseScreen {
                     LearningGame.contentManager.randomInRange(12, 25))));
         }
 
-        colorIcons = new Array<Sprite>();
+        colorIcons = new Array<TextureRegionDrawable>();
 
         for(int i =0;i<11;i++){
-            colorIcons.add(new Sprite(textures.getColorRegion(i)));
+            colorIcons.add(new TextureRegionDrawable(textures.getColorRegion(i)));
         }
 
-        labelIcons = new Array<Sprite>();
+        labelIcons = new Array<TextureRegionDrawable>();
 
         for(int i =0;i<11;i++){
-            labelIcons.add(new Sprite(textures.getColorIconRegion(colorNames[i])));
+            labelIcons.add(new TextureRegionDrawable(textures.getColorIconRegion(colorNames[i])));
         }
 
         delayGroup = new Group();

@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import viewport.StageViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * A lesson of the reading menu (SyllablesScreen, AlphabetLearningScreen): its stage with the back
@@ -47,7 +47,7 @@ public abstract class ReadingLessonScreen extends BaseScreen {
     protected void createStage() {
         game.analyticsTracker.loadButtonAssets();
         game.analyticsTracker.assetManager.finishLoading();
-        stage = new Stage(new StageViewport(game.getScreenWidth(), game.getScreenHeight()));
+        stage = new Stage(new StretchViewport(game.getScreenWidth(), game.getScreenHeight()));
         skin = new GameSkin(game);
         clickSound = game.analyticsTracker.assetManager.get(Assets.CLICK_SOUND, Sound.class);
     }

@@ -38,10 +38,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import ui.Label2;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import ui.TitleContainer;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import utils.Drawable;
-import viewport.ScreenViewport;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -96,7 +96,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 	private Sound completeSound;
 	private Label2 pausedTooltip;
 	private Group adLayer;
-	private TitleContainer topBar;
+	private HorizontalGroup topBar;
 	private ImageButton leftBadge;
 	private Group overlayGroup;
 	private ImageButton optionsButton;
@@ -182,7 +182,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 	private HashMap<Integer, String> syllableTextByIndex = new HashMap<>();
 	private HashMap<Integer, Integer> syllableToButton = new HashMap<>();
 	private HashMap<String, Integer> soundIndexByName = new HashMap<>();
-	private Array<TitleContainer> rows = new Array<>();
+	private Array<HorizontalGroup> rows = new Array<>();
 	private String blackTag = "[#000000]";
 	private String orangeTag = "[#f17c00]";
 	private String grayTag = "[#848484]";
@@ -1569,7 +1569,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		for (int j = 0; j < sentences.length; j++) {
 
-			rows.add(new TitleContainer());
+			rows.add(new HorizontalGroup());
 			// The row name is its index. playThemAll compares parent names to detect a row change,
 			// and autoscroll parses this name back into a row number.
 			rows.peek().setName(String.valueOf(j));
@@ -1789,7 +1789,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		initSyllableGroups();
 
-		ScreenViewport viewport = new ScreenViewport(app.getScreenWidth(), app.getScreenHeight());
+		StretchViewport viewport = new StretchViewport(app.getScreenWidth(), app.getScreenHeight());
 
 		stage = new Stage(viewport);
 
@@ -1930,7 +1930,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 
 		restartButton = new ImageButton(textures.getMediaPlayer01Style());
 		playButton = new ImageButton(textures.getMediaPlayer02Style());
-		topBar = new TitleContainer();
+		topBar = new HorizontalGroup();
 
 		topBar.addActor(restartButton);
 		topBar.addActor(playButton);
@@ -2482,7 +2482,7 @@ public class SyllableScreen2 extends BaseScreen implements FreeTimeWidget.TimerL
 				stageHeight - timerLabel.getHeight()
 		);
 
-		contentTable.setBackground(new Drawable(textures.getRecNoCornerSprite()));
+		contentTable.setBackground(new NinePatchDrawable(textures.getRecNoCornerSprite()));
 		contentTable.setWidth(timerLabel.getWidth());
 		contentTable.setHeight(stageHeight - timerLabel.getHeight() - optionsButton.getY() - optionsButton.getHeight());
 

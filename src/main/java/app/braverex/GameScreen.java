@@ -46,7 +46,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class GameScreen extends BaseScreen implements ScreenListener {
 
@@ -441,7 +441,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         gameLevel = Integer.parseInt(game.remoteConfig.getUiLanguage());
 
         assetLoader = new AssetLoader(game);
-        stageWorld = new Stage(new ScreenViewport(game.getScreenWidth(), game.getScreenHeight()));
+        stageWorld = new Stage(new StretchViewport(game.getScreenWidth(), game.getScreenHeight()));
         game.analyticsTracker.assetManager.G();
 
         screenWidth = stageWorld.b0();

@@ -46,7 +46,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import ui.Label2;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
-import viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import static com.badlogic.gdx.math.Interpolation.EXPO_IN;
 import static com.badlogic.gdx.math.Interpolation.EXPO_OUT;
@@ -526,7 +526,7 @@ public class LessonScreen extends BaseScreen implements SpellingListener, Sidebo
             darkMode = true;
         }
         skinAtlas = new SkinAgamaIslam(game);
-        stage = new Stage(new ScreenViewport(game.getScreenWidth(), game.getScreenHeight()));
+        stage = new Stage(new StretchViewport(game.getScreenWidth(), game.getScreenHeight()));
         game.analyticsTracker.assetManager.G();
         screenWidth = stage.b0();
         screenHeight = stage.X();

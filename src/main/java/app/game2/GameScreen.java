@@ -48,9 +48,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
-import shapes.Rect;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 /**
  * Screen showing the xylophone and piano instruments.
@@ -88,7 +88,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     private ImageButton optionsButton;
     private ImageButton menuButton;
     private Sound chimeSound;
-    private Rect shapeRenderer;
+    private ShapeRenderer shapeRenderer;
     private boolean balloonNamesShown = true;
     private boolean optionsOpen = false;
     private ImageButton resetButton;
@@ -345,14 +345,14 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         game.analyticsTracker.assetManager.finishLoading();
         buttonFactory = new MenuSkin(game);
         background = game.analyticsTracker.getSkin();
-        ScreenViewport viewport = new ScreenViewport(game.getScreenWidth(), game.getScreenHeight());
+        StretchViewport viewport = new StretchViewport(game.getScreenWidth(), game.getScreenHeight());
         stage = new Stage(viewport);
 
         game.analyticsTracker.assetManager.finishLoading();
         screenWidth = stage.getWidth();
         screenHeight = stage.getHeight();
         scratchVector = new Vector2();
-        shapeRenderer = new Rect();
+        shapeRenderer = new ShapeRenderer();
 
         settingsDialog = new MathSideboard(game, (int)screenWidth-80, this);
         settingsDialog.setX(screenWidth-20);
@@ -659,7 +659,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
 
         // Drawn after stage.draw so the hit-box outlines appear on top. The red color is replaced
         // right away, so outlines are green.
-        shapeRenderer.begin(Rect.ShapeType.Line);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 
         // outlines of the hit boxes
         shapeRenderer.setColor(1, 0, 0, 1);

@@ -38,7 +38,7 @@ import app.chick.ParticleEffectHolder;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import geometry.Rect;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import com.badlogic.gdx.graphics.Color;
 
@@ -82,7 +82,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import viewports.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import app.widgets.TooltipActor;
 
@@ -167,7 +167,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
 
     Array<BalloonSprite> stickerBounds = new Array<BalloonSprite>();
     Array<Container> stickerWrappers = new Array<Container>();
-    Rect scratchMap = new Rect();
+    ShapeRenderer shapeRenderer = new ShapeRenderer();
     private int selectedPaletteIndex = 0;
     private int selectedEraserIndex = 0;
     private int selectedStarIndex = 0;
@@ -507,7 +507,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         menuSkin = new MenuSkin(game);
         float width = game.getScreenWidth();
         float height = game.getScreenHeight();
-        ScreenViewport viewport = new ScreenViewport(width, height);
+        StretchViewport viewport = new StretchViewport(width, height);
         stage = new Stage(viewport);
         game.analyticsTracker.assetManager.finishLoading();
         screenWidth = stage.getWidth();

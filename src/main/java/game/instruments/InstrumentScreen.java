@@ -64,7 +64,7 @@ public class InstrumentScreen extends PausableGroup {
 
 	private final BalloonSprite touchRect;
 
-	private shapes.Rect tmpRect;
+	private com.badlogic.gdx.graphics.glutils.ShapeRenderer shapeRenderer;
 	private ParticleEffectHolder starEffect;
 	private ParticleEffectHolder purrEffect;
 	private Array<BitmapFont> disposables;
@@ -95,7 +95,7 @@ public class InstrumentScreen extends PausableGroup {
 		int gh = game.getScreenHeight();
 
 		touchRect = new BalloonSprite(0,0,4,4);
-		tmpRect = new shapes.Rect();
+		shapeRenderer = new com.badlogic.gdx.graphics.glutils.ShapeRenderer();
 		game.analyticsTracker.loadAll();
 		clickSound = game.analyticsTracker.assetManager.get(game.getSoundFolder()+"/clickCluck"+game.getAudioExtension(), Sound.class);
 

@@ -53,9 +53,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import ui.TitleContainer;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 
-import viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import widgets.ContentPane;
 import app.chick.PausableGroup;
@@ -88,7 +88,7 @@ public class AudioBook extends BaseScreen {
     private Image loadingImage;
     private boolean showConsole = false;
     private Image tittleGradationTopFront,tittleGradationBottomFront;
-    private TitleContainer storyTittleHGroup;
+    private HorizontalGroup storyTittleHGroup;
     private int activeUILanguage = 0;
     private Label console;
     private float width, height;
@@ -659,7 +659,7 @@ public class AudioBook extends BaseScreen {
         activeUILanguage = Integer.parseInt(mygdxgame.remoteConfig.getUiLanguage());
         float w = mygdxgame.getScreenWidth();
         float h = mygdxgame.getScreenHeight();
-        ScreenViewport viewport = new ScreenViewport(w, h);
+        StretchViewport viewport = new StretchViewport(w, h);
 
 
 
@@ -1028,7 +1028,7 @@ public class AudioBook extends BaseScreen {
 
         tittleGradationBottomFront.setPosition(width/2 - tittleGradationBottomFront.getWidth()/2,0);
         tittleGradationBottomFront.setTouchable(Touchable.disabled);
-        storyTittleHGroup = new TitleContainer();
+        storyTittleHGroup = new HorizontalGroup();
         storyTittleHGroup.setWidth(width);
 
         if (mygdxgame.getSafeInsetMax()>0){
