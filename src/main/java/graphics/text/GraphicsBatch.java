@@ -2,7 +2,7 @@ package graphics.text;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import graphics.Texture2D;
+import com.badlogic.gdx.graphics.Texture;
 
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.utils.Disposable;
@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Disposable;
  * The drawing target used by widgets and by GlyphCache.
  */
 public interface GraphicsBatch extends Disposable{
-	void drawTextureRotated(Texture2D texture, float x,
+	void drawTextureRotated(Texture texture, float x,
 			float y, float originX, float originY, float width,
 			float height, float scaleX, float scaleY);
 
@@ -21,7 +21,7 @@ public interface GraphicsBatch extends Disposable{
 	 * GlyphCache passes a page texture, its vertex array, offset 0 and the count of floats filled.
 	 * That count is 20 per glyph: four vertices of x, y, packed color, u and v.
 	 */
-	void drawVertices(Texture2D texture, float[] spriteVertices,
+	void drawVertices(Texture texture, float[] spriteVertices,
 			int i, int vertexIndex);
 
 	void setProjectionMatrix(Matrix4 projection);
@@ -43,7 +43,7 @@ public interface GraphicsBatch extends Disposable{
 			float imageHeight, float scaleX, float scaleY, float rotation);
 
 	void setColor(Color tint);
-	void drawTexture(Texture2D texture, float x, float y);
+	void drawTexture(Texture texture, float x, float y);
 
 	void setPackedColor(float c);
 
