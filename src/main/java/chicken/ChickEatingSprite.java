@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.TimeUtils;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import math.BalloonSprite;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Interpolation;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -35,7 +35,7 @@ public class ChickEatingSprite extends Image {
     // Animation frame for display
     private TextureRegionDrawable drawable;
     // A boundary that follows the actor
-    private final BalloonSprite bounds;
+    private final Rectangle bounds;
     private int variant = 0;
     private boolean paused= false, active = true;
     private long startTime;
@@ -128,7 +128,7 @@ public class ChickEatingSprite extends Image {
         setScale(1f);
         this.updateScale();
 
-        bounds = new BalloonSprite();
+        bounds = new Rectangle();
         // Sized after updateScale(), so the boundary matches the scale chosen there.
         bounds.setWidth(this.getWidth()*scale);
         bounds.setHeight(this.getHeight()*scale);

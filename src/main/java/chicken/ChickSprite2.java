@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.TimeUtils;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import math.BalloonSprite;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Interpolation;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -37,7 +37,7 @@ public class ChickSprite2 extends Image {
     private TextureRegion currentFrame;
     private TextureRegionDrawable drawable;
     // Boundary balloon
-    private final BalloonSprite bounds;
+    private final Rectangle bounds;
     // Idle frame duration per speed index
     private float[] frameDurations = {
             0.01f, 0.011f, 0.012f, 0.013f, 0.014f,
@@ -122,7 +122,7 @@ public class ChickSprite2 extends Image {
         setScale(1f);
         updateScale();
         // Init boundary balloon sprite
-        bounds = new BalloonSprite();
+        bounds = new Rectangle();
         // Sized after updateScale(), so the boundary uses the scale it chose.
         bounds.setWidth(getWidth()*scale);
         bounds.setHeight(getHeight()*scale);

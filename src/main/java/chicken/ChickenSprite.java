@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.TimeUtils;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import math.BalloonSprite;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Interpolation;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -36,7 +36,7 @@ public class ChickenSprite extends Image {
     // Animation frame for display
     private TextureRegionDrawable drawable;
     // A boundary that follows the actor
-    private final BalloonSprite bounds;
+    private final Rectangle bounds;
     private int variant = 0;
     private boolean paused= false, active = true;
     private long startTime;
@@ -135,7 +135,7 @@ public class ChickenSprite extends Image {
         this.updateScale();
 
         // Init boundary sprite
-        this.bounds = new BalloonSprite();
+        this.bounds = new Rectangle();
         this.bounds.setWidth(this.getWidth()*scale);
         this.bounds.setHeight(this.getHeight()*scale);
         // Positioning

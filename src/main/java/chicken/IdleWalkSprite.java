@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.TimeUtils;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import math.BalloonSprite;
+import com.badlogic.gdx.math.Rectangle;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -32,7 +32,7 @@ public class IdleWalkSprite extends Image {
     // Animation frame for display
     private TextureRegionDrawable drawable;
     // A boundary that follows the actor
-    private final BalloonSprite bounds;
+    private final Rectangle bounds;
     private boolean looping = true;
     private long startTime;
     private float[] frameDuration = new float[]{
@@ -89,7 +89,7 @@ public class IdleWalkSprite extends Image {
         this.setSize(45f, 34f);
         this.stateTime = 0f;
         // The boundary takes the unscaled 45 by 34 size, so setSize must come first.
-        this.bounds = new BalloonSprite();
+        this.bounds = new Rectangle();
         this.bounds.setWidth(this.getWidth());
         this.bounds.setHeight(this.getHeight());
         this.setPosition(x, y);

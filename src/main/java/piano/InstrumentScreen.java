@@ -46,7 +46,7 @@ public class InstrumentScreen extends PausableGroup {
 	private Array<ParticleEffectHolder> rightClefParticles = new Array<ParticleEffectHolder>();
 	private Array<ParticleEffectHolder> ringParticles = new Array<ParticleEffectHolder>();
 	private Color[] clefColors = { Color.n("fd6766"), Color.n("fdaa66"), Color.n("fdd466"), Color.n("b8fd66"), Color.n("4ef691"), Color.n("66fdfb"), Color.n("6691fd"), Color.n("c966fd") };
-	Array<math.BalloonSprite> hitBoxes = new Array<math.BalloonSprite>();
+	Array<Rectangle> hitBoxes = new Array<Rectangle>();
 	Vector2 tmpVector = new Vector2();
 	final LearningGame game;
 	final GameScreen parentScreen;
@@ -477,7 +477,7 @@ public class InstrumentScreen extends PausableGroup {
 	/**
 	 * Reuses a single array, so the result stays valid only until the next call.
 	 */
-	public Array<math.BalloonSprite> collectHitBoxes() {
+	public Array<Rectangle> collectHitBoxes() {
 		hitBoxes.clear();
 		for (int i = 0; i < keys.g; ++i) {
 			hitBoxes.a(keys.get(i).getHitBox());

@@ -21,7 +21,7 @@ public class PianoKey extends r_2 {
 	private InstrumentType instrument;
 	private InstrumentType loadedInstrument;
 	private final h_2 overlay;
-	math.BalloonSprite hitBox;
+	Rectangle hitBox;
 	boolean pressed = false;
 	boolean released = true;
 	public boolean held = false;
@@ -43,7 +43,7 @@ public class PianoKey extends r_2 {
 		q0(0, 0);
 		// The hit box is fixed when the key is built, at L() and N(), which are zero here, and it
 		// does not follow later layout.
-		hitBox = new math.BalloonSprite(L(), N(), 30, 140);
+		hitBox = new Rectangle(L(), N(), 30, 140);
 		b1(true);
 		setInstrument(instrument);
 	}
@@ -83,7 +83,7 @@ public class PianoKey extends r_2 {
 		}
 	}
 
-	public math.BalloonSprite getHitBox() {
+	public Rectangle getHitBox() {
 		return hitBox;
 	}
 

@@ -31,7 +31,7 @@ import com.badlogic.gdx.graphics.Color;
 
 import java.util.Iterator;
 
-import math.BalloonSprite;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Polygon;
@@ -110,7 +110,7 @@ public class AnatomyScreen extends BaseScreen {
     private Table buttonGroup;
     Array<TextButton> bodyImages = new Array<>();
     Array<Vector2> dragOffsets = new Array<>();
-    Array<BalloonSprite> dropZones = new Array<>();
+    Array<Rectangle> dropZones = new Array<>();
     Array<Stack> slots = new Array<>();
     private Array<ParticleEffectHolder> confettiEffects = new Array<>();
     String lastPartName = "noname";
@@ -124,7 +124,7 @@ public class AnatomyScreen extends BaseScreen {
     private float stageWidth;
     private float stageHeight;
 
-    BalloonSprite dragBounds = new BalloonSprite(0, 0, 100, 30);
+    Rectangle dragBounds = new Rectangle(0, 0, 100, 30);
     Vector2 dragOrigin = new Vector2(0, 0);
     Vector2 touchPoint = new Vector2();
     private ParticleEffectHolder starTail;
@@ -134,7 +134,7 @@ public class AnatomyScreen extends BaseScreen {
      * screens.
      */
     public static String currentLevelName = "s";
-    private BalloonSprite clipBounds;
+    private Rectangle clipBounds;
     private Polygon bodyPolygon;
     Array<BodyPart> bodyParts;
 
@@ -423,7 +423,7 @@ public class AnatomyScreen extends BaseScreen {
             // This starting value is only a placeholder; the first drag event overwrites both
             // components.
             dragOffsets.add(new Vector2(i * 100, 0));
-            dropZones.add(new BalloonSprite());
+            dropZones.add(new Rectangle());
             bodyImages.add(new TextButton(app.getAudioHelper().translate(bodyParts.get(i).name, 1), style));
             // Colours cycle through the eight entries, so the ninth label reuses the first colour.
             bodyImages.peek().h0(bubbleColors[i % bubbleColors.length]);
@@ -538,7 +538,7 @@ public class AnatomyScreen extends BaseScreen {
             });
         }
         // These bounds are captured once, from the slider's geometry at this point.
-        clipBounds = new BalloonSprite(slider.L(), slider.N(), slider.K(), slider.A());
+        clipBounds = new Rectangle(slider.L(), slider.N(), slider.K(), slider.A());
         sliderPanel.q0(this.stageWidth - sliderPanel.K() - 30 - this.app.getSafeInsetMax(), (this.stageHeight / 2.0f) - (this.sliderPanel.A() / 2.0f));
     }
 

@@ -22,7 +22,7 @@ import app.ui.ExtraAssets;
 
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
-import math.BalloonSprite;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Polygon;
@@ -256,7 +256,7 @@ public class AnatomyScreen extends BaseScreen {
      * Returns the bounding box of the first shape with this name, ignoring case. Returns null when
      * the current figure has no such part.
      */
-    public BalloonSprite getBounds(String name) {
+    public Rectangle getBounds(String name) {
         for (BodyPart part : hitShapes) {
             if (part.name.equalsIgnoreCase(name)) {
                 return part.polygon.getBoundingRectangle();
@@ -885,7 +885,7 @@ public class AnatomyScreen extends BaseScreen {
      */
     public void showIntroHint() {
 
-        BalloonSprite bounds = getBounds("abdomen");
+        Rectangle bounds = getBounds("abdomen");
         if (bounds != null) {
             canInteract = false;
             introHintRunning = true;

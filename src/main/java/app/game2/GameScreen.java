@@ -28,7 +28,7 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.utils.Array;
 
-import math.BalloonSprite;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 
@@ -99,8 +99,8 @@ public class GameScreen extends BaseScreen implements ScreenListener {
     InstrumentScreen xylophoneInstrument;
     InstrumentScreen pianoInstrument;
     private Group balloonGroup;
-    Array<BalloonSprite> xylophoneParticles;
-    Array<BalloonSprite> pianoParticles;
+    Array<Rectangle> xylophoneParticles;
+    Array<Rectangle> pianoParticles;
     Array<PianoKey> xylophoneNotes;
     Array<PianoKey> pianoNotes;
     String[] commandNames = {"xylophone", "piano", "drum", "reverse", "forward", "resume"};
@@ -667,7 +667,7 @@ public class GameScreen extends BaseScreen implements ScreenListener {
         shapeRenderer.setColor(0, 1, 0, 1);
 
         if (xylophoneParticles != null) {
-            for (BalloonSprite xylophoneParticle : xylophoneParticles) {
+            for (Rectangle xylophoneParticle : xylophoneParticles) {
                 shapeRenderer.rect(xylophoneParticle.x, xylophoneParticle.y, xylophoneParticle.width, xylophoneParticle.height);
             }
         }

@@ -21,6 +21,7 @@ import com.badlogic.gdx.audio.Sound;
 import Y.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -80,7 +81,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
     private boolean disposed = false;
 
     InstrumentScreen instrument;
-    Array<math.BalloonSprite> balloonSprites;
+    Array<Rectangle> noteBounds;
     Array<PianoKey> balloons;
     private Group instrumentGroup;
     /**
@@ -377,14 +378,14 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
                 Actions.A(new Runnable() {
                     @Override
                     public void run() {
-                        balloonSprites = instrument.collectNoteBounds();
+                        noteBounds = instrument.collectNoteBounds();
                         balloons = instrument.getNotes();
                         // match each sprite's size and stage position to its balloon
                         for (int i = 0; i < balloons.g; i++) {
                             // Converts the balloon's local origin (0,0) to stage coordinates.
                             Vector2 newPos = balloons.get(i).V(new Vector2(0, 0));
-                            balloonSprites.get(i).k(balloons.get(i).K(), balloons.get(i).A());
-                            balloonSprites.get(i).j(newPos.f, newPos.g);
+                            noteBounds.get(i).k(balloons.get(i).K(), balloons.get(i).A());
+                            noteBounds.get(i).j(newPos.f, newPos.g);
                         }
 
                     }

@@ -50,7 +50,7 @@ import java.util.Iterator;
 
 import app.loading.InterstitialLoadingScreen;
 
-import math.BalloonSprite;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 
@@ -148,7 +148,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     private int languageIndex = 0;
     private boolean disposed = false;
     // items whose bounds cross this zone at the right edge are shown enlarged
-    private BalloonSprite touchVector = new BalloonSprite();
+    private Rectangle touchVector = new Rectangle();
     private Array<BitmapFont> createdFonts = new Array<BitmapFont>();
     private int sideWidth = 0;
     private int maxFreeColors = 34;
@@ -156,16 +156,16 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
     boolean adShown = false;
     Y.b_2 currentColor = Color.BLACK;
     Array<SoundToggle> colorButtons = new Array<SoundToggle>();
-    Array<BalloonSprite> colorBounds = new Array<BalloonSprite>();
+    Array<Rectangle> colorBounds = new Array<Rectangle>();
     Array<Container> colorWrappers = new Array<Container>();
 
 
     Array<SoundToggle2> brushButtons = new Array<SoundToggle2>();
-    Array<BalloonSprite> brushBounds = new Array<BalloonSprite>();
+    Array<Rectangle> brushBounds = new Array<Rectangle>();
     Array<Container> brushWrappers = new Array<Container>();
     Array<SoundPanel> soundPanels = new Array<SoundPanel>();
 
-    Array<BalloonSprite> stickerBounds = new Array<BalloonSprite>();
+    Array<Rectangle> stickerBounds = new Array<Rectangle>();
     Array<Container> stickerWrappers = new Array<Container>();
     ShapeRenderer shapeRenderer = new ShapeRenderer();
     private int selectedPaletteIndex = 0;
@@ -520,7 +520,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
         // The zone is a 170 by 2 strip. With an 800 by 480 stage it sits at x = 630 and y = 240 -
         // 1 - 80 = 159, just left of the right edge and below the middle.
         touchVector.setSize(170.0F, 2.0F);
-        BalloonSprite zone = touchVector;
+        Rectangle zone = touchVector;
         // The strip's x depends on screenWidth, so this must run after screenWidth is read from
         // the stage.
         zone.setPosition(screenWidth - zone.getWidth(), screenHeight / 2.0F - touchVector.getHeight() / 2.0F - 80.0F);
@@ -1410,7 +1410,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
             colorButtons.add(new SoundToggle(game, assetHolder.createPencilTool(paletteColors[index % paletteColors.length])));
             colorButtons.peek().setName(LearningGame.contentManager.colorToHex(paletteColors[index % paletteColors.length]));
             colorButtons.peek().setPosition(0.0F, 0.0F);
-            colorBounds.add(new BalloonSprite(colorButtons.peek().getX(), colorButtons.peek().getY(),
+            colorBounds.add(new Rectangle(colorButtons.peek().getX(), colorButtons.peek().getY(),
                     colorButtons.peek().getWidth(), colorButtons.peek().getHeight()));
             colorWrappers.add(new Container<>(colorButtons.peek()));
             int position = index;
@@ -1433,7 +1433,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
             brushButtons.add(new SoundToggle2(game, assetHolder.createSprayTool(paletteColors[index % paletteColors.length])));
             brushButtons.peek().setName(LearningGame.contentManager.colorToHex(paletteColors[index % paletteColors.length]));
             brushButtons.peek().setPosition(0.0F, 0.0F);
-            brushBounds.add(new BalloonSprite(brushButtons.peek().getX(), brushButtons.peek().getY(),
+            brushBounds.add(new Rectangle(brushButtons.peek().getX(), brushButtons.peek().getY(),
                     brushButtons.peek().getWidth(), brushButtons.peek().getHeight()));
             brushWrappers.add(new Container<>(brushButtons.peek()));
             int position = index;
@@ -1460,7 +1460,7 @@ public class FunPaintScreen extends BaseScreen implements ChooserListener, SizeS
             if (!game.getAdProvider().getPurchaseManager().isPremium(game.getPlatformCode()) && index >= maxFreeColors) {
                 soundPanels.peek().getFrameImage().setColor(Color.GRAY);
             }
-            stickerBounds.add(new BalloonSprite(soundPanels.peek().getX(), soundPanels.peek().getY(),
+            stickerBounds.add(new Rectangle(soundPanels.peek().getX(), soundPanels.peek().getY(),
                     soundPanels.peek().getWidth(), soundPanels.peek().getHeight()));
             stickerWrappers.add(new Container<>(soundPanels.peek()));
             int position = index;

@@ -12,7 +12,7 @@ import piano.PianoKey;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import math.BalloonSprite;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -62,7 +62,7 @@ public class InstrumentScreen extends PausableGroup {
 	int octaves = 3;
 	private final Image backdrop;
 
-	private final BalloonSprite touchRect;
+	private final Rectangle touchRect;
 
 	private com.badlogic.gdx.graphics.glutils.ShapeRenderer shapeRenderer;
 	private ParticleEffectHolder starEffect;
@@ -84,7 +84,7 @@ public class InstrumentScreen extends PausableGroup {
 	};
 	Vector2 tmpPoint = new Vector2();
 
-	Array<BalloonSprite> noteBounds = new Array<BalloonSprite>();
+	Array<Rectangle> noteBounds = new Array<Rectangle>();
 	public InstrumentScreen(final LearningGame game, final XylophoneScreen host, InstrumentType instrument) {
 		super();
 		this.game = game;
@@ -94,7 +94,7 @@ public class InstrumentScreen extends PausableGroup {
 		int gw = game.getScreenWidth();
 		int gh = game.getScreenHeight();
 
-		touchRect = new BalloonSprite(0,0,4,4);
+		touchRect = new Rectangle(0,0,4,4);
 		shapeRenderer = new com.badlogic.gdx.graphics.glutils.ShapeRenderer();
 		game.analyticsTracker.loadAll();
 		clickSound = game.analyticsTracker.assetManager.get(game.getSoundFolder()+"/clickCluck"+game.getAudioExtension(), Sound.class);
@@ -474,7 +474,7 @@ public class InstrumentScreen extends PausableGroup {
 		purrEffect.getEffect().start();
 	}
 
-	public Array<BalloonSprite> collectNoteBounds(){
+	public Array<Rectangle> collectNoteBounds(){
 		noteBounds.clear();
 		for(int i=0; i<notes.size; i++){
 			noteBounds.add(notes.get(i).getHitBox());

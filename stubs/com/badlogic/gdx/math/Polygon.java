@@ -1,6 +1,6 @@
 // Stand-in for libGDX com.badlogic.gdx.math.Polygon: local vertices with position, origin,
 // rotation and scale; transformed vertices, bounding box and containment are computed for real.
-// The bounding rectangle is the most derived Rectangle form (math.BalloonSprite).
+// The bounding rectangle is the most derived Rectangle form (n0.o_2).
 // Minified members: a() getBoundingRectangle, c() getX, d() getY, e(s) scale, f(x,y) setPosition.
 package com.badlogic.gdx.math;
 
@@ -12,7 +12,7 @@ public class Polygon {
     private float rotation;
     private float scaleX = 1, scaleY = 1;
     private boolean dirty = true;
-    private math.BalloonSprite bounds;
+    private n0.o_2 bounds;
 
     public Polygon() {
         this(new float[0]);
@@ -69,7 +69,7 @@ public class Polygon {
         scale(amount);
     }
 
-    public math.BalloonSprite getBoundingRectangle() {
+    public n0.o_2 getBoundingRectangle() {
         float[] v = getTransformedVertices();
         float minX = v.length > 0 ? v[0] : 0, minY = v.length > 0 ? v[1] : 0, maxX = minX, maxY = minY;
         for (int i = 2; i < v.length; i += 2) {
@@ -78,13 +78,13 @@ public class Polygon {
             maxX = Math.max(maxX, v[i]);
             maxY = Math.max(maxY, v[i + 1]);
         }
-        if (bounds == null) bounds = new math.BalloonSprite();
+        if (bounds == null) bounds = new n0.o_2();
         bounds.set(minX, minY, maxX - minX, maxY - minY);
         return bounds;
     }
 
     /** getBoundingRectangle */
-    public math.BalloonSprite a() {
+    public n0.o_2 a() {
         return getBoundingRectangle();
     }
 
