@@ -8,7 +8,7 @@ import app.host.LearningGame;
 import app.host.ScreenNavigator;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
-import l0.Rect;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -61,7 +61,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
 
     private int pageHeight;
     private int pageWidth;
-    private Rect buffer;
+    private ShapeRenderer shapeRenderer;
     private int purchaseState;
 
 
@@ -72,7 +72,7 @@ public class StoreScreen extends SkippableGroup implements BaseScreen.SelectionL
         this.adController = context.getAdProvider();
         this.billing = context.getAdActions();
         this.pages = pages;
-        this.buffer = new Rect();
+        this.shapeRenderer = new ShapeRenderer();
         this.language = language;
 
         System.out.println("lang:: " + language);
