@@ -730,7 +730,7 @@ public class XylophoneScreen extends BaseScreen implements ScreenListener {
 
     @Override
     public void fromMainActivity(int callbackCode) {
-        // On callback eleven the name button pulses to 1.1 and then shrinks to zero, but only when
+        // On actionRefreshPremiumState the name button pulses to 1.1 and then shrinks to zero, but only when
         // the platform code is in the ad service provider list, the same case in which the button
         // is never added to the stage.
         if (callbackCode == LearningGame.actionRefreshPremiumState) {
