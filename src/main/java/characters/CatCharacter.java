@@ -56,7 +56,8 @@ public class CatCharacter extends Image {
         instrument.playMeowIntro();
         instrument.playLoveEffect();
         instrument.playPurr(true);
-        addAction(Actions.sequence(Actions.delay(2.0f), Actions.run(new Runnable() {
+        // The purr's end is timed on the instrument, so a walk that clears the cat's actions keeps it.
+        instrument.addAction(Actions.sequence(Actions.delay(2.0f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 CatCharacter.this.instrument.stopPurr();

@@ -69,12 +69,11 @@ public class ChickEatingActor extends Image
         stateTime = 0f;
         scale = 0.4f;
 
-        // Types 8 and up use a smaller actor and a frame duration that grows with stage, e.g.
-        // stage 10 gives 10 * 0.30 = 3 seconds per frame; stage 0 gives a zero duration.
+        // Types 8 and up use a smaller actor and a slower frame duration.
         if(type>=8) {
             setWidth(35);
             setHeight(30);
-            animation = new Animation<>(stage*0.30f,  frames);
+            animation = new Animation<>(0.30f,  frames);
         }else{
             setWidth(44);
             setHeight(33);

@@ -194,8 +194,13 @@ public class GamesJobsTest {
         Array<Actor> keys = GameRun.field(GameRun.field(game, "instrument"), "notes");
         run.tap(keys.get(0)); // wakes the cat of the meow intro, whose overlay covers the keys
         run.frames(100);
-        run.tap(keys.get(0));
+        run.tap(keys.get(0)); // the cat walks to the key before its purr has ended
         assertTrue(played("sndogg/instruments/xylophone/c1.ogg"));
+        run.frames(150);
+        java.util.Map<Long, SilentSound.Instance> purrs = GameRun.field(run.game.analyticsTracker.assetManager.get("sndogg/purr.ogg"), "instances");
+        for (SilentSound.Instance purr : purrs.values()) {
+            assertTrue(!purr.playing);
+        }
         backToGamesMenu(game, "backButton");
     }
 
